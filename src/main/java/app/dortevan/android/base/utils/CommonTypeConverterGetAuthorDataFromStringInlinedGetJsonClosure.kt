@@ -1,0 +1,7 @@
+package app.dortevan.android.base.utils
+
+import app.dortevan.android.network.response.AuthorData
+
+import com.google.gson.reflect.TypeToken
+
+class CommonTypeConverterGetAuthorDataFromStringInlinedGetJsonClosure : TypeToken<AuthorData>()

@@ -1,0 +1,7 @@
+package app.dortevan.android.base.utils
+
+import app.dortevan.android.network.response.Content
+
+import com.google.gson.reflect.TypeToken
+
+class CommonTypeConverterGetContentFromStringInlinedGetJsonClosure : TypeToken<Content>()

@@ -1,0 +1,9 @@
+package app.dortevan.android.base.utils
+
+import app.dortevan.android.network.response.Content
+
+import com.google.gson.reflect.TypeToken
+
+import java.util.ArrayList
+
+class CommonTypeConverterGetListOfContentFromStringInlinedGetJsonClosure : TypeToken<ArrayList<Content>>()

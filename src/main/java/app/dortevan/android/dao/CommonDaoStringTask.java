@@ -1,0 +1,29 @@
+package app.dortevan.android.dao;
+
+import androidx.sqlite.SQLiteConnection;
+
+import kotlin.jvm.functions.Function1;
+
+public final class CommonDaoStringTask implements Function1 {
+  public final CommonDao_Impl dao;
+
+  public final String text;
+
+  public CommonDaoStringTask(final CommonDao_Impl dao, final String text, final int kind) {
+    this.kind = kind;
+    this.dao = dao;
+    this.text = text;
+  }
+
+  @Override
+  public Object invoke(final Object _connection) {
+    return switch (kind) {
+      case 0 -> CommonDao_Impl.getPageDetails2(dao, text, (SQLiteConnection) _connection);
+      case 1 -> CommonDao_Impl.getPageDetailsFromPagesTable2(dao, text, (SQLiteConnection) _connection);
+      case 2 -> CommonDao_Impl.queryPostDetails(dao, text, (SQLiteConnection) _connection);
+      default -> CommonDao_Impl.getPostDetailsFromPostsTable2(dao, text, (SQLiteConnection) _connection);
+    };
+  }
+
+  public final int kind;
+}

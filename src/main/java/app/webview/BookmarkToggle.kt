@@ -1,0 +1,37 @@
+package app.webview
+
+import app.dortevan.android.databinding.FragmentPostBlogListBinding
+import app.dortevan.android.network.APIData
+import common.BaseFragment
+import q.ShopViewModel
+
+class BookmarkToggle(
+    val host: BaseFragment,
+    val mode: Int
+) : (String, Boolean) -> Unit {
+
+    override fun invoke(itemId: String, checked: Boolean) {
+        when (mode) {
+            0 -> {
+                (host as PageDetailFragment).onBookmarkClicked(itemId, checked) {
+                }
+            }
+            else -> {
+                (host as PostBlogListFragment).apply {
+                    val bookmarks = APIData.getInstance().getBookmarkData(requireContext())
+                    val bookmarkList = ArrayList(bookmarks)
+                    if (checked) {
+                        if (!bookmarkList.contains(itemId)) bookmarkList.add(itemId)
+                    } else {
+                        bookmarkList.remove(itemId)
+                    }
+                    APIData.getInstance().setBookmarkData(requireContext(), bookmarkList)
+                    (viewModel as ShopViewModel).items = bookmarkList
+                    (binding as FragmentPostBlogListBinding).postView.refreshAdapterDataString(bookmarkList)
+                    onBookmarkClicked(itemId, checked) {
+                    }
+                }
+            }
+        }
+    }
+}

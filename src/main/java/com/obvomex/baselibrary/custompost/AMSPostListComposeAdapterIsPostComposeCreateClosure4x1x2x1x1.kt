@@ -1,0 +1,13 @@
+package com.obvomex.baselibrary.custompost
+
+import io.sentry.android.core.SentryLogcatAdapter
+
+object AMSPostListComposeAdapterIsPostComposeCreateClosure4x1x2x1x1: (Boolean) -> Unit {
+    override fun invoke(value: Boolean) {
+        SentryLogcatAdapter.e("ValueOfIsSuccess", value.toString())
+        if (!value == true) {
+            SentryLogcatAdapter.e("ValueOfIsSuccess1", "API failed but UI remains unchanged")
+        }
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.obvomex.baselibrary.custompost
+
+class AMSPostListComposeAdapterIsPostComposeCreateTranslatedTextClosure2x2x2x1
+    (
+    private val item: AMSPostListValue,
+    private val titleText: androidx.compose.runtime.MutableState<String>,
+): (String) -> Unit{
+    override fun invoke(it: String) {
+        AMSPostListComposeAdapter.setTitleTextGrid(titleText,it)
+        item.itemTitleTrans = it
+    }
+}

@@ -1,0 +1,13 @@
+package com.obvomex.baselibrary.custompost
+
+class AMSPostListComposeAdapterIsPostComposeCreateTranslatedTextClosure4x1x1x1
+    (
+    private val item: AMSPostListValue,
+    private val titleText: androidx.compose.runtime.MutableState<String>,
+):(String) -> Unit{
+    override fun invoke(it: String) {
+        AMSPostListComposeAdapter.setTitleTextList(titleText,it)
+        item.itemTitleTrans = it
+    }
+
+}

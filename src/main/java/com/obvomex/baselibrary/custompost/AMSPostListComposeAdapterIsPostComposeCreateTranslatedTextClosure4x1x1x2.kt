@@ -1,0 +1,13 @@
+package com.obvomex.baselibrary.custompost
+
+class AMSPostListComposeAdapterIsPostComposeCreateTranslatedTextClosure4x1x1x2
+    (
+    private val item: AMSPostListValue,
+    private val descText: androidx.compose.runtime.MutableState<String>,
+):(String) -> Unit{
+    override fun invoke(it: String) {
+        AMSPostListComposeAdapter.setDescTextList(descText,it)
+        item.itemDescTrans = it
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.obvomex.baselibrary.custompost
+
+import androidx.compose.runtime.MutableState
+import com.obvomex.baselibrary.utils.AMSLanguageUtils
+import kotlinx.coroutines.CoroutineScope
+
+class AMSPostListComposeView2GridListClosure2x1x2x2(
+    private val item: AMSPostListValue,
+    private val transliteratedAuthor: MutableState<String>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        AMSLanguageUtils.transliterateName(item.authorName ?: "") { transliteratedName ->
+            transliteratedAuthor.value = transliteratedName
+        }
+    }
+}

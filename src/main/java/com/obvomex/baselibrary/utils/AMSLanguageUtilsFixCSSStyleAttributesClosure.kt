@@ -1,0 +1,18 @@
+package com.obvomex.baselibrary.utils
+
+import android.util.Log
+
+import kotlin.text.MatchResult
+
+internal object AMSLanguageUtilsFixCSSStyleAttributesClosure : (MatchResult) -> CharSequence {
+    override fun invoke(matchResult: MatchResult): CharSequence {
+        val originalStyle = matchResult.groupValues[1]
+        val fixedStyle = AMSLanguageUtils.fixCSSProperties(originalStyle)
+        if (fixedStyle != originalStyle) {
+            Log.d("CSSFix", "Fixed style attribute:")
+            Log.d("CSSFix", "  Before: $originalStyle")
+            Log.d("CSSFix", "  After:  $fixedStyle")
+        }
+        return """style="$fixedStyle""""
+    }
+}

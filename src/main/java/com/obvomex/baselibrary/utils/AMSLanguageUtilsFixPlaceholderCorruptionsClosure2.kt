@@ -1,0 +1,10 @@
+package com.obvomex.baselibrary.utils
+
+import kotlin.text.MatchResult
+
+internal object AMSLanguageUtilsFixPlaceholderCorruptionsClosure2 : (MatchResult) -> CharSequence {
+    override fun invoke(match: MatchResult): CharSequence {
+        val closeNum = match.groupValues[2]
+        return "<SPAN_$closeNum>"
+    }
+}

@@ -1,0 +1,11 @@
+package com.obvomex.baselibrary.utils
+
+import kotlin.text.MatchResult
+
+internal object AMSLanguageUtilsFixPlaceholderCorruptionsClosure3 : (MatchResult) -> CharSequence {
+    override fun invoke(match: MatchResult): CharSequence {
+        val closeNum = match.groupValues[2]
+        val spanNum = match.groupValues[1]
+        return "<SPAN_$spanNum>$closeNum"
+    }
+}

@@ -1,0 +1,14 @@
+package com.obvomex.baselibrary.utils
+
+import kotlinx.coroutines.CancellableContinuation
+
+internal class AMSLanguageUtilsTranslateTextWithMLKitClosure2x1(
+    private val cont: CancellableContinuation<String>
+) : Function1<String?, Unit> {
+    override fun invoke(p1: String?) {
+        if (cont.isActive) {
+            cont.resume(p1!!, null)
+        }
+        return Unit
+    }
+}

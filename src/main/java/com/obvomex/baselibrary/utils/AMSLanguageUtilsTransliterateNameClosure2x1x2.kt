@@ -1,0 +1,12 @@
+package com.obvomex.baselibrary.utils
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class AMSLanguageUtilsTransliterateNameClosure2x1x2(
+    private val callback: (String) -> Unit,
+    private val name: String
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        callback(name)
+    }
+}

@@ -1,0 +1,126 @@
+package common
+
+import androidx.activity.OnBackPressedCallback
+
+import app.dortevan.android.ui.activities.HomeActivity
+
+import app.webview.ActivityExitFragment
+import app.webview.BackStackFragment
+import app.webview.ChatFragment
+import app.webview.EmptyFragment
+import app.webview.FullViewFragment
+import app.webview.LaunchScreenFragment
+import webview.LoginFragment
+
+import renlezo.AppLogger
+
+/**
+ * Back-press handler shared by several screens; [type] selects the behaviour applied to [fragment].
+ */
+class BackPressCallback(val fragment: Any, val type: Int) :
+    OnBackPressedCallback(true) {
+
+    override fun handleOnBackPressed() {
+        when (type) {
+            0 -> {
+                (fragment as BaseFragment).handleBackPress()
+            }
+            1 -> {
+                try {
+                    (fragment as HomeActivity).showExitPrompt()
+                } catch (e: Exception) {
+                    AppLogger.tag
+                    e.printStackTrace()
+                }
+            }
+            2 -> {
+                try {
+                    (fragment as ActivityExitFragment).requireActivity().finishAffinity()
+                } catch (e: Exception) {
+                    AppLogger.tag
+                    e.printStackTrace()
+                }
+            }
+            3 -> {
+                val fragmentChat = fragment as ChatFragment
+                try {
+                    fragmentChat.chatView?.onBackPressed()
+                    if (!fragmentChat.isRootTab) {
+                        (fragmentChat.requireActivity() as HomeActivity).setChatIconVisibility(
+                            0
+                        )
+                        (fragmentChat.requireActivity() as HomeActivity).removeFragment(
+                            fragmentChat
+                        )
+                    } else {
+                        (fragmentChat.requireActivity() as HomeActivity).showExitPrompt()
+                    }
+                } catch (e: Exception) {
+                    AppLogger.tag
+                    e.printStackTrace()
+                }
+            }
+            4 -> {
+                try {
+                    (fragment as EmptyFragment).requireActivity().finish()
+                } catch (e: Exception) {
+                    AppLogger.tag
+                    e.printStackTrace()
+                }
+            }
+            5 -> {
+                val backStackFragment = fragment as BackStackFragment
+                try {
+                    if (backStackFragment.requireActivity() is HomeActivity) {
+                        (backStackFragment.requireActivity() as HomeActivity).removeFragment(
+                            backStackFragment
+                        )
+                    } else {
+                        backStackFragment.requireActivity().supportFragmentManager.popBackStack()
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            6 -> {
+                val fullViewFragment = fragment as FullViewFragment
+                try {
+                    if (fullViewFragment.requireActivity() is HomeActivity) {
+                        (fullViewFragment.requireActivity() as HomeActivity).updateBottomBarVisibility()
+                        (fullViewFragment.requireActivity() as HomeActivity).removeFragment(
+                            fullViewFragment
+                        )
+                    } else {
+                        fullViewFragment.requireActivity().supportFragmentManager.popBackStack()
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            7 -> {
+                try {
+                    (fragment as LaunchScreenFragment).requireActivity().finishAffinity()
+                } catch (e: Exception) {
+                    AppLogger.tag
+                    e.printStackTrace()
+                }
+            }
+            else -> {
+                val loginFragment = fragment as LoginFragment
+                try {
+                    val guestBrowsingAllowed =
+                        loginFragment.settings?.general1?.login_settings?.guest_browsing_allowed_bool == 1
+                    if (loginFragment.requireActivity() is HomeActivity && guestBrowsingAllowed) {
+                        (loginFragment.requireActivity() as HomeActivity).removeFragment(
+                            loginFragment
+                        )
+                    } else {
+                        loginFragment.requireActivity().finishAffinity()
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package home
+
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.graphics.Shape
+import androidx.lifecycle.lifecycleScope
+import app.dortevan.android.ui.activities.GalleryActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import webview.CategoryPostsFragment
+import webview.RefreshAfterRemovalCoroutine
+import kotlin.jvm.internal.Ref
+import java.io.Serializable
+
+internal class GalleryRowBuilder(
+    private val activity: Any,
+    private val owner: Any,
+    private val cache: Serializable,
+    private val paths: Any,
+    private val type: Int
+) : (Any) -> Unit {
+
+    override fun invoke(scope: Any): Unit = when (type) {
+        0 -> {
+            val lazyScope = scope as LazyListScope
+            val gallery = activity as GalleryActivity
+            @Suppress("UNCHECKED_CAST")
+            val shape = cache as Ref.ObjectRef<Shape>
+            lazyScope.items(count = gallery.images.size) { index ->
+                GalleryTileItem(
+                    shape,
+                    gallery,
+                    index
+                )
+            }
+            val listState = paths as LazyListState
+            (owner as CoroutineScope).launch {
+                ScrollToSelectedCoroutine(
+                    listState,
+                    gallery
+                )
+            }
+            Unit
+        }
+
+        else -> {
+            val isSelected = scope as Boolean
+            if (isSelected) {
+                @Suppress("UNCHECKED_CAST")
+                for (path in activity as ArrayList<String>) {
+                    (cache as HashMap<String, Any>).remove(path)
+                }
+                val fragment = owner as CategoryPostsFragment
+                fragment.viewLifecycleOwner.lifecycleScope.launch {
+                    @Suppress("UNCHECKED_CAST")
+                    RefreshAfterRemovalCoroutine(
+                        cache as HashMap<String, Any>,
+                        fragment,
+                        paths as ArrayList<String>
+                    )
+                }
+            }
+            Unit
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package home
+
+import android.content.Intent
+import android.widget.Toast
+import app.dortevan.android.R
+import app.dortevan.android.ui.activities.HomeActivity
+import com.obvomex.baselibrary.utils.AMSLanguageUtils
+import renlezo.AppColors
+
+class HomeActionFunction(val activity: HomeActivity, val kind: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        val homeActivity = activity
+        when (kind) {
+            0 -> {
+                val message = value as String
+                Toast.makeText(homeActivity, message, Toast.LENGTH_SHORT).show()
+            }
+            1 -> {
+                val it = value as Boolean?
+                    if (AppColors.isEnabled(homeActivity) && it != null) {
+                        homeActivity.updateAdBannerVisibility(homeActivity.allAps)
+                        if (it) {
+                            if (!AppColors.skipLanguageDownload) {
+                                 AMSLanguageUtils.downloadLanguageStaticModel(
+                            homeActivity.getString(R.string.translation_model_hindi),
+                            HomeActionFunction(homeActivity, 3)
+                        )
+                    }
+                        } else AMSLanguageUtils.downloadLanguageStaticModel(
+                        homeActivity.getString(R.string.translation_model_english),
+                            HomeActionFunction(homeActivity, 4)
+                        )
+                    }
+                    AppColors.skipLanguageDownload = false
+
+            }
+            2 -> {
+                val it = value as Boolean
+                    if (it) {
+                        val myIntent = Intent("miui.intent.action.APP_PERM_EDITOR")
+                        myIntent.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity")
+                        myIntent.putExtra("extra_pkgname", homeActivity.packageName)
+                        homeActivity.startActivity(myIntent)
+                    }
+
+            }
+            3 -> {
+                val messages = value as String
+                Toast.makeText(homeActivity, messages, Toast.LENGTH_SHORT).show()
+
+            }
+            else -> {
+                val message = value as String
+                Toast.makeText(homeActivity, message, Toast.LENGTH_SHORT).show()
+
+            }
+        }
+    }
+}

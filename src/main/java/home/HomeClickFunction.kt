@@ -1,0 +1,31 @@
+package home
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import app.webview.ChatFragment
+import app.dortevan.android.network.API
+import app.dortevan.android.ui.activities.HomeActivity
+import renlezo.AppLogger
+
+class HomeClickFunction(val activity: HomeActivity, val kind: Int) : () -> Unit {
+    override fun invoke() {
+        val homeActivity = activity
+        when (kind) {
+            0 -> {
+                val view = homeActivity.allAps
+                    view.performHapticFeedback(0)
+                homeActivity.logout()
+
+            }
+            else -> {
+                AppLogger.log("Inside Click chat")
+                val chatFragment: Fragment = ChatFragment()
+                val bundle = Bundle()
+                bundle.putBoolean(API.FROM_BOTTOM, false)
+                chatFragment.arguments = bundle
+                homeActivity.showSubFragment(chatFragment)
+
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package home
+
+import androidx.compose.foundation.lazy.LazyListState
+import app.dortevan.android.ui.activities.GalleryActivity
+
+internal suspend fun ScrollToSelectedCoroutine(listState: LazyListState, activity: GalleryActivity) {
+    listState.animateScrollToItem(activity.currentPage)
+}

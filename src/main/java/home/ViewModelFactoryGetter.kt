@@ -1,0 +1,11 @@
+package home
+
+import androidx.lifecycle.ViewModelProvider
+import app.dortevan.android.ui.activities.HomeActivity
+
+class ViewModelFactoryGetter(val activity: HomeActivity) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        val invoke = activity.getDefaultViewModelProviderFactory()
+        return invoke
+    }
+}
