@@ -1,0 +1,19 @@
+package com.obvomex.baselibrary.utils
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class PlaceholderClosuresTest {
+
+    @Test
+    fun placeholdersAreRestoredHighestNumberFirst() {
+        val sorted = listOf("2", "x", "10", "1").sortedWith(AMSLanguageUtilsRestorePlaceholdersInlinedSortedByDescendingClosure())
+        assertEquals(listOf("10", "2", "1", "x"), sorted)
+    }
+
+    @Test
+    fun corruptedSpanPlaceholderIsRebuilt() {
+        val fixed = Regex("<(\\d+)>(\\w+)").replace("<3>Hello", AMSLanguageUtilsFixPlaceholderCorruptionsClosure)
+        assertEquals("<3> Hello", fixed)
+    }
+}
