@@ -1,0 +1,5 @@
+package app.dortevan.android.network.response
+
+data class Image(
+    val sourceFile: String? = null
+)

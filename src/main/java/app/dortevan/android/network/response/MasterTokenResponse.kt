@@ -1,0 +1,5 @@
+package app.dortevan.android.network.response
+
+data class MasterTokenResponse(
+    val access_token: String = ""
+)
