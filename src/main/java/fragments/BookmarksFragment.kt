@@ -85,7 +85,7 @@ class BookmarksFragment :
 
     override fun createRepository() =
         ApiRepository(
-            apiClient.buildApi(ApiInterface::class.java),
+            remoteDataSource.buildApi(ApiInterface::class.java),
             database, apiCallRunner
         )
 

@@ -190,7 +190,7 @@ class AllAppsFragment : Fragment(), AMSMyAppListener, AllAppsListener {
         SentryLogcatAdapter.e("Custom", "Inside logout success")
         API.AMSAdminToken = ""
 
-        (requireActivity().applicationContext as MainApplication).encryptedSharedPrefs.removeKey("admin_token")
+        (requireActivity().applicationContext as MainApplication).encryptedSharedPrefs.remove("admin_token")
         context?.let { AppLogger.saveCredentials(it, "0", "0") }
         val i = Intent(requireContext(), MainActivity::class.java)
         i.flags =

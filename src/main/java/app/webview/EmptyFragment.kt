@@ -37,7 +37,7 @@ class EmptyFragment :
     ): FragmentEmptyBinding = FragmentEmptyBinding.inflate(inflater, container, false)
 
     override fun createRepository(): ApiRepository {
-        val remoteDataSource = ApiClient.buildApi(ApiInterface::class.java)
+        val remoteDataSource = this.remoteDataSource.buildApi(ApiInterface::class.java)
         return ApiRepository(remoteDataSource, null, null)
     }
 

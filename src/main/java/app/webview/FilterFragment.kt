@@ -18,7 +18,7 @@ import com.obvomex.baselibrary.posts.AMSFilterMainListListener
 import com.obvomex.baselibrary.posts.AMSFilterModel
 import com.obvomex.baselibrary.titlebar.AMSTitleBar
 import com.obvomex.baselibrary.titlebar.AMSTitleBarListener
-import data.ApiCallRunner
+import apicall.ApiCallRunner
 import renlezo.AppLogger
 import common.BaseFragment
 import repository.ApiRepository
@@ -239,7 +239,7 @@ class FilterFragment : BaseFragment<ShopViewModel, FragmentFilterBinding, ApiRep
     }
 
     override fun createRepository(): ApiCallRunner {
-        val api = ApiClient.buildApi(ApiInterface::class.java)
+        val api = remoteDataSource.buildApi(ApiInterface::class.java)
         return ApiRepository(remoteDataSource = api, apiCallRunner = null, context = null)
     }
 }

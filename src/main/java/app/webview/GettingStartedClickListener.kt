@@ -10,7 +10,7 @@ import app.dortevan.android.R
 import app.dortevan.android.databinding.FragmentGettingStartedBinding
 import app.dortevan.android.network.API
 import renlezo.AppLogger
-import prefs.PreferenceHelper
+import preferences.PreferenceHelper
 
 class GettingStartedClickListener(
     private val host: GettingStartedFragment,

@@ -38,7 +38,7 @@ class LaunchScreenFragment : BaseFragment<ShopViewModel, FragmentLaunchScreenBin
 
     override fun getViewModelClass() = ShopViewModel::class.java
 
-    override fun createRepository() = ApiRepository(RetrofitFactory.buildApi(ApiInterface::class.java), null, null)
+    override fun createRepository() = ApiRepository(remoteDataSource.buildApi(ApiInterface::class.java), null, null)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

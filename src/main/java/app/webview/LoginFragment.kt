@@ -19,7 +19,7 @@ import app.dortevan.android.network.ApiInterface
 import app.dortevan.android.network.models.login.LoginData
 import app.dortevan.android.network.response.settingsResponse.SettingsResponse
 import app.dortevan.android.ui.activities.HomeActivity
-import remote.ApiCallRunner
+import apicall.ApiCallRunner
 import com.obvomex.baselibrary.bottomsheet.BottomSheetCommonFragment
 import com.obvomex.baselibrary.bottomsheet.BottomSheetModel
 import com.obvomex.baselibrary.login.AMSLoginListener
@@ -58,7 +58,7 @@ class LoginFragment :
     }
 
     override fun createRepository(): ApiCallRunner {
-        val api: ApiInterface = RetrofitFactory.buildApi(ApiInterface::class.java)
+        val api: ApiInterface = remoteDataSource.buildApi(ApiInterface::class.java)
         return LoginPresenter(api)
     }
 

@@ -54,7 +54,7 @@ import renlezo.NumberParser
 
 import common.BaseFragment
 import repository.ApiRepository
-import prefs.PreferenceHelper
+import preferences.PreferenceHelper
 import q.BookmarkViewModel
 import q.LoginViewModel2
 import q.ShopViewModel
@@ -304,7 +304,7 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
     }
 
     override fun createRepository(): ApiRepository {
-        return ApiRepository(ApiClient.buildApi(ApiInterface::class.java), database, networkManager)
+        return ApiRepository(remoteDataSource.buildApi(ApiInterface::class.java), database, networkManager)
     }
 
     override fun onFragmentReady() {

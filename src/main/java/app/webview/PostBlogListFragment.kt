@@ -40,7 +40,7 @@ import repository.ApiRepository
 import q.BookmarkViewModel
 import q.LoginViewModel2
 import q.ShopViewModel
-import prefs.PreferenceHelper
+import preferences.PreferenceHelper
 import kotlinx.coroutines.launch
 
 class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBinding, ApiRepository>(),

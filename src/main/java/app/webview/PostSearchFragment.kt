@@ -37,7 +37,7 @@ class PostSearchFragment :
 
 
     override fun createRepository(): ApiRepository {
-        val remoteDataSource = ApiClient.buildApi(ApiInterface::class.java)
+        val remoteDataSource = this.remoteDataSource.buildApi(ApiInterface::class.java)
         return ApiRepository(remoteDataSource, null, null)
     }
 

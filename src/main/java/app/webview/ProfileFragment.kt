@@ -20,7 +20,7 @@ import com.obvomex.baselibrary.profile.AMSProfileListener
 import com.obvomex.baselibrary.profile.AMSProfileValue
 import com.obvomex.baselibrary.titlebar.AMSTitleBar
 import com.obvomex.baselibrary.utils.AMSLanguageUtils
-import data.ApiCallRunner
+import apicall.ApiCallRunner
 import common.BaseFragment
 import repository.ProfileRepository
 import utils.isChatAvailable
@@ -90,7 +90,7 @@ class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding, P
 
 	override fun createRepository(): ApiCallRunner =
 		ProfileRepository(
-			ApiClient.buildApi(ApiInterface::class.java)
+			remoteDataSource.buildApi(ApiInterface::class.java)
 		)
 
 	override fun onTitleBarLeftButtonClick(buttonType: AMSTitleBar.LeftButtonType) {

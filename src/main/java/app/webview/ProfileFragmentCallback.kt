@@ -9,7 +9,7 @@ import app.dortevan.android.network.models.userProfile.ProfileData
 
 import com.google.gson.Gson
 
-import util.PreferenceHelper
+import preferences.PreferenceHelper
 
 /**
  * Observer callbacks of [ProfileFragment]; [tag] selects which observed value is handled.

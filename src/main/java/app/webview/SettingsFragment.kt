@@ -23,9 +23,9 @@ import com.obvomex.baselibrary.titlebar.AMSTitleBar.LeftButtonType
 import com.obvomex.baselibrary.utils.CommonUtils
 import renlezo.AppColors
 import renlezo.AppLogger
-import prefs.PreferenceHelper
+import preferences.PreferenceHelper
 import repository.ApiRepository
-import runner.ApiCallRunner
+import apicall.ApiCallRunner
 import q.ShopViewModel
 
 class SettingsFragment :
@@ -40,7 +40,7 @@ class SettingsFragment :
     override fun getViewModelClass(): Class<ShopViewModel> = ShopViewModel::class.java
 
     override fun createRepository(): ApiCallRunner {
-        return ApiRepository(client.buildApi(ApiInterface::class.java), null, null)
+        return ApiRepository(remoteDataSource.buildApi(ApiInterface::class.java), null, null)
     }
 
     override fun onPushNotificationClicked() {

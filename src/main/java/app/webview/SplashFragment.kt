@@ -29,11 +29,11 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.messaging.ktx.messaging
-import core.ApiCallRunner
+import apicall.ApiCallRunner
 import renlezo.AppColors
 import renlezo.AppLogger
 import helpers.MultiPurposeAdapter
-import prefs.PreferenceHelper
+import preferences.PreferenceHelper
 import repository.ApiRepository
 import q.ShopViewModel
 import java.util.Locale
@@ -55,7 +55,7 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, ApiRep
 
     override fun createRepository(): ApiCallRunner {
         return ApiRepository(
-            ApiClient.buildApi(ApiInterface::class.java),
+            remoteDataSource.buildApi(ApiInterface::class.java),
             getDatabase(), getNetworkManager()
         )
     }
@@ -103,7 +103,7 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, ApiRep
 
         if (API.IS_DEMO) {
             val application = requireActivity().application as MainApplication
-            val encryptedSharedPrefs = application.getEncryptedSharedPrefs()
+            val encryptedSharedPrefs = application.encryptedSharedPrefs
             API.AMSAdminToken= encryptedSharedPrefs.getString("admin_token","") ?: ""
             if (API.AMSAdminToken.isEmpty() && !isSkipped) {
                 startActivity(Intent(requireContext(), AuthActivity::class.java))

@@ -28,7 +28,7 @@ import composables.TagsComposeContent
 import renlezo.AppColors
 import renlezo.AppLogger
 import java.lang.reflect.Type
-import prefs.PreferenceHelper
+import preferences.PreferenceHelper
 import repository.ApiRepository
 import q.ShopViewModel
 
@@ -70,7 +70,7 @@ class TagsFragment : BaseFragment<ShopViewModel, FragmentPostTagsComposeBinding,
 
     override fun createRepository(): ApiRepository {
         val remoteDataSource =
-            ApiClient.buildApi(ApiInterface::class.java)
+            remoteDataSource.buildApi(ApiInterface::class.java)
         val localDataSource = getDatabase()
         val networkConnectionManager = getNetworkManager()
         return ApiRepository(

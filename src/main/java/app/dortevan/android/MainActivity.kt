@@ -223,7 +223,7 @@ class MainActivity : BaseActivity() {
                 authIntent.putExtras(bundle)
                 API.AMSAdminToken = accessToken
                 API.AMSAdminTokenType = "Bearer"
-                (applicationContext as MainApplication).getEncryptedSharedPrefs().putString("admin_token", accessToken)
+                (applicationContext as MainApplication).encryptedSharedPrefs.putString("admin_token", accessToken)
                 val mPrefs: SharedPreferences =getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
                 var value = API.AMSAdminTokenType
                 var editor = mPrefs.edit()

@@ -1,0 +1,20 @@
+package repository
+
+import app.dortevan.android.network.ApiInterface
+
+typealias LoginRepository = LoginPresenter
+
+/** Sign-in: check email (E11), login (E12), register (E13), forgot password (E15), and the account calls. */
+class LoginPresenter(api: ApiInterface) : ProfileRepository(api) {
+    suspend fun checkEmail(email: String, masterToken: String) =
+        safeApiCall { api.checkEmail(bearer(masterToken), hashMapOf("email_address" to email)) }
+
+    suspend fun login(body: HashMap<String, Any?>, masterToken: String) =
+        safeApiCall { api.login(bearer(masterToken), body) }
+
+    suspend fun register(email: String, password: String, masterToken: String) =
+        safeApiCall { api.register(bearer(masterToken), hashMapOf("email_address" to email, "password" to password)) }
+
+    suspend fun forgotPassword(email: String, masterToken: String) =
+        safeApiCall { api.forgotPassword(bearer(masterToken), hashMapOf("email_address" to email)) }
+}
