@@ -114,7 +114,7 @@ class PostPagingSource(
                                         } else {
                                             ""
                                         }
-                                        amsPostListValue?.setShowExcerpt(showExcerpt)
+                                        amsPostListValue?.showExcerpt = showExcerpt
 
                                         amsPostListValue?.itemDate = postResponse.listposts[apiPost].createdAt
                                         amsPostListValue?.dateString = AppLogger.formatDate(postResponse.listposts[apiPost].createdAt) ?: ""

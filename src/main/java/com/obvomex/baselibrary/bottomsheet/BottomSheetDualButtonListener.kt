@@ -1,0 +1,7 @@
+package com.obvomex.baselibrary.bottomsheet
+
+interface BottomSheetDualButtonListener {
+    fun onPositiveButtonClick()
+
+    fun onNegativeButtonClick()
+}

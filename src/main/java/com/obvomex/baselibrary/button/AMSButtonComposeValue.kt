@@ -1,0 +1,5 @@
+package com.obvomex.baselibrary.button
+
+class AMSButtonComposeValue {
+    var buttonText: String = ""
+}
