@@ -2,7 +2,7 @@ package repository
 
 import androidx.fragment.app.Fragment
 import apicall.ApiCallRunner
-import app.dortevan.android.base.AppDatabase
+import androidx.room.RoomDatabase
 import app.dortevan.android.network.API
 import app.dortevan.android.network.ApiInterface
 import app.dortevan.android.network.NetworkManager
@@ -21,7 +21,7 @@ typealias ProductDetailsRepository = ApiRepository
  */
 class ApiRepository(
     private val remoteDataSource: ApiInterface,
-    private val apiCallRunner: AppDatabase?,
+    private val apiCallRunner: RoomDatabase?,
     private val context: NetworkManager?
 ) : ApiCallRunner() {
 

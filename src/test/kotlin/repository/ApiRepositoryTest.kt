@@ -1,0 +1,134 @@
+package repository
+
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.dortevan.android.network.API
+import app.dortevan.android.network.APIData
+import app.dortevan.android.network.RemoteDataSource
+import app.dortevan.android.network.ApiInterface
+import app.dortevan.android.network.Resource
+import app.dortevan.android.network.response.GetAllPostResponse
+import app.dortevan.android.network.response.MasterTokenResponse
+import app.dortevan.android.network.response.TagsResponse
+import com.google.gson.Gson
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.cms.CmsServer
+
+/** The repositories against the local CMS server (started on a free port). */
+@RunWith(RobolectricTestRunner::class)
+class ApiRepositoryTest {
+    companion object {
+        private lateinit var server: CmsServer
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = CmsServer(0).start()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private lateinit var repository: ApiRepository
+    private lateinit var login: LoginPresenter
+
+    @Before
+    fun pointAtServer() {
+        API.BASE_URL = server.url()
+        repository = ApiRepository(RemoteDataSource().buildApi(ApiInterface::class.java), null, null)
+        login = LoginPresenter(RemoteDataSource().buildApi(ApiInterface::class.java))
+    }
+
+    private fun <T> Resource<T>.value(): T = (this as Resource.Success).value
+
+    private fun masterToken(): String = runBlocking { repository.getMasterToken().value().access_token }
+
+    private fun signIn(master: String): String = runBlocking {
+        val body = hashMapOf<String, Any?>("email_address" to "reader@example.com", "password" to "reader-pass", "login_type" to 0)
+        val data = login.login(body, master).value()
+        "${data.token_type} ${data.access_token}"
+    }
+
+    @Test
+    fun startFetchesMasterTokenAndSettings() = runBlocking {
+        val token = (repository.getMasterToken().value() as MasterTokenResponse).access_token
+        APIData.getInstance().saveMasterToken(context, token)
+        assertEquals(token, APIData.getInstance().getMasterToken(context))
+
+        val init = repository.getInitData(token).value()
+        val settingsJson = Gson().toJson(repository.getSettings(token).value())
+        context.getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).edit().putString("settingsData", settingsJson).apply()
+        APIData.getInstance().settingsData = null
+        val settings = APIData.getInstance().getSettingsData(context)!!
+        assertEquals(init._id, settings._id)
+        assertEquals(1, settings.post_settings?.enableBookmarking)
+        APIData.getInstance().setImageResources(settings)
+        assertEquals(server.url() + "media/42/1/posts/p1.png", APIData.getInstance().getAPIPageUrl("posts/p1.png", context))
+    }
+
+    @Test
+    fun postsComeFilteredSortedAndPaged() = runBlocking {
+        val query = hashMapOf("sorting" to "asc", "limit" to "3", "skip" to "1", "filter[category]" to "c2,c3", "filter[difficulty]" to "d1,d2")
+        val result = repository.getAllPosts("null null", masterToken(), "posts", query, null)
+        val page = Gson().fromJson(Gson().toJson(result.value()), GetAllPostResponse::class.java)
+        // c2/c3 posts with difficulty d1 or d2, oldest first: p10, p9, p3, p2, p1; skip 1
+        assertEquals(listOf("p9", "p3", "p2"), page.listposts!!.map { it.id })
+        assertEquals(5, page.postCount)
+        assertEquals(listOf("category", "post_tag", "difficulty"), page.attributes.map { it.id })
+    }
+
+    @Test
+    fun tagsComeInPagesAndBySearch() = runBlocking {
+        val master = masterToken()
+        val page = repository.getTags(master, hashMapOf("limit" to "3", "skip" to "3")).value() as TagsResponse
+        assertEquals(listOf("Travel", "Food", "Tips"), page.tagsList!!.map { it?.name })
+        assertEquals(listOf("t8"), repository.getAllTags(master, hashMapOf("search" to "photo")).value().map { it.id })
+    }
+
+    @Test
+    fun loginGivesProfileAndBookmarks() = runBlocking {
+        val master = masterToken()
+        assertTrue(login.checkEmail("reader@example.com", master).value().status)
+        val user = signIn(master)
+        assertEquals("reader@example.com", login.getUserProfile(user, master).value().user?.email_address)
+
+        repository.addBookmarks(user, master, hashMapOf("post_ids" to arrayListOf("p7")))
+        repository.removeBookmarks(user, master, hashMapOf("post_ids" to arrayListOf("p2")))
+        val result = repository.getAllPosts(user, master, "bookmarks", hashMapOf("limit" to "10", "skip" to "0"), null)
+        val bookmarks = (result.value() as GetAllPostResponse).listposts!!
+        assertEquals(listOf("p5" to 1, "p7" to 1), bookmarks.map { it.id to it.isBookmarked })
+    }
+
+    @Test
+    fun staleMasterTokenIsAnswered419UntilANewOneIsFetched() = runBlocking {
+        val failure = repository.getSettings("stale-token") as Resource.Failure
+        assertEquals(419, failure.errorCode)
+        assertEquals("Unauthenticated. Invalid Master token.", failure.errorMessage)
+        assertTrue(repository.getSettings(masterToken()) is Resource.Success)
+    }
+
+    @Test
+    fun loggedOutUserIsAnswered401() = runBlocking {
+        val master = masterToken()
+        val user = signIn(master)
+        assertTrue(login.logout(user, master).value().status)
+        val failure = repository.getAllPosts(user, master, "posts", hashMapOf("limit" to "10"), null) as Resource.Failure
+        assertEquals(401, failure.errorCode)
+    }
+
+    @Test
+    fun registeringATakenEmailFailsWithTheServersMessage() = runBlocking {
+        val failure = login.register("reader@example.com", "long-enough", masterToken()) as Resource.Failure
+        assertEquals(422, failure.errorCode)
+        assertEquals("The email address has already been taken.", failure.errorMessage)
+    }
+}
