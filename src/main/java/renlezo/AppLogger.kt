@@ -1,6 +1,7 @@
 package renlezo
 
 import app.dortevan.android.MainApplication
+import app.dortevan.android.base.AppDatabase
 import app.dortevan.android.network.API
 import app.dortevan.android.network.models.NotificationHandler
 import io.sentry.android.core.SentryLogcatAdapter
@@ -74,7 +75,7 @@ object AppLogger {
             CoroutineScope(Dispatchers.IO).launch { InitialSync(context) }
         }
         CoroutineScope(Dispatchers.IO).launch {
-            AppDatabaseProvider(context.applicationContext)
+            AppDatabase.getDatabase(context.applicationContext)
         }
     }
 

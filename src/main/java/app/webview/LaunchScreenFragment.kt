@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.dortevan.android.MainApplication
-import app.dortevan.android.database.AppDatabase
+import app.dortevan.android.base.AppDatabase
 import app.dortevan.android.databinding.FragmentLaunchScreenBinding
 import app.dortevan.android.network.API
 import app.dortevan.android.network.APIData
@@ -204,7 +204,7 @@ class LaunchScreenFragment : BaseFragment<ShopViewModel, FragmentLaunchScreenBin
 
                 if (AppColors.isCacheEnabled) {
                     CoroutineScope(L_2.c).launch {
-                        AppDatabase.getInstance(requireContext()).clearAllTables()
+                        AppDatabase.getDatabase(requireContext()).clearAllTables()
                     }
                 }
 

@@ -185,6 +185,6 @@ interface CommonDao {
      * Method to get posts count
      */
     @Query("SELECT count(*) FROM posts")
-    suspend fun getPostsTotalCount(): Int
+    suspend fun getPostsTotalCount(): Int?
 
 }
