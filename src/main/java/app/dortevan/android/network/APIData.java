@@ -9,9 +9,11 @@ import app.dortevan.android.network.models.userProfile.ProfileData;
 import app.dortevan.android.network.response.GetAllPagesResponseList;
 import app.dortevan.android.network.response.settingsResponse.Ad;
 import app.dortevan.android.network.response.settingsResponse.General;
+import app.dortevan.android.network.response.settingsResponse.PostSettings;
 import app.dortevan.android.network.response.settingsResponse.SettingsResponse;
 import app.dortevan.android.network.response.settingsResponse.SubscriptionAddOns;
 import com.google.gson.Gson;
+import com.obvomex.baselibrary.custompost.AMSPostListValue;
 import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -252,6 +254,18 @@ public class APIData {
     public void setShowPublishDateListing(Integer show) { this.showPublishDateListing = show; }
     public Integer getShowAuthor() { return showAuthor; }
     public void setShowAuthor(Integer show) { this.showAuthor = show; }
+
+    /** A new post-list item with the list's look from the settings; the paging source fills one per post. */
+    public AMSPostListValue getPostListSetting() {
+        AMSPostListValue value = new AMSPostListValue();
+        PostSettings postSettings = settingsData != null ? settingsData.getPost_settings() : null;
+        if (postSettings != null) {
+            if (postSettings.getImageRatioOnPostListingPage() != null) value.setImageRatio(postSettings.getImageRatioOnPostListingPage());
+            if (postSettings.getImageShapeOnPostListingPage() != null) value.setImageShape(postSettings.getImageShapeOnPostListingPage());
+            value.setShowAuthorImage(isOne(postSettings.getShowAuthorOnPost()));
+        }
+        return value;
+    }
 
     // ── Media URLs ──────────────────────────────────────────────────────────
 
