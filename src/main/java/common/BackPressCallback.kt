@@ -29,7 +29,7 @@ class BackPressCallback(val fragment: Any, val type: Int) :
                 try {
                     (fragment as HomeActivity).showExitPrompt()
                 } catch (e: Exception) {
-                    AppLogger.tag
+                    AppLogger.TAG
                     e.printStackTrace()
                 }
             }
@@ -37,7 +37,7 @@ class BackPressCallback(val fragment: Any, val type: Int) :
                 try {
                     (fragment as ActivityExitFragment).requireActivity().finishAffinity()
                 } catch (e: Exception) {
-                    AppLogger.tag
+                    AppLogger.TAG
                     e.printStackTrace()
                 }
             }
@@ -56,7 +56,7 @@ class BackPressCallback(val fragment: Any, val type: Int) :
                         (fragmentChat.requireActivity() as HomeActivity).showExitPrompt()
                     }
                 } catch (e: Exception) {
-                    AppLogger.tag
+                    AppLogger.TAG
                     e.printStackTrace()
                 }
             }
@@ -64,7 +64,7 @@ class BackPressCallback(val fragment: Any, val type: Int) :
                 try {
                     (fragment as EmptyFragment).requireActivity().finish()
                 } catch (e: Exception) {
-                    AppLogger.tag
+                    AppLogger.TAG
                     e.printStackTrace()
                 }
             }
@@ -101,7 +101,7 @@ class BackPressCallback(val fragment: Any, val type: Int) :
                 try {
                     (fragment as LaunchScreenFragment).requireActivity().finishAffinity()
                 } catch (e: Exception) {
-                    AppLogger.tag
+                    AppLogger.TAG
                     e.printStackTrace()
                 }
             }

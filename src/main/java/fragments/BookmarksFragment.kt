@@ -40,14 +40,14 @@ import repository.ApiRepository
 import renlezo.AppColors
 import renlezo.AppLogger
 import q.BookmarkViewModel
-import viewmodels.LoginViewModel
+import q.LoginViewModel2
 import q.ShopViewModel
 
 class BookmarksFragment :
     BaseFragment<ShopViewModel, FragmentBookmarkBinding, ApiRepository>(),
     AMSTitleBarListener, PostPagingListener, AMSPostListListener, FilterListener, AMSSortingListener, BookmarkInterface {
 
-    private val loginViewModel by activityViewModels<LoginViewModel>()
+    private val loginViewModel by activityViewModels<LoginViewModel2>()
     private val bookmarkViewModel by activityViewModels<BookmarkViewModel>()
 
     private var postListView: AMSPostListComposeView? = null
@@ -121,7 +121,7 @@ class BookmarksFragment :
 
         if (requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).getBoolean("isLoggedIn", false)) {
             val loginData = APIData.getInstance().getLoginData(requireContext())
-            viewModel.setMasterToken(
+            viewModel.masterToken = (
                 loginData?.token_type + " "
                         + loginData?.access_token
             )
@@ -268,12 +268,12 @@ class BookmarksFragment :
 
         sortingValue.sortingList = sortList.toList()
         // Observe login result
-        loginViewModel.loginResult.observe(viewLifecycleOwner) { loginData ->
+        loginViewModel.loginState.observe(viewLifecycleOwner) { loginData ->
             onResponseObserver(loginData)
         }
 
         // Observe error result
-        loginViewModel.errorResult.observe(viewLifecycleOwner) { error ->
+        loginViewModel.loginError.observe(viewLifecycleOwner) { error ->
             onErrorObserver(error)
         }
 

@@ -23,6 +23,20 @@ object AppLogger {
     var isNetworkEnabled: Boolean = true
     var lastError: String = ""
 
+    const val TAG = "CustomApp"
+
+    /** Set when the user switched to another store of a multisite app, until the launch screen took it. */
+    var isStoreSwitched: Boolean = false
+
+    /** A push notification's data waits for the home screen. */
+    private var notificationPending = false
+
+    fun setHasNotification(pending: Boolean) {
+        notificationPending = pending
+    }
+
+    fun getNotificationPending(): Boolean = notificationPending
+
     /**
      * Stores the client credentials, clears the session data and resets the language preferences.
      */
@@ -71,13 +85,28 @@ object AppLogger {
         val lang: String = "en"
         PreferenceHelper.setPreference(lang, API.DEFAULT_LANG, context)
 
-        if (AppColors.isEnabled) {
+        if (AppColors.isCacheEnabled) {
             CoroutineScope(Dispatchers.IO).launch { InitialSync(context) }
         }
         CoroutineScope(Dispatchers.IO).launch {
             AppDatabase.getDatabase(context.applicationContext)
         }
     }
+
+    fun saveCredentials(context: android.content.Context, clientId: String, clientSecret: String) =
+        initialize(context, clientId, clientSecret)
+
+    fun storeCredentials(context: android.content.Context, clientId: String, clientSecret: String) =
+        initialize(context, clientId, clientSecret)
+
+    fun saveClientCredentials(context: android.content.Context, clientId: String, clientSecret: String) =
+        initialize(context, clientId, clientSecret)
+
+    fun isConnected(context: android.content.Context): Boolean = isNetworkAvailable(context)
+
+    fun isInternetAvailable(context: android.content.Context): Boolean = isNetworkAvailable(context)
+
+    fun isInternetConnected(context: android.content.Context): Boolean = isNetworkAvailable(context)
 
     /**
      * Returns whether the active network uses Wi-Fi or cellular transport.
@@ -153,6 +182,10 @@ object AppLogger {
         e.printStackTrace()
     }
 
+    fun logException(e: Exception) = printError(e)
+
+    fun printStackTrace(e: Exception) = printError(e)
+
     /**
      * Logs an error-level message under the "CustomApp" tag through Sentry's logcat adapter.
      */
@@ -163,4 +196,17 @@ object AppLogger {
     fun logWithTag(tag: String?, message: String) {
         SentryLogcatAdapter.e(tag, message)
     }
+
+    fun log(message: String) {
+        if (loggingEnabled) logInfo(message)
+    }
+
+    /** Logs only in a debug session ([isDebug]). */
+    fun logDebug(message: String) {
+        if (isDebug) logInfo(message)
+    }
+
+    fun logEnvironment(environment: String) = logWithTag("Environment", environment)
+
+    fun logNotification(message: String) = logWithTag("Notification", message)
 }

@@ -18,7 +18,7 @@ import okhttp3.OkHttpClient
 class DynamicFontManager(val appContext: Context) {
 
     // Store fonts in memory for fast access
-    private val typefaces = mutableMapOf<String, Typeface>()
+    internal val typefaces = mutableMapOf<String, Typeface>()
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     val httpClient = OkHttpClient()
 
@@ -88,10 +88,9 @@ class DynamicFontManager(val appContext: Context) {
         AppLogger.log("[DynamicFontManager]    Target file: ${targetFile.absolutePath}")
 
         try {
-            withContext(
-                Dispatchers.IO,
-                FontDownloadCoroutine(url, this, targetFile, fontName)
-            )
+            withContext(Dispatchers.IO) {
+                FontDownloadCoroutine(url, this@DynamicFontManager, targetFile, fontName).download()
+            }
         } catch (e: Exception) {
             AppLogger.log("[DynamicFontManager] ❌ Error downloading font: $fontName: ${e.message}")
         }
@@ -229,6 +228,15 @@ class DynamicFontManager(val appContext: Context) {
             AppLogger.log("[DynamicFontManager] ℹ️ Font URLs unchanged - no download needed")
             callback.invoke()
         }
+    }
+
+    /** Forgets the fonts of the current app (on a switch to another app): cache, files and URLs. */
+    fun clearAllFonts() {
+        typefaces.clear()
+        headingUrl = null
+        paragraphUrl = null
+        appContext.getSharedPreferences("font_cache_prefs", Context.MODE_PRIVATE).edit().clear().apply()
+        File(appContext.filesDir, "dynamic_fonts").deleteRecursively()
     }
 
     companion object {

@@ -26,7 +26,7 @@ class BookmarkToggle(
                         bookmarkList.remove(itemId)
                     }
                     APIData.getInstance().setBookmarkData(requireContext(), bookmarkList)
-                    (viewModel as ShopViewModel).items = bookmarkList
+                    (viewModel as ShopViewModel).bookmarkIds = bookmarkList
                     (binding as FragmentPostBlogListBinding).postView.refreshAdapterDataString(bookmarkList)
                     onBookmarkClicked(itemId, checked) {
                     }

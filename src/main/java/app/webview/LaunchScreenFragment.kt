@@ -21,7 +21,7 @@ import com.obvomex.baselibrary.utils.AMSLanguageUtils
 import com.google.gson.Gson
 import renlezo.AppColors
 import renlezo.AppLogger
-import i1.L_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import common.BackPressCallback
@@ -203,7 +203,7 @@ class LaunchScreenFragment : BaseFragment<ShopViewModel, FragmentLaunchScreenBin
                 AppLogger.isStoreSwitched = true
 
                 if (AppColors.isCacheEnabled) {
-                    CoroutineScope(L_2.c).launch {
+                    CoroutineScope(Dispatchers.IO).launch {
                         AppDatabase.getDatabase(requireContext()).clearAllTables()
                     }
                 }

@@ -274,7 +274,7 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
         } catch (ignored: Exception) {
             ignored.printStackTrace()
         }
-        bookmarkViewModel.loginStatus.observe(viewLifecycleOwner) {
+        bookmarkViewModel.loginState.observe(viewLifecycleOwner) {
         }
 
         bookmarkViewModel.loginError.observe(viewLifecycleOwner) {
@@ -389,7 +389,7 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
             if (isLoggedIn) {
                 addFragment(BookmarksFragment())
             } else {
-                bookmarkViewModel.resetLoginState()
+                bookmarkViewModel.clearSession()
                 addFragment(LoginFragment())
             }
         }
@@ -526,7 +526,7 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
         if (settings?.general1?.login_settings?.disable_login_signup_module != 1) {
             val isLoggedIn = requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).getBoolean("isLoggedIn", false)
             if (!isLoggedIn) {
-                bookmarkViewModel.resetLoginState()
+                bookmarkViewModel.clearSession()
                 addFragment(LoginFragment())
             }
         }
@@ -592,7 +592,7 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
             args.putBoolean("bookmark_action", true)
             loginFragment.arguments = args
             loginFragment.onLoginSuccess = { onRefreshButtonClick() }
-            bookmarkViewModel.resetLoginState()
+            bookmarkViewModel.clearSession()
             addFragment(loginFragment)
             return
         }
@@ -1195,7 +1195,7 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
             binding.custPagesView.createPageView(true, true)
             if (showRelatedPosts && fromPost) {
                 if (AppLogger.isNetworkAvailable(requireContext())) {
-                    viewModel.setApiService(this)
+                    viewModel.apiService = this
                     val settings = APIData.getInstance().getSettingsData(requireContext())
                     binding.custPagesView.setImageRatio(settings?.post_settings?.imageRatioOnPostListingPage ?: "1:1")
                     binding.custPagesView.setImageShape(settings?.post_settings?.imageShapeOnPostListingPage ?: "soft_corner")
@@ -1273,10 +1273,10 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
             authorId?.let { requestParams.put("author", it) }
             viewModel.headers = requestParams
             viewModel.context = requireContext()
-            viewModel.pagingListener = this
+            viewModel.apiService = this
             APIData.getInstance().postID = postId
             viewModel.token = "posts"
-            lifecycleScope.launch { viewModel.getSimilarPosts2() }
+            viewModel.reloadPosts()
         }
     }
 

@@ -196,7 +196,7 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
         }
         if (requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).getBoolean("isLoggedIn",false)) {
             val userData = APIData.getInstance().getLoginData(requireContext())
-            this.viewModel.setMasterToken(userData?.token_type.toString() + " " + userData?.access_token.toString())
+            this.viewModel.masterToken = userData?.token_type.toString() + " " + userData?.access_token.toString()
         }
         viewModel.setItems(APIData.getInstance().getBookmarkData(requireContext()))
         getBinding().postView.refreshAdapterDataString(viewModel.bookmarkIds)
@@ -263,7 +263,7 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
             it.setImageShape(shape)
         }
         postListView?.createPostList(gridView, showFilter, showSort, showTotalCount)
-        viewModel.postType = "posts"
+        viewModel.token = "posts"
         if(AppLogger.isConnected(requireContext()) || AppColors.offlineMode){
             loadPosts()
         }else{
@@ -340,7 +340,7 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
         viewModel3.loginState.observe(viewLifecycleOwner,
             LiveDataObserver({ loginData: LoginData? ->
                 if (loginData != null) {
-                    viewModel.setMasterToken(
+                    viewModel.masterToken = (
                         loginData.token_type.toString() + " " + loginData.access_token.toString()
                     )
                 }
@@ -353,8 +353,8 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
             LiveDataObserver(
                 { updated: Map<String, Boolean>? ->
                     if (updated != null) {
-                        bookmarkViewModel.savedItems.putAll(updated)
-                        val itemIds = bookmarkViewModel.savedItems
+                        bookmarkViewModel.bookmarkMap.putAll(updated)
+                        val itemIds = bookmarkViewModel.bookmarkMap
                             .filterValues { it }
                             .keys
 
@@ -412,7 +412,7 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
             ams_loginFragment.resultCallback = {
                 onRefreshButtonClick()
             }
-            viewModel3.resetLogin()
+            viewModel3.clearSession()
             addFragment(ams_loginFragment)
             return
         }
@@ -494,10 +494,10 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
                 getBinding().postView.refreshAdapterDataString(updatedList)
                 viewModel.bookmarkIds = newList
 
-                bookmarkViewModel.refreshSavedItems()
+                bookmarkViewModel.refresh()
             }
             // Update viewModel map
-            bookmarkViewModel.savedItems[id] = isSelected
+            bookmarkViewModel.bookmarkMap[id] = isSelected
         }
     }
 
@@ -586,7 +586,7 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
                     .getBoolean("isLoggedIn", false)
             ) {
                 // If not, proceed to login
-                viewModel3.resetLogin()
+                viewModel3.clearSession()
                 val loginFragment = LoginFragment()
 
                 addFragment(loginFragment)
@@ -625,7 +625,7 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
             } else {
                 val ams_loginFragment = LoginFragment()
                 ams_loginFragment.setArguments(Bundle())
-                viewModel3.resetLogin()
+                viewModel3.clearSession()
                 addFragment(ams_loginFragment)
 
             }

@@ -131,7 +131,7 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, ApiRep
                 var loginBookmarkList = ArrayList<String>()
                 var logoutBookmarkList = ArrayList<String>()
                 val token = APIData.getInstance().getLoginData(requireContext())
-                viewModel.setMasterToken("${token?.token_type} ${token?.access_token}")
+                viewModel.masterToken = "${token?.token_type} ${token?.access_token}"
                 val bookmarkList = APIData.getInstance().getBookmarkList(requireContext())
                 if (bookmarkList.isNotEmpty()) {
                     for ((key, value) in bookmarkList) {
@@ -144,7 +144,7 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, ApiRep
                     if (loginBookmarkList.isNotEmpty()) {
                         val params: MutableMap<String, Any?> = HashMap()
                         params["post_ids"] = loginBookmarkList
-                        viewModel.authenticate(viewModel.getMasterToken(), API.amsMasterToken, params) {
+                        viewModel.authenticate(viewModel.masterToken, API.amsMasterToken, params) {
                             if (isAdded) {
                                 APIData.getInstance().setBookmarkList(loginBookmarkList, bookmarkList)
                             }
@@ -154,7 +154,7 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, ApiRep
                     if (logoutBookmarkList.isNotEmpty()) {
                         val params: MutableMap<String, Any?> = HashMap()
                         params["post_ids"] = logoutBookmarkList
-                        viewModel.submitWithTokens(viewModel.getMasterToken(), API.amsMasterToken, params) {
+                        viewModel.submitWithTokens(viewModel.masterToken, API.amsMasterToken, params) {
                             if (isAdded) {
                                 APIData.getInstance().setBookmarkList(logoutBookmarkList, bookmarkList)
                             }

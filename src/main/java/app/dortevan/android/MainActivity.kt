@@ -269,7 +269,7 @@ class MainActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         AMSColorUtils.updateColorMode(AppColors.getColorMode(this))
         handleIntent(intent)
-        AppLogger.setDebugStatus(true)
+        AppLogger.isDebug = true
         APIData.getInstance().languageEnabled = null
         applyLanguage(getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString(
             API.LANG, "0").toString(), true)
@@ -401,7 +401,7 @@ class MainActivity : BaseActivity() {
                     extras.containsKey("item_type") or extras.containsKey("web_view_url") or
                     (extras.containsKey("post_type")) or (extras.containsKey("rest_base"))
                 ) {
-                    AppLogger.setNotificationHandler(notificationHandler)
+                    AppLogger.notificationHandler = notificationHandler
                     AppLogger.setHasNotification(true)
                 }
             } else if (AppLogger.getNotificationPending()) {

@@ -18,9 +18,9 @@ import com.obvomex.baselibrary.titlebar.AMSTitleBar
 
 import home.EmptyActivityContent
 
-import coroutines.CoroutineLauncher
-import coroutines.DispatcherHolder
-import coroutines.ScopeFactory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 import posts.LoadPostsCoroutine
 import app.webview.PostBlogListFragment
@@ -70,9 +70,9 @@ class SwitchActionFunction(private val switchId: Int, private val arg1: Any?, pr
                 }
                 val fragment = arg1Extra as PostBlogListFragment
                 (fragment.getBinding() as FragmentPostBlogListBinding).titleBarPosts.setRightButton(list)
-                CoroutineLauncher.launch(ScopeFactory.createScope(DispatcherHolder.dispatcher), null, 0, LoadPostsCoroutine(fragment), 3)
+                CoroutineScope(Dispatchers.Main).launch(block = LoadPostsCoroutine(fragment))
                 val bookmarkData = APIData.getInstance().getBookmarkData(fragment.requireContext())
-                (fragment.getViewModel() as ShopViewModel).updateBookmarks(bookmarkData)
+                (fragment.getViewModel() as ShopViewModel).setItems(bookmarkData)
                 (fragment.getBinding() as FragmentPostBlogListBinding).postView.refreshAdapterDataString(bookmarkData)
             }
             Unit

@@ -1,0 +1,41 @@
+package q
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.dortevan.android.network.Resource
+import app.dortevan.android.network.models.login.LoginData
+import app.dortevan.android.network.models.login.VerifyUserData
+import app.dortevan.android.network.models.userProfile.ProfileData
+import repository.LoginRepository
+
+/**
+ * The login screen's calls; each result goes to the state LoginFragment hands to its LoginResultHandler:
+ * [loginState] email check (1), [otpState] login (2), [socialState] sign-up (3), [errorState] profile (4).
+ */
+class LoginViewModel(private val repository: LoginRepository) : ViewModel() {
+
+    val loginState: LiveData<Resource<VerifyUserData>?> = MutableLiveData()
+    val otpState: LiveData<Resource<LoginData>?> = MutableLiveData()
+    val socialState: LiveData<Resource<LoginData>?> = MutableLiveData()
+    val errorState: LiveData<Resource<ProfileData>?> = MutableLiveData()
+
+    /** Set when a login made from inside the app changed the profile, for the screen below to refresh. */
+    val isProfileChanged = MutableLiveData<Boolean>()
+
+    /** E12: email/password (login_type 0) or Google (login_type 1) login. */
+    fun callUserLoginService2(body: Map<String, Any?>, bearerToken: String) =
+        load(otpState) { repository.login(HashMap(body), bearerToken) }
+
+    /** E13: a new account. */
+    fun callEmailRegisterService2(email: String, password: String, bearerToken: String) =
+        load(socialState) { repository.register(email, password, bearerToken) }
+
+    /** E11: whether the email has an account. */
+    fun callCheckEmailService2(email: String, bearerToken: String) =
+        load(loginState) { repository.checkEmail(email, bearerToken) }
+
+    /** E14: the signed-in user's profile ([token] = "<type> <access token>"). */
+    fun callUserProfileService2(token: String, bearerToken: String) =
+        load(errorState) { repository.getUserProfile(token, bearerToken) }
+}

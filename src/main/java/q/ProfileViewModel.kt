@@ -1,0 +1,37 @@
+package q
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.dortevan.android.network.Resource
+import app.dortevan.android.network.models.userProfile.ProfileData
+import app.dortevan.android.network.response.StatusResponse
+import repository.ProfileRepository
+
+/**
+ * The profile screen's account calls, in the order of ProfileFragmentCallback's tags:
+ * [profileData] sign-out (0), [errorMessage] account deletion (1), [loadingState] the profile (2).
+ */
+class ProfileViewModel(private val repository: ProfileRepository) : ViewModel() {
+
+    val profileData: LiveData<Resource<StatusResponse>> = MutableLiveData()
+    val errorMessage: LiveData<Resource<StatusResponse>> = MutableLiveData()
+    val loadingState: LiveData<Resource<ProfileData>> = MutableLiveData()
+
+    /** Pulsed (true, then null) when a call ended, for the profile view to stop its progress. */
+    val progressTrigger = MutableLiveData<Boolean?>()
+
+    /** The server refused the user's token (401). */
+    val unauthorizedEvent = MutableLiveData<Boolean>()
+
+    /** E16 ([userToken] = "<type> <access token>"). */
+    fun logout(userToken: String, masterToken: String) = load(profileData) { repository.logout(userToken, masterToken) }
+
+    /** E17. */
+    fun deleteAccount(userToken: String, masterToken: String) =
+        load(errorMessage) { repository.deleteAccount(userToken, masterToken) }
+
+    /** E14. */
+    fun getUserProfile(userToken: String, masterToken: String) =
+        load(loadingState) { repository.getUserProfile(userToken, masterToken) }
+}

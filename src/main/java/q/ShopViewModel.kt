@@ -1,0 +1,207 @@
+package q
+
+import adapters.PostPagingSource
+import adapters.TagsPagingSource
+import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import app.dortevan.android.network.API
+import app.dortevan.android.network.APIData
+import app.dortevan.android.network.Resource
+import app.dortevan.android.network.models.AttributeValues
+import app.dortevan.android.network.models.ValueListFilter
+import app.dortevan.android.network.response.Attributes
+import app.dortevan.android.ui.listener.PostPagingListener
+import com.google.gson.Gson
+import com.obvomex.baselibrary.custompages.AMSPageListValue
+import com.obvomex.baselibrary.custompost.AMSPostListValue
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+import repository.SplashRepository
+
+/**
+ * The content screens' view model: the start calls (master token, init check, settings), the post and tag
+ * lists (paged), a post or page, the filter attributes and the user's bookmark changes.
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+class ShopViewModel(private val repository: SplashRepository) : ViewModel() {
+
+    lateinit var context: Context
+
+    /** The screen showing the lists; told about unauthorized calls, time-outs, posts, filters and counts. */
+    var apiService: PostPagingListener? = null
+
+    /** The bookmarks screen, handed to the repository with each page of bookmarks. */
+    var preferenceStore: Fragment? = null
+
+    /** Query of the post lists: limit, sorting, search, filter[...], author. */
+    var headers: HashMap<String, String> = HashMap()
+
+    /** Which list the post pages come from: "posts" or "bookmarks". */
+    var token: String = "posts"
+
+    /** The signed-in user's "<type> <token>"; empty (or "null null") when nobody is signed in. */
+    var masterToken: String = ""
+
+    /** Ids of the user's bookmarked posts, for the bookmark icons of the list. */
+    var bookmarkIds: ArrayList<String> = ArrayList()
+
+    /** Start calls (for SplashResultHandler 2, 3 and the settings branch): E1 master token, E2 init, E3 settings. */
+    val tokenState: LiveData<Resource<*>> = MutableLiveData()
+    val initState: LiveData<Resource<*>> = MutableLiveData()
+    val settingsState: LiveData<Resource<*>> = MutableLiveData()
+
+    /** Splash screen steps: settings ready (default language), navigate when attached, proceed. */
+    val categoriesLiveData = MutableLiveData<Any?>()
+    val ordersLiveData = MutableLiveData<Any?>()
+    val productsLiveData = MutableLiveData<Any?>()
+
+    /** JSON list of tags ([fetchTags]). */
+    val couponLiveData: LiveData<String?> = MutableLiveData()
+    val paymentLiveData: LiveData<String?> = MutableLiveData()
+
+    /** A post ([loadPost], E5) and a page ([loadPage], E6). */
+    val cartLiveData: LiveData<Resource<*>> = MutableLiveData()
+    val profileLiveData: LiveData<Resource<*>> = MutableLiveData()
+
+    private val postPager = MutableStateFlow<Flow<PagingData<AMSPostListValue>>?>(null)
+
+    /** The pages of the post list (or of the related posts) of the last [loadPosts]/[reloadPosts]. */
+    val posts: Flow<PagingData<AMSPostListValue>> = postPager.filterNotNull().flatMapLatest { it }
+
+    private val listener: PostPagingListener get() = apiService ?: object : PostPagingListener {}
+
+    fun setHeaders(query: Map<out String?, String?>) {
+        headers = HashMap()
+        for ((key, value) in query) {
+            if (key != null && value != null) headers[key] = value
+        }
+    }
+
+    fun setItems(ids: List<String>) {
+        bookmarkIds = ArrayList(ids)
+    }
+
+    // ── Start ─────────────────────────────────────────────────────────────
+
+    fun loadApps() = load(tokenState) { repository.getMasterToken() }
+
+    /** The stored master token was refused: forget it and ask for a new one. */
+    fun refreshMasterTokenFallback() {
+        APIData.getInstance().saveMasterToken(context, "")
+        loadApps()
+    }
+
+    fun checkIfInitialDataAvailable(masterToken: String) = load(initState) { repository.getInitData(masterToken) }
+
+    fun refreshMasterToken(masterToken: String) = load(settingsState) { repository.getSettings(masterToken) }
+
+    // ── Posts ─────────────────────────────────────────────────────────────
+
+    private fun postPages(): Flow<PagingData<AMSPostListValue>> {
+        val query = HashMap(headers)
+        val endPoint = token
+        val user = masterToken
+        val bookmarksScreen = preferenceStore
+        val pagingListener = listener
+        return Pager(PagingConfig(pageSize = API.POST_LIMIT)) {
+            PostPagingSource(repository, query, pagingListener, context.applicationContext, user, endPoint, bookmarksScreen)
+        }.flow.cachedIn(viewModelScope)
+    }
+
+    /** Starts the list with the current query unless it is already shown. */
+    fun loadPosts() {
+        if (postPager.value == null) postPager.value = postPages()
+    }
+
+    /** Starts the list again: the query, sorting or filters changed. */
+    fun reloadPosts() {
+        postPager.value = postPages()
+    }
+
+    fun clearPosts() {
+        postPager.value = flowOf(PagingData.empty())
+    }
+
+    /** E4b: the filter attributes of all posts, handed to the screen. */
+    suspend fun loadFilterAttributes() {
+        val result = repository.getFilterAttributes(APIData.getInstance().tokenMaster)
+        if (result is Resource.Success) listener.onFilterLoaded(toFilter(result.value))
+    }
+
+    private fun toFilter(attributes: List<Attributes>): ValueListFilter {
+        val filter = ValueListFilter()
+        val values = ArrayList<AttributeValues>()
+        for (attribute in attributes) {
+            when (attribute.id) {
+                "category" -> filter.categoriesList = attribute.values
+                "post_tag" -> filter.tagList = attribute.values
+            }
+            values.add(AttributeValues().apply {
+                aId = attribute.id
+                aLabel = attribute.label
+                aIconName = attribute.icon_name
+                attributeList = attribute.values
+            })
+        }
+        filter.attributeList = values
+        return filter
+    }
+
+    /** E5; a signed-in user's token is sent instead of the master token, so the post carries its bookmark. */
+    fun loadPost(masterToken: String?, id: String) {
+        val user = this.masterToken.takeUnless { it.isBlank() || it.split(' ').any { part -> part == "null" } }
+        load(cartLiveData) { repository.getPost(user ?: masterToken.orEmpty(), id) }
+    }
+
+    fun loadPage(masterToken: String, id: String) = load(profileLiveData) { repository.getPage(masterToken, id) }
+
+    // ── Tags ──────────────────────────────────────────────────────────────
+
+    /** A new paged tag list with the current query (limit and skip are set per page). */
+    fun tagPages(): Flow<PagingData<AMSPageListValue>> {
+        val query = HashMap(headers)
+        val pagingListener = listener
+        return Pager(PagingConfig(pageSize = API.TAG_LIMIT)) {
+            TagsPagingSource(repository, query, pagingListener, context.applicationContext)
+        }.flow.cachedIn(viewModelScope)
+    }
+
+    /** E8: all tags (or those matching "search") as a JSON list. */
+    fun fetchTags(masterToken: String, query: HashMap<String?, String?>) {
+        setHeaders(query)
+        val params = HashMap(headers)
+        viewModelScope.launch {
+            val result = repository.getAllTags(masterToken, params)
+            if (result is Resource.Success) {
+                (couponLiveData as MutableLiveData).value = Gson().toJson(result.value)
+            } else {
+                listener.showTimeOut()
+            }
+        }
+    }
+
+    // ── Bookmarks ─────────────────────────────────────────────────────────
+
+    /** E9: bookmarks the posts of "post_ids" for the user; [onResult] gets whether the server took them. */
+    fun authenticate(userToken: String, masterToken: String, params: Map<String, *>, onResult: (Boolean) -> Unit) {
+        viewModelScope.launch { onResult(repository.addBookmarks(userToken, masterToken, params) is Resource.Success) }
+    }
+
+    /** E10: removes the bookmarks of "post_ids". */
+    fun submitWithTokens(userToken: String, masterToken: String, params: Map<String, *>, onResult: (Boolean) -> Unit) {
+        viewModelScope.launch { onResult(repository.removeBookmarks(userToken, masterToken, params) is Resource.Success) }
+    }
+}
