@@ -14,7 +14,7 @@ import app.dortevan.android.ui.listener.PostPagingListener
 import com.obvomex.baselibrary.custompost.AMSPostListValue
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import app.webview.BookmarkFragment
+import androidx.fragment.app.Fragment
 import repository.ApiRepository
 import renlezo.AppLogger
 
@@ -25,7 +25,7 @@ class PostPagingSource(
     private val context: Context,
     private val authToken: String,
     private val endPoint: String,
-    private val extraArgs: BookmarkFragment?
+    private val extraArgs: Fragment?
 ) : PagingSource<Int, AMSPostListValue>() {
 
     private val pagingListener: PostPagingListener = pagingListener

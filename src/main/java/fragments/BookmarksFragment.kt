@@ -183,7 +183,7 @@ class BookmarksFragment :
         postListView?.isBookmarkFragment()
         viewModel.token = "bookmarks"
 
-        if (!AppLogger.isInternetAvailable(requireContext()) && !AppColors.isEnabled) {
+        if (!AppLogger.isInternetAvailable(requireContext()) && !AppColors.offlineMode) {
             binding.postView.disableHeader()
             binding.postView.showTimeOut(true)
         } else {
@@ -413,7 +413,7 @@ class BookmarksFragment :
     }
 
     fun loadPosts() {
-        if (!AppLogger.isInternetAvailable(requireContext()) && !AppColors.isEnabled) {
+        if (!AppLogger.isInternetAvailable(requireContext()) && !AppColors.offlineMode) {
             binding.postView.disableHeader()
             binding.postView.showTimeOut(true)
         } else {

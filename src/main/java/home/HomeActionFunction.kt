@@ -17,7 +17,7 @@ class HomeActionFunction(val activity: HomeActivity, val kind: Int) : (Any?) -> 
             }
             1 -> {
                 val it = value as Boolean?
-                    if (AppColors.isEnabled(homeActivity) && it != null) {
+                    if (AppColors.isOfflineMode(homeActivity) && it != null) {
                         homeActivity.updateAdBannerVisibility(homeActivity.allAps)
                         if (it) {
                             if (!AppColors.skipLanguageDownload) {

@@ -12,6 +12,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
+import app.dortevan.android.base.AppDatabase
 import app.dortevan.android.network.API
 import app.dortevan.android.network.APIData
 import app.dortevan.android.network.Resource
@@ -203,5 +204,17 @@ class ShopViewModel(private val repository: SplashRepository) : ViewModel() {
     /** E10: removes the bookmarks of "post_ids". */
     fun submitWithTokens(userToken: String, masterToken: String, params: Map<String, *>, onResult: (Boolean) -> Unit) {
         viewModelScope.launch { onResult(repository.removeBookmarks(userToken, masterToken, params) is Resource.Success) }
+    }
+
+    /** Mirrors bookmark changes made offline in the local cache: the posts' marks and the bookmarks table. */
+    fun updateLists(added: List<String>, removed: List<String>) {
+        val dao = AppDatabase.getDatabase(context).commonDao()
+        viewModelScope.launch {
+            if (added.isNotEmpty()) dao.updateBookmark(ArrayList(added), 1)
+            if (removed.isNotEmpty()) {
+                dao.updateBookmark(ArrayList(removed), 0)
+                dao.removeBookmark(ArrayList(removed))
+            }
+        }
     }
 }

@@ -887,10 +887,10 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
                                     buttonText = contentt.value?.button?.text ?: ""
                                     customPageValue.setTextValue(buttonText)
                                     if (contentt.style?.buttonColorObject?.app_data != null) {
-                                        customPageValue.setButtonColor(AppColors.colorFromAppData(contentt.style?.buttonColorObject?.app_data!!))
+                                        customPageValue.setButtonColor(AppColors.fromAppData(contentt.style?.buttonColorObject?.app_data!!))
                                     } else if (contentt.style?.buttonColor != null) {
                                         if ("#".startsWith(contentt.style?.buttonColor.toString())) {
-                                            customPageValue.setButtonColor(AppColors.parseColor(contentt.style?.buttonColor!!, "1"))
+                                            customPageValue.setButtonColor(AppColors.fromHex(contentt.style?.buttonColor!!, "1"))
                                         } else {
                                             customPageValue.setButtonColor(AppColors.defaultColor())
                                         }
@@ -899,9 +899,9 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
                                     }
 
                                     if (contentt.style?.textColorObject?.app_data != null) {
-                                        customPageValue.setTextColor(AppColors.textColorFromAppData(contentt.style?.textColorObject?.app_data!!))
+                                        customPageValue.setTextColor(AppColors.getTextColorModel(contentt.style?.textColorObject?.app_data!!))
                                     } else if (contentt.style?.textColor != null) {
-                                        customPageValue.setTextColor(AppColors.parseColor(contentt.style?.textColor!!, "1"))
+                                        customPageValue.setTextColor(AppColors.fromHex(contentt.style?.textColor!!, "1"))
                                     }
                                     SentryLogcatAdapter.e("textColor", "textColor" + contentt.style?.textColor)
                                     customPageValue.setLink(contentt.value?.button?.link)
@@ -1045,9 +1045,9 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
                                     customPageValue!!.setItemType(CustomPagesType.SEPARATOR)
                                     customPageValue.setHeightValue(contentt.style?.height)
                                     if (contentt.style?.colorObject?.app_data != null) {
-                                        customPageValue.setColor(AppColors.colorFromAppData(contentt.style?.colorObject?.app_data!!))
+                                        customPageValue.setColor(AppColors.fromAppData(contentt.style?.colorObject?.app_data!!))
                                     } else if (contentt.style?.color != null) {
-                                        customPageValue.setColor(AppColors.parseColor(contentt.style?.color!!, "1"))
+                                        customPageValue.setColor(AppColors.fromHex(contentt.style?.color!!, "1"))
                                     }
                                 }
 

@@ -270,7 +270,7 @@ class TagsFragment : BaseFragment<ShopViewModel, FragmentPostTagsComposeBinding,
             } else {
                 categoryValue.uiType = 2
                 categoryValue.textColor =
-                    AppColors.getColorModelFromHex("#000000", "1").colorList?.get(0) ?: AMSColorItem()
+                    AppColors.fromHex("#000000", "1").colorList?.get(0) ?: AMSColorItem()
             }
         }
 

@@ -113,7 +113,7 @@ class MainActivity : BaseActivity() {
             ),
         )
         val (trackColor, backgroundColor, progressBackgroundColor, poweredByTextColor, animationColor) =
-            if (AppColors.currentColorMode == AMSColorUtils.ColorMode.DARK) {
+            if (AppColors.colorMode == AMSColorUtils.ColorMode.DARK) {
                 listOf(
                     "#808080",
                     "#1E1E1E",
@@ -320,7 +320,7 @@ class MainActivity : BaseActivity() {
 
         allAps.visibility = View.GONE
         val amsFloatingModel = AMSFloatingModel()
-        amsFloatingModel.viewBackgroundColor = AppColors.withAlpha("#3064F9","0.8")
+        amsFloatingModel.viewBackgroundColor = AppColors.fromHex("#3064F9","0.8")
 
         allAps.createFloatIcon(amsFloatingModel,R.drawable.robot_icon)
         allAps.setOnIconClick(clParent, null, this) {

@@ -54,6 +54,7 @@ import com.obvomex.baselibrary.utils.AMSLanguageUtils
 import com.obvomex.baselibrary.utils.AMSThemeColorUtils
 import com.obvomex.baselibrary.utils.NetworkViewModel
 import kotlinx.coroutines.delay
+import renlezo.AppColors
 import utils.AppUtils
 import viewmodel.ViewModelInit
 
@@ -116,7 +117,7 @@ class EmptyActivity : BaseActivity() {
         super.onResume()
         window.statusBarColor = AndroidColor.TRANSPARENT
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        if (AppUtils.colorMode == AMSColorUtils.ColorMode.DARK) {
+        if (AppColors.colorMode == AMSColorUtils.ColorMode.DARK) {
             window.decorView.systemUiVisibility =
                 (View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                         or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN)
@@ -171,7 +172,7 @@ class EmptyActivity : BaseActivity() {
         var colorLoadingBarProgress = "#6F6F6F"
         var colorLoadingBarArrow = "#DEDEDE"
         var colorPoweredByText = "#B0B0B0"
-        if (AppUtils.colorMode == AMSColorUtils.ColorMode.DARK) {
+        if (AppColors.colorMode == AMSColorUtils.ColorMode.DARK) {
             colorBackground = "#1E1E1E"
             colorDropShadow = "#1AFFFFFF"
             colorCloseButton = "#808080"
@@ -305,7 +306,7 @@ class EmptyActivity : BaseActivity() {
         var colorDropShadow = "#1A1A1A1A"
         var colorCloseButton = "#A1A1A1"
         var colorPoweredByText = "#B0B0B0"
-        if (AppUtils.colorMode == AMSColorUtils.ColorMode.DARK) {
+        if (AppColors.colorMode == AMSColorUtils.ColorMode.DARK) {
             colorBackground = "#1E1E1E"
             colorDropShadow = "#1AFFFFFF"
             colorCloseButton = "#808080"
@@ -394,7 +395,7 @@ class EmptyActivity : BaseActivity() {
     @Composable
     fun LoadingScreen() {
         val isNightMode =
-            AppUtils.colorMode == AMSColorUtils.ColorMode.DARK
+            AppColors.colorMode == AMSColorUtils.ColorMode.DARK
         Box(
             modifier = Modifier
                 .fillMaxSize()
@@ -417,7 +418,7 @@ class EmptyActivity : BaseActivity() {
         var imageHeight = 100.dp
         var colorCloseButton = "#A1A1A1"
         var colorDropShadow = "#1A1A1A1A"
-        if (AppUtils.colorMode == AMSColorUtils.ColorMode.DARK) {
+        if (AppColors.colorMode == AMSColorUtils.ColorMode.DARK) {
             colorCloseButton = "#808080"
             colorDropShadow = "#1AFFFFFF"
         }
