@@ -2,9 +2,24 @@ package app.dortevan.android
 
 import android.app.Application
 import android.content.SharedPreferences
+import app.dortevan.android.network.API
+import com.google.firebase.FirebaseApp
+import com.onesignal.OneSignal
 import stubs.keystore.KeyStorePreferences
 
 class MainApplication : Application() {
+    /**
+     * Push services, when the app takes pushes: Firebase (the splash subscribes to the app's topic) from the
+     * google-services values in the resources, and OneSignal (the home screen handles its notification clicks).
+     */
+    override fun onCreate() {
+        super.onCreate()
+        if (API.isPushNotificationEnable() == 1) {
+            if (FirebaseApp.getApps(this).isEmpty()) FirebaseApp.initializeApp(this)
+            OneSignal.initWithContext(this, getString(R.string.onesignal_app_id))
+        }
+    }
+
     /** Secrets of the app (master token, admin token). */
     val encryptedSharedPrefs: SecurePreferences by lazy {
         SecurePreferences(KeyStorePreferences.create(this, "secure_prefs"))

@@ -17,7 +17,27 @@ data class SettingsResponse(
     val appearance: Appearance? = null,
     val billing: Billing? = null,
     val app_monetization: AppMonetization? = null,
-    val appMonetizationData: List<Ad>? = null
+    val appMonetizationData: List<Ad>? = null,
+    val bottom_menu: HomeMenu? = null,
+    val side_menu: HomeMenu? = null
+)
+
+/** A menu of the home screen (the bottom bar's tabs, the side menu's entries); shown when [status] is 1. */
+data class HomeMenu(
+    val status: Int? = null,
+    val items: List<HomeMenuItem>? = null
+)
+
+/**
+ * A menu entry: [item_type] names its screen ("posts", "page" with the page id [item_id], "tags", "bookmarks",
+ * "profile", "settings", "chat"); [is_default] 1 marks the tab the home screen opens with (else the first).
+ */
+data class HomeMenuItem(
+    val item_name: String? = null,
+    val item_type: String? = null,
+    val item_id: String? = null,
+    val item_icon: String? = null,
+    val is_default: Int? = null
 )
 
 data class AwsDirectory(
