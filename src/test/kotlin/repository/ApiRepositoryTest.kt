@@ -2,15 +2,20 @@ package repository
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import app.dortevan.android.base.AppDatabase
 import app.dortevan.android.network.API
 import app.dortevan.android.network.APIData
 import app.dortevan.android.network.RemoteDataSource
 import app.dortevan.android.network.ApiInterface
+import app.dortevan.android.network.NetworkManager
 import app.dortevan.android.network.Resource
 import app.dortevan.android.network.response.GetAllPostResponse
 import app.dortevan.android.network.response.MasterTokenResponse
 import app.dortevan.android.network.response.TagsResponse
 import com.google.gson.Gson
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -20,6 +25,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.cms.CmsServer
 
 /** The repositories against the local CMS server (started on a free port). */
@@ -130,5 +137,36 @@ class ApiRepositoryTest {
         val failure = login.register("reader@example.com", "long-enough", masterToken()) as Resource.Failure
         assertEquals(422, failure.errorCode)
         assertEquals("The email address has already been taken.", failure.errorMessage)
+    }
+
+    @Test
+    fun withOfflineModeOnWhatWasFetchedIsServedWithoutNetwork() = runBlocking(Dispatchers.IO) {
+        val master = masterToken()
+        val db = AppDatabase.getDatabase(context)
+        val network = NetworkManager(context)
+        val cached = ApiRepository(RemoteDataSource().buildApi(ApiInterface::class.java), db, network)
+        val cm = context.getSystemService(ConnectivityManager::class.java)
+        fun online(on: Boolean) = shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            if (on) shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        try {
+            online(true)
+            APIData.getInstance().settingsData = repository.getSettings(master).value() // enable_offline_mode = 1
+            assertTrue(network.isConnected())
+            cached.getAllPosts("", master, "posts", hashMapOf("limit" to "20", "skip" to "0"), null)
+            cached.getPost(master, "p4")
+
+            online(false)
+            val query = hashMapOf("sorting" to "featured", "limit" to "2", "skip" to "0", "filter[post_tag]" to "t2")
+            val page = cached.getAllPosts("", "", "posts", query, null).value() as GetAllPostResponse
+            assertEquals(listOf("p1", "p2"), page.listposts!!.map { it.id })
+            assertEquals(3, page.postCount)
+            assertEquals("A weekend in Lisbon", cached.getPost("", "p4").value().title)
+            assertTrue((cached.getPage("", "g1") as Resource.Failure).isNetworkError)
+        } finally {
+            APIData.getInstance().settingsData = null
+            db.close()
+            AppDatabase.instance = null
+        }
     }
 }
