@@ -209,7 +209,7 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding, R : ApiCallRunner> 
                     (requireActivity() as HomeActivity).showSubFragment(fragment)
                 } else if (requireActivity() is MainActivity) {
                     (requireActivity() as MainActivity).supportFragmentManager.beginTransaction()
-                        .add(app.dortevan.android.R.id.frameFragmentContainer, fragment)
+                        .add(app.dortevan.android.R.id.container, fragment)
                         .addToBackStack(null)
                         .also {
                             if (!(requireActivity() as MainActivity).supportFragmentManager.isStateSaved) it.commit()

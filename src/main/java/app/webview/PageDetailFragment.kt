@@ -150,7 +150,7 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
         }
         try {
             if (args != null && args.containsKey(API.FROM_BOTTOM) && args.getBoolean(API.FROM_BOTTOM)) {
-                if ((requireActivity() as HomeActivity).isSideMenuEnabled) binding.custPagesView.setLeftButton(AMSTitleBar.LeftButtonType.MENU)
+                if ((requireActivity() as HomeActivity).isSideMenuEnabled()) binding.custPagesView.setLeftButton(AMSTitleBar.LeftButtonType.MENU)
                 else binding.custPagesView.setLeftButton(AMSTitleBar.LeftButtonType.NONE)
             }
         } catch (ignored: Exception) {

@@ -141,7 +141,7 @@ class SettingsFragment :
                     if (fromBottom) {
                         (requireActivity() as HomeActivity).let {
                             leftButtonType =
-                                if (it.isSideMenuEnabled) LeftButtonType.MENU else LeftButtonType.NONE
+                                if (it.isSideMenuEnabled()) LeftButtonType.MENU else LeftButtonType.NONE
                         }
                     }
                 }

@@ -48,9 +48,14 @@ import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.ViewModelProvider
+import app.dortevan.android.base.AppDatabase
 import app.dortevan.android.base.BaseActivity
 import app.dortevan.android.network.API
 import app.dortevan.android.network.APIData
+import app.dortevan.android.network.ApiInterface
+import app.dortevan.android.network.NetworkManager
+import app.dortevan.android.network.RemoteDataSource
 import app.dortevan.android.network.models.NotificationHandler
 import app.dortevan.android.ui.activities.AuthActivity
 import com.obvomex.baselibrary.bottomsheet.BottomSheetCommonFragment
@@ -66,11 +71,14 @@ import com.obvomex.baselibrary.utils.CommonUtils
 import io.sentry.Sentry
 import io.sentry.SentryOptions
 import io.sentry.android.core.SentryAndroid
+import common.RepositoryViewModelFactory
 import kotlinx.coroutines.delay
 import preferences.PreferenceHelper
 import app.webview.SplashFragment
 import renlezo.AppColors
 import renlezo.AppLogger
+import q.ShopViewModel
+import repository.ApiRepository
 import kotlin.system.exitProcess
 
 class MainActivity : BaseActivity() {
@@ -81,6 +89,15 @@ class MainActivity : BaseActivity() {
     private lateinit var allAps: AMSFloatingView
     private var accessTokenReceived = false // Flag to track access token
     private val rootCheckEnabled = !API.APPETIZE_BUILD
+
+    /** The language-model download progress (SplashFragment shows it while a model downloads). */
+    val progressbar: View get() = relativeContainer
+
+    /** The start's content view model (MainScreenTask's tag list). */
+    val mainActivityViewModel: ShopViewModel by lazy {
+        val repository = ApiRepository(RemoteDataSource().buildApi(ApiInterface::class.java), AppDatabase.getDatabase(this), NetworkManager(this))
+        ViewModelProvider(this, RepositoryViewModelFactory(repository))[ShopViewModel::class.java].also { it.context = this }
+    }
 
 
 
@@ -196,7 +213,7 @@ class MainActivity : BaseActivity() {
         }
     }
 
-    private fun showHideFloatIcon(){
+    fun updateFloatingIconVisibility(){
         group.visibility = View.GONE
         if(CommonUtils.checkForInternet(this)){
             if (API.IS_DEMO){
@@ -311,12 +328,13 @@ class MainActivity : BaseActivity() {
 
         setContentView(R.layout.activity_main)
 
-        clParent = findViewById(R.id.cl_parent)
-        var buttonNotInterested:ImageView = findViewById(R.id.buttonNotInterested)
-        relativeContainer = findViewById(R.id.relative_container)
-        composeView = findViewById(R.id.composeView)
-        group = findViewById(R.id.floating_group)
-        allAps = findViewById(R.id.custom_float_view)
+        clParent = findViewById(R.id.rootMainActivity)
+        var buttonNotInterested:ImageView = findViewById(R.id.imgBackground)
+        relativeContainer = findViewById(R.id.progressBar)
+        composeView = findViewById(R.id.cvSplash)
+        composeView.setContent { CreateView() }
+        group = findViewById(R.id.imagesGroup)
+        allAps = findViewById(R.id.imgAllApps)
 
         allAps.visibility = View.GONE
         val amsFloatingModel = AMSFloatingModel()
@@ -367,7 +385,7 @@ class MainActivity : BaseActivity() {
             if (!accessTokenReceived) {
                 supportFragmentManager.beginTransaction()
                     .add(
-                    R.id.splash_fragment_container, SplashFragment()
+                    R.id.container, SplashFragment()
                 ).commit()
             }
         }

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import androidx.activity.viewModels
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
@@ -42,11 +41,18 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.view.WindowCompat
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.dortevan.android.R
 import app.dortevan.android.base.BaseActivity
 import app.dortevan.android.dao.SwitchActionFunction
 import app.dortevan.android.network.API
 import com.obvomex.baselibrary.floatingIcon.AMSFloatingComposeView
+import home.ProgressAnimation
+import home.TranslationModelDownloader
+import home.ViewModelFactoryProvider
+import home.ViewModelStateProvider
 import com.obvomex.baselibrary.utils.AMSColorUtils
 import com.obvomex.baselibrary.utils.AMSComposeViewUtils
 import com.obvomex.baselibrary.utils.AMSFontUtils
@@ -60,11 +66,19 @@ import viewmodel.ViewModelInit
 
 class EmptyActivity : BaseActivity() {
 
-    private lateinit var cvMain: ComposeView
+    lateinit var cvMain: ComposeView
     private var isFirstLoad: Boolean = false
-    private val networkViewModel by viewModels<NetworkViewModel>()
+    private val networkViewModel by ViewModelLazy(
+        NetworkViewModel::class,
+        { ViewModelStateProvider(this, 0)() as ViewModelStore },
+        ViewModelFactoryProvider(this),
+        { ViewModelStateProvider(this, 1)() as CreationExtras }
+    )
     private var statusText: String? = null
-    private var languageCode: String = ""
+    var languageCode: String = ""
+
+    /** The language whose translation model finished downloading. */
+    var langCodeSelected: String = ""
     private var languageName: String = ""
     private var languageTitle: String = ""
     private val poweredByLabel = "Powered by Google Machine Learning"
@@ -78,13 +92,13 @@ class EmptyActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_empty)
 
-        cvMain = findViewById(R.id.mainComposeView)
+        cvMain = findViewById(R.id.cvAnimation)
         ViewModelInit(this, networkViewModel)
 
         val bd = intent.extras
         networkViewModel.networkConnection.observe(
             this,
-            SwitchActionFunction(2, bd, this)
+            SwitchActionFunction(2, bd, this)::invoke
         )
 
         try {
@@ -145,13 +159,17 @@ class EmptyActivity : BaseActivity() {
         val progressDelay = 45000L / 100
         var progressStarted = remember { mutableStateOf(false) }
 
+        val isDownloadComplete = remember { mutableStateOf(false) }
+        val downloadStatus = remember { mutableStateOf("") }
         LaunchedEffect(key1 = Unit) {
-            while (progressStarted.value && progress.value < 1f) {
-                progress.value += 0.01f
-                delay(progressDelay)
-            }
-            if (progress.value >= 1f) {
-                progress.value = 0f
+            TranslationModelDownloader(this@EmptyActivity, isDownloadComplete, downloadStatus).download()
+            ProgressAnimation(progressDelay, isDownloadComplete, progress)
+        }
+        LaunchedEffect(key1 = isDownloadComplete.value) {
+            // The model is there (or could not be had): the app goes on in the chosen language
+            if (isDownloadComplete.value) {
+                if (langCodeSelected.isNotEmpty()) applyLanguage(langCodeSelected, false)
+                openHomeActivity()
             }
         }
         LaunchedEffect(key1 = Unit) {
