@@ -10,7 +10,7 @@ import app.webview.ChatFragment
 import app.webview.EmptyFragment
 import app.webview.FullViewFragment
 import app.webview.LaunchScreenFragment
-import webview.LoginFragment
+import app.webview.LoginFragment
 
 import renlezo.AppLogger
 
@@ -23,7 +23,7 @@ class BackPressCallback(val fragment: Any, val type: Int) :
     override fun handleOnBackPressed() {
         when (type) {
             0 -> {
-                (fragment as BaseFragment).handleBackPress()
+                (fragment as BaseFragment<*, *, *>).handleBackPress()
             }
             1 -> {
                 try {

@@ -12,6 +12,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.webview.ChatFragment
+import app.webview.GettingStartedClickListener
+import app.webview.GettingStartedFragment
 import app.dortevan.android.MainActivity
 import app.dortevan.android.base.AppDatabase
 import app.dortevan.android.network.API
@@ -43,14 +45,14 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding, R : ApiCallRunner> 
     var isBackEnabled           = false
     val showBottomBar           = AppColors.showBottomBar
 
-    abstract val viewModelClass: Class<out ViewModel>
+    abstract fun getViewModelClass(): Class<out ViewModel>
 
     // ── Lifecycle ──────────────────────────────────────────────────────────
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        backCallback = BackPressCallback { handleBackPress() }
+        backCallback = BackPressCallback(this, 0)
         requireActivity().onBackPressedDispatcher.addCallback(this, backCallback!!)
 
         database       = AppDatabase.getDatabase(requireContext())
@@ -64,7 +66,7 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding, R : ApiCallRunner> 
         onBindingReady()
 
         val factory  = RepositoryViewModelFactory(createRepository())
-        viewModel    = ViewModelProvider(this, factory)[viewModelClass] as VM
+        viewModel    = ViewModelProvider(this, factory)[getViewModelClass()] as VM
         binding.root.layoutDirection = requireActivity().window.decorView.layoutDirection
 
         return binding.root
@@ -114,6 +116,11 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding, R : ApiCallRunner> 
 
     open fun onBindingReady()  {}
     open fun onFragmentReady() {}
+
+    // A getting-started step: 0 skips to the app with the default client, any other opens the client portal.
+    fun performNavigation(action: Int) {
+        GettingStartedClickListener(this as GettingStartedFragment, action).onClick(requireView())
+    }
 
     // Looks up the settings' default language among the available languages and stores its name and title.
     fun saveDefaultLanguage(): String {

@@ -8,12 +8,12 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * LiveData observer that forwards values to a wrapped function; equality follows the wrapped function.
  */
-class FunctionObserver
-    (val callback: Function1<Any?, Unit> , val functionType: Int) :
-    Observer<Any?>,
+class FunctionObserver<T>
+    (val callback: Function1<T, Any?> , val functionType: Int = 0) :
+    Observer<T>,
     FunctionAdapter {
 
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: T) {
         when (functionType) {
             0 -> callback.invoke(value)
             1 -> callback.invoke(value)

@@ -33,7 +33,10 @@ import com.obvomex.baselibrary.titlebar.AMSTitleBar
 import com.obvomex.baselibrary.titlebar.AMSTitleBarListener
 import com.obvomex.baselibrary.utils.AMSColorUtils
 import com.obvomex.baselibrary.utils.CommonUtils
-import app.webview.UnitHolder
+import app.webview.FilterFragment
+import app.webview.LoginFragment
+import app.webview.PageDetailFragment
+import app.webview.PostSearchFragment
 import kotlinx.coroutines.launch
 import preferences.removePreference
 import repository.ApiRepository
@@ -80,19 +83,19 @@ class BookmarksFragment :
 
     override fun getViewModelClass() = ShopViewModel::class.java
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentBookmarkBinding =
         FragmentBookmarkBinding.inflate(inflater, container, false)
 
     override fun createRepository() =
         ApiRepository(
             remoteDataSource.buildApi(ApiInterface::class.java),
-            database, apiCallRunner
+            database, networkManager
         )
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (refreshOnShow) {
-            refreshFragment()
+            onRefreshButtonClick()
         }
     }
 
@@ -500,7 +503,7 @@ class BookmarksFragment :
     override fun showTimeOut() {
         if (CommonUtils.checkForInternet(requireContext())) {
             binding.postView.showTimeOut()
-        } else if (networkMonitorEnabled) {
+        } else if (showBottomBar) {
             onFragmentReady()
         } else {
             binding.postView.showTimeOut()
@@ -629,7 +632,7 @@ class BookmarksFragment :
 
         val currentBookmarkState = bookmarkViewModel.bookmarkMap
         currentBookmarkState[id] = isBookmark
-        bookmarkViewModel.bookmarkState.value = UnitHolder.UnitValue
+        bookmarkViewModel.bookmarkState.value = Unit
 
         if (CommonUtils.checkForInternet(requireContext())) {
             when (isBookmark) {

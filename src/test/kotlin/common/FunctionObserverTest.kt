@@ -28,6 +28,6 @@ class FunctionObserverTest {
         val callback: (Any?) -> Unit = {}
         assertEquals(FunctionObserver(callback, 0), FunctionObserver(callback, 7))
         assertEquals(FunctionObserver(callback, 0).hashCode(), FunctionObserver(callback, 7).hashCode())
-        assertNotEquals(FunctionObserver(callback, 0), FunctionObserver({}, 0))
+        assertNotEquals(FunctionObserver(callback, 0), FunctionObserver<Any?>({}, 0))
     }
 }

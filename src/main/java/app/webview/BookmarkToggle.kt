@@ -6,7 +6,7 @@ import common.BaseFragment
 import q.ShopViewModel
 
 class BookmarkToggle(
-    val host: BaseFragment,
+    val host: BaseFragment<*, *, *>,
     val mode: Int
 ) : (String, Boolean) -> Unit {
 

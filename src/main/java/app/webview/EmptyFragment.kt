@@ -1,5 +1,6 @@
 package app.webview
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -101,5 +102,11 @@ class EmptyFragment :
 
     }
 
-
+    // Pull-to-refresh or a tap: once the network is back the app starts again from the splash
+    fun handleReload() {
+        binding.swipeRefresh.isRefreshing = false
+        if (AppLogger.isNetworkAvailable(requireContext())) {
+            startActivity(Intent(requireContext(), MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+    }
 }

@@ -31,7 +31,7 @@ class FilterFragment : BaseFragment<ShopViewModel, FragmentFilterBinding, ApiRep
     @JvmField
     var workingFilter: ValueListFilter? = ValueListFilter()
     var resultFilter: ValueListFilter? = ValueListFilter()
-    var targetFragment: BaseFragment<*, *, *>? = null
+    var filterListener: BaseFragment<*, *, *>? = null
 
     override fun getViewModelClass(): Class<ShopViewModel> {
         return ShopViewModel::class.java
@@ -107,8 +107,8 @@ class FilterFragment : BaseFragment<ShopViewModel, FragmentFilterBinding, ApiRep
         binding.titleBarFilter.setRightButton(AMSTitleBar.RightButtonType.NONE)
 
         try {
-            if (targetFragment != null) {
-                val filterFragment = (targetFragment as FilterListener)
+            if (filterListener != null) {
+                val filterFragment = (filterListener as FilterListener)
                 originalFilter = filterFragment.getWorkingFilter()
                 workingFilter = originalFilter!!.deepCopy()
             }
@@ -191,8 +191,8 @@ class FilterFragment : BaseFragment<ShopViewModel, FragmentFilterBinding, ApiRep
         }
         resultFilter?.attributeList = attributeList
 
-        if (targetFragment != null) {
-            (targetFragment as FilterListener).onFiltersChanged(attributeList)
+        if (filterListener != null) {
+            (filterListener as FilterListener).onFiltersChanged(attributeList)
         }
         try {
             (requireActivity() as HomeActivity).removeFragment(this)
@@ -203,8 +203,8 @@ class FilterFragment : BaseFragment<ShopViewModel, FragmentFilterBinding, ApiRep
     }
 
     fun resetFilters() {
-        if (targetFragment != null) {
-            originalFilter = (targetFragment as FilterListener).getOriginalFilter()
+        if (filterListener != null) {
+            originalFilter = (filterListener as FilterListener).getOriginalFilter()
         }
         populateItems(originalFilter?.attributeList!!)
         workingFilter = originalFilter!!.deepCopy()
@@ -234,11 +234,11 @@ class FilterFragment : BaseFragment<ShopViewModel, FragmentFilterBinding, ApiRep
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): FragmentFilterBinding {
         return FragmentFilterBinding.inflate(inflater, container, false);
     }
 
-    override fun createRepository(): ApiCallRunner {
+    override fun createRepository(): ApiRepository {
         val api = remoteDataSource.buildApi(ApiInterface::class.java)
         return ApiRepository(remoteDataSource = api, apiCallRunner = null, context = null)
     }

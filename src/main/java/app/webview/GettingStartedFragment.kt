@@ -21,7 +21,7 @@ class GettingStartedFragment : BaseFragment<ShopViewModel, FragmentGettingStarte
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
-    ): ViewBinding {
+    ): FragmentGettingStartedBinding {
         return FragmentGettingStartedBinding.inflate(inflater, container, false)
     }
 

@@ -33,7 +33,7 @@ class LanguageFragment : BaseFragment<ShopViewModel, FragmentLanguageComposeBind
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
-    ): ViewBinding {
+    ): FragmentLanguageComposeBinding {
         return FragmentLanguageComposeBinding.inflate(inflater, container, false)
     }
 

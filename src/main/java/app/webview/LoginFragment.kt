@@ -29,6 +29,7 @@ import com.obvomex.baselibrary.utils.AMSViewUtils
 import com.obvomex.baselibrary.utils.CommonUtils
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tasks.Task
 import com.google.gson.Gson
@@ -38,6 +39,7 @@ import renlezo.NumberParser
 import io.sentry.android.core.SentryLogcatAdapter
 import common.BackPressCallback
 import common.BaseFragment
+import common.FunctionObserver
 import kotlin.jvm.functions.Function2
 import repository.LoginPresenter
 import q.LoginViewModel
@@ -57,7 +59,7 @@ class LoginFragment :
         return LoginViewModel::class.java
     }
 
-    override fun createRepository(): ApiCallRunner {
+    override fun createRepository(): LoginPresenter {
         val api: ApiInterface = remoteDataSource.buildApi(ApiInterface::class.java)
         return LoginPresenter(api)
     }
@@ -71,7 +73,7 @@ class LoginFragment :
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): FragmentLoginBinding {
         return FragmentLoginBinding.inflate(inflater, container, false)
     }
 
@@ -104,7 +106,7 @@ class LoginFragment :
             (activity as MainActivity).updateFloatingIconVisibility()
         }
 
-        loginViewModel2.sessionState.observe(viewLifecycleOwner, LiveDataObserver(LoginResultHandler(this, 0), 1))
+        loginViewModel2.sessionState.observe(viewLifecycleOwner, FunctionObserver(LoginResultHandler(this, 0), 1))
 
         val backgroundUrl = settings?.let { settings ->
             val base = settings.aws_url
@@ -234,11 +236,11 @@ class LoginFragment :
         
         if(settings?.general1?.login_settings?.social_login_google_allowed_bool == 1){
         }
-        viewModel.loginState.observe(viewLifecycleOwner, LiveDataObserver(LoginResultHandler(this, 1), 1))
-        viewModel.otpState.observe(viewLifecycleOwner, LiveDataObserver(LoginResultHandler(this, 2), 1))
-        viewModel.socialState.observe(viewLifecycleOwner, LiveDataObserver(LoginResultHandler(this, 3), 1))
-        viewModel.errorState.observe(viewLifecycleOwner, LiveDataObserver(LoginResultHandler(this, 4), 1))
-        loginViewModel2.forgotState.observe(viewLifecycleOwner, LiveDataObserver(LoginResultHandler(this, 5), 1))
+        viewModel.loginState.observe(viewLifecycleOwner, FunctionObserver(LoginResultHandler(this, 1), 1))
+        viewModel.otpState.observe(viewLifecycleOwner, FunctionObserver(LoginResultHandler(this, 2), 1))
+        viewModel.socialState.observe(viewLifecycleOwner, FunctionObserver(LoginResultHandler(this, 3), 1))
+        viewModel.errorState.observe(viewLifecycleOwner, FunctionObserver(LoginResultHandler(this, 4), 1))
+        loginViewModel2.forgotState.observe(viewLifecycleOwner, FunctionObserver(LoginResultHandler(this, 5), 1))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -376,6 +378,9 @@ class LoginFragment :
     }
 
     override fun performGoogleLogin() {
+        val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+            .requestIdToken(getString(R.string.default_web_client_id)).requestEmail().build()
+        startActivityForResult(GoogleSignIn.getClient(requireActivity(), options).signInIntent, 102)
     }
 
     override fun openTnc() {

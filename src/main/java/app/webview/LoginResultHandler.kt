@@ -36,8 +36,8 @@ class LoginResultHandler(
                             loginFragment.binding.amsLoginView.onEmailVerified(false)
                         } else if (loginFragment.settings?.general1?.login_settings?.user_registration_allowed_bool != 1) {
                             loginFragment.showErrorSheet(
-                                name = null,
-                                message = loginFragment.getString(R.string.login_signup_not_allowed)
+                                null,
+                                loginFragment.getString(R.string.login_signup_not_allowed)
                             )
                         } else {
                             loginFragment.binding.amsLoginView.onEmailVerified(true)
@@ -59,7 +59,7 @@ class LoginResultHandler(
                                 resource.errorBody?.message ?: ""
                             }
                         }
-                        loginFragment.showErrorSheet(name = null, message = error)
+                        loginFragment.showErrorSheet(null, error)
                     }
 
                     null -> Unit
@@ -69,7 +69,7 @@ class LoginResultHandler(
             2 -> {
                 val resource = p1 as Resource<LoginData>?
                 when (resource) {
-                    is Resource.Success -> loginFragment.saveLoginAndOpenHome(resource.value)
+                    is Resource.Success -> loginFragment.handleLoginSuccess(resource.value)
                     is Resource.Failure -> {
                         val error = when {
                             resource.errorMessage.isNotEmpty() -> {
@@ -84,7 +84,7 @@ class LoginResultHandler(
                                 resource.errorBody?.message ?: ""
                             }
                         }
-                        loginFragment.showErrorSheet(name = null, message = error)
+                        loginFragment.showErrorSheet(null, error)
                         loginFragment.binding.progressBar.visibility = View.GONE
                     }
 
@@ -95,7 +95,7 @@ class LoginResultHandler(
             3 -> {
                 val resource = p1 as Resource<LoginData>?
                 when (resource) {
-                    is Resource.Success -> loginFragment.saveLoginAndOpenHome(resource.value)
+                    is Resource.Success -> loginFragment.handleLoginSuccess(resource.value)
                     is Resource.Failure -> {
                         val error = when {
                             resource.errorMessage.isNotEmpty() -> {
@@ -110,7 +110,7 @@ class LoginResultHandler(
                                 resource.errorBody?.message ?: ""
                             }
                         }
-                        loginFragment.showErrorSheet(name = null, message = error)
+                        loginFragment.showErrorSheet(null, error)
                         loginFragment.binding.progressBar.visibility = View.GONE
                     }
 

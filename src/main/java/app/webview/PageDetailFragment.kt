@@ -53,6 +53,7 @@ import renlezo.DynamicFontUtils
 import renlezo.NumberParser
 
 import common.BaseFragment
+import fragments.BookmarksFragment
 import repository.ApiRepository
 import preferences.PreferenceHelper
 import q.BookmarkViewModel
@@ -110,7 +111,7 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
 
     override fun getAdapterType(isListView: Boolean) {}
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentPagesDetailBinding {
         return FragmentPagesDetailBinding.inflate(inflater, container, false)
     }
 
@@ -591,7 +592,7 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
             args.putString("bookmark_item_id", id)
             args.putBoolean("bookmark_action", true)
             loginFragment.arguments = args
-            loginFragment.onLoginSuccess = { onRefreshButtonClick() }
+            loginFragment.resultCallback = { _, _ -> onRefreshButtonClick() }
             bookmarkViewModel.clearSession()
             addFragment(loginFragment)
             return

@@ -34,6 +34,8 @@ import com.obvomex.baselibrary.titlebar.AMSTitleBarListener
 import com.obvomex.baselibrary.utils.AMSColorUtils
 import com.obvomex.baselibrary.utils.CommonUtils
 import common.BaseFragment
+import fragments.BookmarksFragment
+import common.FunctionObserver
 import renlezo.AppColors
 import renlezo.AppLogger
 import repository.ApiRepository
@@ -136,14 +138,14 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
 
     override fun createRepository(): ApiRepository {
         val api = remoteDataSource.buildApi(ApiInterface::class.java)
-        return ApiRepository(api, getDatabase(), getNetworkManager())
+        return ApiRepository(api, database, networkManager)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val args = arguments
         postsById = HashMap()
-        postListView = getBinding().postView
+        postListView = binding.postView
         viewModel.context = requireContext()
         postListView?.setListener(this)
         val settingResponse: SettingsResponse? =
@@ -192,17 +194,17 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
                 }
 
             }
-            getBinding().titleBarPosts.setRightButton(postTitleBarArrayList)
+            binding.titleBarPosts.setRightButton(postTitleBarArrayList)
         }
         if (requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).getBoolean("isLoggedIn",false)) {
             val userData = APIData.getInstance().getLoginData(requireContext())
             this.viewModel.masterToken = userData?.token_type.toString() + " " + userData?.access_token.toString()
         }
         viewModel.setItems(APIData.getInstance().getBookmarkData(requireContext()))
-        getBinding().postView.refreshAdapterDataString(viewModel.bookmarkIds)
+        binding.postView.refreshAdapterDataString(viewModel.bookmarkIds)
 
-        adTopView = getBinding().postView.topAdView
-        adBottomView = getBinding().postView.bottomAdView
+        adTopView = binding.postView.topAdView
+        adBottomView = binding.postView.bottomAdView
         viewModel.apiService = this
         try {
             if (args != null && args.containsKey(API.ALL_POSTS)) {
@@ -267,18 +269,18 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
         if(AppLogger.isConnected(requireContext()) || AppColors.offlineMode){
             loadPosts()
         }else{
-            getBinding().postView.disableHeader()
-            getBinding().postView.showTimeOut(true)
+            binding.postView.disableHeader()
+            binding.postView.showTimeOut(true)
         }
 
-        getBinding().titleBarPosts.setTitleBarHeading(postTitle ?: "")
-        getBinding().titleBarPosts.setTitleBarListener(this)
+        binding.titleBarPosts.setTitleBarHeading(postTitle ?: "")
+        binding.titleBarPosts.setTitleBarListener(this)
         try {
             if (args != null && args.containsKey(API.FROM_BOTTOM) && args.getBoolean(API.FROM_BOTTOM)) {
                 if ((requireActivity() as HomeActivity).isSideMenuEnabled()) {
-                    getBinding().titleBarPosts.setLeftButton(AMSTitleBar.LeftButtonType.MENU)
+                    binding.titleBarPosts.setLeftButton(AMSTitleBar.LeftButtonType.MENU)
                 } else {
-                    getBinding().titleBarPosts.setLeftButton(AMSTitleBar.LeftButtonType.NONE)
+                    binding.titleBarPosts.setLeftButton(AMSTitleBar.LeftButtonType.NONE)
                 }
             }
         } catch (ex: Exception) {
@@ -327,18 +329,18 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
         sortingValue.setSortingList(sortOptions.toList())
 
         viewModel3.logoutState.observe(viewLifecycleOwner,
-            LiveDataObserver(
+            FunctionObserver(
                 { _: Any? ->
                     if (settingResponse?.post_settings?.enableBookmarking?.toInt() == 1) {
                         viewModel.setItems(APIData.getInstance().getBookmarkData(requireContext()))
-                        getBinding().postView.refreshAdapterDataString(viewModel.bookmarkIds)
+                        binding.postView.refreshAdapterDataString(viewModel.bookmarkIds)
                     }
                 }, 3
             )
         )
 
         viewModel3.loginState.observe(viewLifecycleOwner,
-            LiveDataObserver({ loginData: LoginData? ->
+            FunctionObserver({ loginData: LoginData? ->
                 if (loginData != null) {
                     viewModel.masterToken = (
                         loginData.token_type.toString() + " " + loginData.access_token.toString()
@@ -350,7 +352,7 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
 
 
         bookmarkViewModel.bookmarkUpdates.observe(viewLifecycleOwner,
-            LiveDataObserver(
+            FunctionObserver(
                 { updated: Map<String, Boolean>? ->
                     if (updated != null) {
                         bookmarkViewModel.bookmarkMap.putAll(updated)
@@ -361,7 +363,7 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
                         AppLogger.logDebug("From filter $itemIds")
                         viewModel.bookmarkIds.clear()
                         viewModel.bookmarkIds.addAll(itemIds)
-                        getBinding().postView.refreshAdapterDataString(viewModel.bookmarkIds)
+                        binding.postView.refreshAdapterDataString(viewModel.bookmarkIds)
                     }
                 }, 3
             )
@@ -373,12 +375,12 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
 
     override fun showTimeOut() {
         if (CommonUtils.checkForInternet(requireContext())) {
-             getBinding().postView.showTimeOut()
+             binding.postView.showTimeOut()
         } else {
             if (showBottomBar) {
                 onFragmentReady()
             } else {
-                getBinding().postView.showTimeOut()
+                binding.postView.showTimeOut()
             }
         }
     }
@@ -409,7 +411,7 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
             bundle.putString("bookmark_item_id", id)
             bundle.putBoolean("bookmark_action", true)
             ams_loginFragment.arguments = bundle
-            ams_loginFragment.resultCallback = {
+            ams_loginFragment.resultCallback = { _, _ ->
                 onRefreshButtonClick()
             }
             viewModel3.clearSession()
@@ -441,7 +443,7 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
                         params, { success: Boolean ->
                             if (success) {
                                 viewModel.bookmarkIds = newList
-                                getBinding().postView.refreshAdapterDataString(newList)
+                                binding.postView.refreshAdapterDataString(newList)
                             }
                             isSuccess(success)
                         })
@@ -454,7 +456,7 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
                         params, { success: Boolean ->
                             if (success) {
                                 viewModel.bookmarkIds = newList
-                                getBinding().postView.refreshAdapterDataString(newList)
+                                binding.postView.refreshAdapterDataString(newList)
                             }
                             isSuccess(success)
                         })
@@ -491,7 +493,7 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
                 // Save updated list
                 APIData.getInstance().setBookmarkData(requireContext(), updatedList)
 
-                getBinding().postView.refreshAdapterDataString(updatedList)
+                binding.postView.refreshAdapterDataString(updatedList)
                 viewModel.bookmarkIds = newList
 
                 bookmarkViewModel.refresh()
@@ -502,7 +504,7 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
     }
 
     override fun onPageLoadComplete() {
-        getBinding().postView.disableHeader()
+        binding.postView.disableHeader()
         PreferenceHelper.removePreference(requireContext(), "isLoggedIn")
         PreferenceHelper.removePreference(requireContext(), "login_data")
         PreferenceHelper.removePreference(requireContext(), "user_profile_data")
@@ -782,8 +784,8 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
             postListView?.updateData(needsRefresh)
 
         }else{
-            getBinding().postView.disableHeader()
-            getBinding().postView.showTimeOut(true)
+            binding.postView.disableHeader()
+            binding.postView.showTimeOut(true)
         }
     }
 }

@@ -167,7 +167,7 @@ class PostSearchFragment :
 
         } else if (fromTags) {
 
-            val fragment = TagsComposeFragment()
+            val fragment = TagsFragment()
             val bundle = Bundle()
             bundle.putString(API.SEARCH_VALUE, searchQuery)
             bundle.putBoolean(API.FROM_SEARCH, true)
@@ -186,6 +186,15 @@ class PostSearchFragment :
             addFragment(fragment)
 
         }
+    }
+
+    // A recent search was picked: it is searched again
+    fun setTitleForSearch(text: String, position: Int, type: Int, isSearch: Boolean, isClear: Boolean) {
+        if (isSearch) onSearchFinished(text)
+    }
+
+    fun setBottomSpaceVisibility() {
+        binding.searchListRecycler.visibility = View.GONE
     }
 
     fun showSuggestions() {

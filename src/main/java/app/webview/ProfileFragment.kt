@@ -22,6 +22,8 @@ import com.obvomex.baselibrary.titlebar.AMSTitleBar
 import com.obvomex.baselibrary.utils.AMSLanguageUtils
 import apicall.ApiCallRunner
 import common.BaseFragment
+import common.FunctionObserver
+import fragments.BookmarksFragment
 import repository.ProfileRepository
 import utils.isChatAvailable
 import utils.isFlagEnabled
@@ -33,6 +35,7 @@ class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding, P
 	var settingsResponse: SettingsResponse? = null
 	var pageTitle: String? = null
 	val viewModel2: LoginViewModel2 by activityViewModels()
+	val profileViewModel get() = viewModel
 
 	override fun deleteAccount(onDeleteSuccess: () -> Unit) {
 		val loginData: LoginData = APIData.instance.getLoginData(requireContext())
@@ -88,7 +91,7 @@ class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding, P
 		})
 	}
 
-	override fun createRepository(): ApiCallRunner =
+	override fun createRepository(): ProfileRepository =
 		ProfileRepository(
 			remoteDataSource.buildApi(ApiInterface::class.java)
 		)
@@ -103,23 +106,23 @@ class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding, P
 		settingsResponse = APIData.instance.getSettingsData(requireContext())
 		populateProfileView()
 
-		viewModel.profileData.observe(viewLifecycleOwner) { }
+		viewModel.profileData.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, 0), 0))
 
-		viewModel.errorMessage.observe(viewLifecycleOwner) { }
+		viewModel.errorMessage.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, 1), 1))
 
-		viewModel.loadingState.observe(viewLifecycleOwner) { }
+		viewModel.loadingState.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, 2), 2))
 
-		viewModel2.logoutState.observe(viewLifecycleOwner) { }
+		viewModel2.logoutState.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, 3), 3))
 
-		viewModel2.sessionState.observe(viewLifecycleOwner) { }
+		viewModel2.sessionState.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, 4), 4))
 
-		viewModel2.deleteState.observe(viewLifecycleOwner) { }
+		viewModel2.deleteState.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, 5), 5))
 	}
 
 	override fun openAddressScreen() {}
 
 	override fun openBookmark() {
-		addFragment(BookmarkFragment())
+		addFragment(BookmarksFragment())
 	}
 
 	override fun openChangePasswordScreen() {

@@ -39,7 +39,7 @@ class SettingsFragment :
 
     override fun getViewModelClass(): Class<ShopViewModel> = ShopViewModel::class.java
 
-    override fun createRepository(): ApiCallRunner {
+    override fun createRepository(): ApiRepository {
         return ApiRepository(remoteDataSource.buildApi(ApiInterface::class.java), null, null)
     }
 
@@ -115,7 +115,7 @@ class SettingsFragment :
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): FragmentSettingsComposeBinding {
         return FragmentSettingsComposeBinding.inflate(
             inflater,
             container,

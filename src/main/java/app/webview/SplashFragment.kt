@@ -20,6 +20,7 @@ import app.dortevan.android.network.ApiInterface
 import app.dortevan.android.network.response.settingsResponse.SettingsResponse
 import app.dortevan.android.ui.activities.AuthActivity
 import common.BaseFragment
+import common.FunctionObserver
 import com.obvomex.baselibrary.utils.AMSColorUtils
 import com.obvomex.baselibrary.utils.AMSLanguageUtils
 import com.obvomex.baselibrary.utils.CommonUtils
@@ -46,17 +47,16 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, ApiRep
         ActivityResultContracts.StartIntentSenderForResult()
     ) { }
 
-    override val viewModelClass: Class<ShopViewModel>
-        get() = ShopViewModel::class.java
+    override fun getViewModelClass() = ShopViewModel::class.java
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentSplashBinding {
         return FragmentSplashBinding.inflate(inflater, container, false)
     }
 
-    override fun createRepository(): ApiCallRunner {
+    override fun createRepository(): ApiRepository {
         return ApiRepository(
             remoteDataSource.buildApi(ApiInterface::class.java),
-            getDatabase(), getNetworkManager()
+            database, networkManager
         )
     }
 
@@ -250,6 +250,7 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, ApiRep
     }
 
     fun setupSession() {
+        viewModel.context = requireContext()
         val masterToken= APIData.getInstance().getMasterToken(requireContext())
         if (API.isPushNotificationEnable.equals(1)) {
             try {
@@ -293,6 +294,9 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, ApiRep
             }
         }
 
+        viewModel.tokenState.observe(viewLifecycleOwner, FunctionObserver(SplashResultHandler(2, this), 2))
+        viewModel.initState.observe(viewLifecycleOwner, FunctionObserver(SplashResultHandler(3, this), 3))
+        viewModel.settingsState.observe(viewLifecycleOwner, FunctionObserver(SplashResultHandler(4, this), 4))
         viewModel.categoriesLiveData.observe(viewLifecycleOwner) { response ->
             applyDefaultLanguage(response as? SettingsResponse)
         }
@@ -305,6 +309,29 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, ApiRep
 
 
     }
+
+    // The splash steps its handlers call: settings ready, the update check, the ads, the launch screen, errors
+    val shouldCheckAppUpdate get() = DEFAULT_FLAG
+
+    fun scheduleNavigation() = proceed()
+
+    fun onSettingsReady(settings: SettingsResponse?) {
+        viewModel.categoriesLiveData.value = settings
+    }
+
+    fun delayedNavigate() = MainScreenTask(this, 0).run()
+
+    fun tryNextFetch(index: Int, ads: ArrayList<*>, response: SettingsResponse) = processAt(index, ads, response)
+
+    fun navigateIfAttached() = splashHelper.navigateIfAttached(this)
+
+    fun onConnectionUnavailable() = openFragmentFromSplash()
+
+    fun openFragmentFromSplash() = openFragment(EmptyFragment().apply { arguments = Bundle().apply { putBoolean(API.FROM_SPLASH, true) } })
+
+    fun openFragment(fragment: Fragment) = addFragment(fragment)
+
+    fun getLanguageName() = saveDefaultLanguage()
 
     fun postOpenHome() {
         Handler(Looper.getMainLooper()).post { openHome() }

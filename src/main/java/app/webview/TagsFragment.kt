@@ -14,6 +14,7 @@ import app.dortevan.android.network.response.Tags
 import app.dortevan.android.ui.activities.HomeActivity
 import app.dortevan.android.ui.listener.PostPagingListener
 import common.BaseFragment
+import common.FunctionObserver
 import com.obvomex.baselibrary.custompages.AMSPageListValue
 import com.obvomex.baselibrary.model.AMSColorItem
 import com.obvomex.baselibrary.tagsCat.AMSCategoryComposeListener
@@ -71,8 +72,8 @@ class TagsFragment : BaseFragment<ShopViewModel, FragmentPostTagsComposeBinding,
     override fun createRepository(): ApiRepository {
         val remoteDataSource =
             remoteDataSource.buildApi(ApiInterface::class.java)
-        val localDataSource = getDatabase()
-        val networkConnectionManager = getNetworkManager()
+        val localDataSource = database
+        val networkConnectionManager = networkManager
         return ApiRepository(
             remoteDataSource, localDataSource, networkConnectionManager
         )
@@ -210,13 +211,13 @@ class TagsFragment : BaseFragment<ShopViewModel, FragmentPostTagsComposeBinding,
 
 
             viewModel.couponLiveData.observe(
-                viewLifecycleOwner, LiveDataObserver(
+                viewLifecycleOwner, FunctionObserver(
                     ::onTagsLoaded
                 )
             )
 
             viewModel.paymentLiveData.observe(
-                viewLifecycleOwner, LiveDataObserver(
+                viewLifecycleOwner, FunctionObserver(
                     ::onTagsLoaded
                 )
             )

@@ -7,7 +7,7 @@ import com.obvomex.baselibrary.utils.CommonUtils
 import com.google.gson.Gson
 
 // Handles tag list results; mode 0 also hides the progress bar on success.
-class TagsResultCallback(val fragment: TagsComposeFragment, val mode: Int) : (Any?) -> Unit {
+class TagsResultCallback(val fragment: TagsFragment, val mode: Int) : (Any?) -> Unit {
     override fun invoke(res: Any?) {
         val it = res as Resource
         when (mode) {

@@ -24,7 +24,7 @@ class TermsAndConditionsFragment: BaseFragment<ShopViewModel, FragmentSimpleWebV
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
-    ): ViewBinding {
+    ): FragmentSimpleWebViewBinding {
         return FragmentSimpleWebViewBinding.inflate(inflater, container, false)
     }
 

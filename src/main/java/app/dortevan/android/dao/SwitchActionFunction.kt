@@ -69,11 +69,11 @@ class SwitchActionFunction(private val switchId: Int, private val arg1: Any?, pr
                     }
                 }
                 val fragment = arg1Extra as PostBlogListFragment
-                (fragment.getBinding() as FragmentPostBlogListBinding).titleBarPosts.setRightButton(list)
+                (fragment.binding as FragmentPostBlogListBinding).titleBarPosts.setRightButton(list)
                 CoroutineScope(Dispatchers.Main).launch(block = LoadPostsCoroutine(fragment))
                 val bookmarkData = APIData.getInstance().getBookmarkData(fragment.requireContext())
-                (fragment.getViewModel() as ShopViewModel).setItems(bookmarkData)
-                (fragment.getBinding() as FragmentPostBlogListBinding).postView.refreshAdapterDataString(bookmarkData)
+                (fragment.viewModel as ShopViewModel).setItems(bookmarkData)
+                (fragment.binding as FragmentPostBlogListBinding).postView.refreshAdapterDataString(bookmarkData)
             }
             Unit
         }
