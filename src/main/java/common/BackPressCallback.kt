@@ -5,12 +5,12 @@ import androidx.activity.OnBackPressedCallback
 import app.dortevan.android.ui.activities.HomeActivity
 
 import app.webview.ActivityExitFragment
-import app.webview.BackStackFragment
 import app.webview.ChatFragment
 import app.webview.EmptyFragment
 import app.webview.FullViewFragment
 import app.webview.LaunchScreenFragment
 import app.webview.LoginFragment
+import app.webview.MultisiteStoresFragment
 
 import renlezo.AppLogger
 
@@ -69,7 +69,7 @@ class BackPressCallback(val fragment: Any, val type: Int) :
                 }
             }
             5 -> {
-                val backStackFragment = fragment as BackStackFragment
+                val backStackFragment = fragment as MultisiteStoresFragment
                 try {
                     if (backStackFragment.requireActivity() is HomeActivity) {
                         (backStackFragment.requireActivity() as HomeActivity).removeFragment(

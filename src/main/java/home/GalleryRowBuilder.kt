@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.dortevan.android.ui.activities.GalleryActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import webview.CategoryPostsFragment
+import app.webview.PostBlogListFragment
 import webview.RefreshAfterRemovalCoroutine
 import kotlin.jvm.internal.Ref
 import java.io.Serializable
@@ -50,7 +50,7 @@ internal class GalleryRowBuilder(
                 for (path in activity as ArrayList<String>) {
                     (cache as HashMap<String, Any>).remove(path)
                 }
-                val fragment = owner as CategoryPostsFragment
+                val fragment = owner as PostBlogListFragment
                 fragment.viewLifecycleOwner.lifecycleScope.launch {
                     @Suppress("UNCHECKED_CAST")
                     RefreshAfterRemovalCoroutine(

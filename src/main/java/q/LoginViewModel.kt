@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.dortevan.android.network.Resource
+import app.dortevan.android.network.models.login.ForgotPasswordData
 import app.dortevan.android.network.models.login.LoginData
 import app.dortevan.android.network.models.login.VerifyUserData
 import app.dortevan.android.network.models.userProfile.ProfileData
@@ -19,6 +20,7 @@ class LoginViewModel(private val repository: LoginRepository) : ViewModel() {
     val otpState: LiveData<Resource<LoginData>?> = MutableLiveData()
     val socialState: LiveData<Resource<LoginData>?> = MutableLiveData()
     val errorState: LiveData<Resource<ProfileData>?> = MutableLiveData()
+    val forgotPasswordState: LiveData<Resource<ForgotPasswordData>?> = MutableLiveData()
 
     /** Set when a login made from inside the app changed the profile, for the screen below to refresh. */
     val isProfileChanged = MutableLiveData<Boolean>()
@@ -38,4 +40,8 @@ class LoginViewModel(private val repository: LoginRepository) : ViewModel() {
     /** E14: the signed-in user's profile ([token] = "<type> <access token>"). */
     fun callUserProfileService2(token: String, bearerToken: String) =
         load(errorState) { repository.getUserProfile(token, bearerToken) }
+
+    /** E15: a password reset link for [email] (ForgotPasswordFragment). */
+    fun callForgotPasswordService2(email: String, bearerToken: String) =
+        load(forgotPasswordState) { repository.forgotPassword(email, bearerToken) }
 }

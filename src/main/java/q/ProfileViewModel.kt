@@ -18,6 +18,10 @@ class ProfileViewModel(private val repository: ProfileRepository) : ViewModel() 
     val errorMessage: LiveData<Resource<StatusResponse>> = MutableLiveData()
     val loadingState: LiveData<Resource<ProfileData>> = MutableLiveData()
 
+    /** E18 answers: the edited profile, the password change. */
+    val editState: LiveData<Resource<ProfileData>> = MutableLiveData()
+    val passwordState: LiveData<Resource<StatusResponse>> = MutableLiveData()
+
     /** Pulsed (true, then null) when a call ended, for the profile view to stop its progress. */
     val progressTrigger = MutableLiveData<Boolean?>()
 
@@ -34,4 +38,12 @@ class ProfileViewModel(private val repository: ProfileRepository) : ViewModel() 
     /** E14. */
     fun getUserProfile(userToken: String, masterToken: String) =
         load(loadingState) { repository.getUserProfile(userToken, masterToken) }
+
+    /** E18: the user's new name. */
+    fun updateProfile(userToken: String, masterToken: String, firstName: String, lastName: String) =
+        load(editState) { repository.updateProfile(userToken, masterToken, firstName, lastName) }
+
+    /** E18: a new password, given the current one. */
+    fun changePassword(userToken: String, masterToken: String, password: String, newPassword: String) =
+        load(passwordState) { repository.changePassword(userToken, masterToken, password, newPassword) }
 }

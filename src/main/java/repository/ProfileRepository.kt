@@ -11,6 +11,12 @@ open class ProfileRepository(protected val api: ApiInterface) : ApiCallRunner() 
     suspend fun logout(userToken: String, masterToken: String) =
         safeApiCall { api.logout(bearer(masterToken), userToken) }
 
+    suspend fun updateProfile(userToken: String, masterToken: String, firstName: String, lastName: String) =
+        safeApiCall { api.updateProfile(bearer(masterToken), userToken, hashMapOf("firstName" to firstName, "lastName" to lastName)) }
+
+    suspend fun changePassword(userToken: String, masterToken: String, password: String, newPassword: String) =
+        safeApiCall { api.changePassword(bearer(masterToken), userToken, hashMapOf("password" to password, "new_password" to newPassword)) }
+
     suspend fun deleteAccount(userToken: String, masterToken: String) =
         safeApiCall { api.deleteAccount(bearer(masterToken), userToken) }
 }

@@ -137,7 +137,7 @@ class LaunchScreenFragment : BaseFragment<ShopViewModel, FragmentLaunchScreenBin
         try {
             if (settings.billing?.subscription_add_ons?.consent_form_feature != null && settings.billing.subscription_add_ons?.consent_form_feature?.status == 1) {
                 val data = settings.billing.subscription_add_ons?.consent_form_feature?.data
-                if (data != null && data.form_bool == 1) {
+                if (data != null && data.form_bool == 1 && PreferenceHelper.getPreference("consentData", requireContext()) != "1") {
                     if (isAdded) {
                         addFragment(ActivityExitFragment())
                     }

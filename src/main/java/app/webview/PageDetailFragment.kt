@@ -569,7 +569,7 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
         if (itemId.isNotEmpty()) {
             val list = ArrayList<String>()
             list.add(itemId)
-            val catPostFragment = CategoryPostsFragment()
+            val catPostFragment = PostBlogListFragment()
             val args = Bundle()
             if (isCategory) {
                 args.putStringArrayList(API.CATEGORY_ID, list)

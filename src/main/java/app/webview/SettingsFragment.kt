@@ -84,7 +84,7 @@ class SettingsFragment :
     }
 
     override fun onMultiSiteClicked() {
-        addFragment(MultiSiteFragment().apply {
+        addFragment(MultisiteStoresFragment().apply {
             arguments = Bundle().apply {
                 putBoolean(API.FROM_BOTTOM, false)
                 putBoolean(API.FROM_START, false)
@@ -101,7 +101,7 @@ class SettingsFragment :
 
 
     override fun onTermsConditionsClicked() {
-        addFragment(WebViewFragment().apply {
+        addFragment(TermsAndConditionsFragment().apply {
             arguments = Bundle().apply {
                 putString("url", settingsResponse?.general1?.website_terms_conditions_page_url!!)
             }

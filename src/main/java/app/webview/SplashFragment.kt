@@ -233,7 +233,7 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, ApiRep
     }
 
     fun openHome() {
-        val fragment: Fragment = HomeFragment()
+        val fragment: Fragment = LaunchScreenFragment()
         val bundle = Bundle()
         bundle.putBoolean(API.FROM_SPLASH, true)
         fragment.arguments = bundle

@@ -87,7 +87,7 @@ class TagsFragment : BaseFragment<ShopViewModel, FragmentPostTagsComposeBinding,
         var id = positionItem.itemId
         var idSelected: ArrayList<String> = arrayListOf<String>()
         idSelected.add(id!!)
-        addFragment(PostListFragment().apply {
+        addFragment(PostBlogListFragment().apply {
             arguments = Bundle().apply {
                 putStringArrayList(API.TAG_ID, idSelected)
                 putString(API.POST_TITLE, positionItem.itemTitle)

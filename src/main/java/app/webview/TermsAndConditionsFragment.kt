@@ -14,7 +14,7 @@ import renlezo.AppLogger
 import repository.ApiRepository
 import q.ShopViewModel
 
-class TermsAndConditionsFragment: BaseFragment<ShopViewModel, FragmentSimpleWebViewBinding, ApiRepository>() {
+open class TermsAndConditionsFragment: BaseFragment<ShopViewModel, FragmentSimpleWebViewBinding, ApiRepository>() {
     lateinit var webViewCus: AMSSimpleWebView
 
     override fun getViewModelClass(): Class<ShopViewModel> {

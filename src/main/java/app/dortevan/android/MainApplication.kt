@@ -2,6 +2,7 @@ package app.dortevan.android
 
 import android.app.Application
 import android.content.SharedPreferences
+import androidx.appcompat.app.AppCompatDelegate
 import app.dortevan.android.network.API
 import com.google.firebase.FirebaseApp
 import com.onesignal.OneSignal
@@ -14,6 +15,10 @@ class MainApplication : Application() {
      */
     override fun onCreate() {
         super.onCreate()
+        // The colour mode picked in Appearance (AppearanceFragment), else the device's
+        AppCompatDelegate.setDefaultNightMode(
+            getSharedPreferences("CMS_SHARED_PREFERENCES", MODE_PRIVATE).getInt("night_mode", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        )
         if (API.isPushNotificationEnable() == 1) {
             if (FirebaseApp.getApps(this).isEmpty()) FirebaseApp.initializeApp(this)
             OneSignal.initWithContext(this, getString(R.string.onesignal_app_id))

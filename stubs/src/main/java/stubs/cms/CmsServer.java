@@ -153,6 +153,7 @@ public final class CmsServer {
             case "GET api/v1/tags": return "all".equals(id) ? tags(q, false) : tags(q, true);
             case "POST api/v1/users": return users(id, ex);
             case "GET api/v1/users": if ("profile".equals(id)) return profile(ex); break;
+            case "PUT api/v1/users": if ("profile".equals(id)) return updateProfile(ex); break;
             case "DELETE api/v1/users": if ("account".equals(id)) return deleteAccount(ex); break;
             default: break;
         }
@@ -347,6 +348,7 @@ public final class CmsServer {
             userTokens.remove(bearer(ex.getRequestHeaders().getFirst("X-User-Token")));
             return Map.of("status", true, "message", "Logged out.");
         }
+        if ("change-password".equals(action)) return changePassword(ex);
         JsonObject body = body(ex);
         String email = str(body, "email_address").trim().toLowerCase();
         if (email.isEmpty() || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new HttpError(422, "Please enter a valid email address.");
@@ -398,6 +400,24 @@ public final class CmsServer {
         JsonObject result = new JsonObject();
         result.add("user", user);
         return result;
+    }
+
+    /** Body: { firstName, lastName }; the answer is the profile. */
+    private Object updateProfile(HttpExchange ex) throws HttpError, IOException {
+        JsonObject user = byId(user(ex, true)), body = body(ex);
+        user.addProperty("firstName", str(body, "firstName").trim());
+        user.addProperty("lastName", str(body, "lastName").trim());
+        return profile(ex);
+    }
+
+    /** Body: { password (the current one), new_password }. */
+    private Object changePassword(HttpExchange ex) throws HttpError, IOException {
+        JsonObject user = byId(user(ex, true)), body = body(ex);
+        if (!str(user, "password").equals(str(body, "password"))) throw new HttpError(422, "The current password is incorrect.");
+        String password = str(body, "new_password");
+        if (password.length() < 8) throw new HttpError(422, "The password must be at least 8 characters.");
+        user.addProperty("password", password);
+        return Map.of("status", true, "message", "Your password has been changed.");
     }
 
     private Object deleteAccount(HttpExchange ex) throws HttpError {

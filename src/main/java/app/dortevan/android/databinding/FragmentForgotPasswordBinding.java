@@ -3,6 +3,8 @@ package app.dortevan.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
@@ -18,11 +20,20 @@ public final class FragmentForgotPasswordBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
+  public final Button btnSubmit;
+
+  @NonNull
+  public final EditText editEmail;
+
+  @NonNull
   public final ProgressBar progressBar;
 
   private FragmentForgotPasswordBinding(@NonNull final FrameLayout rootView,
+      @NonNull final Button btnSubmit, @NonNull final EditText editEmail,
       @NonNull final ProgressBar progressBar) {
     this.rootView = rootView;
+    this.btnSubmit = btnSubmit;
+    this.editEmail = editEmail;
     this.progressBar = progressBar;
   }
 
@@ -51,13 +62,26 @@ public final class FragmentForgotPasswordBinding implements ViewBinding {
   public static FragmentForgotPasswordBinding bind(@NonNull final View rootView) {
     int id;
     missingId: {
+      id = R.id.btnSubmit;
+      final var btnSubmit = (Button) ViewBindings.findChildViewById(rootView, id);
+      if (btnSubmit == null) {
+        break missingId;
+      }
+
+      id = R.id.editEmail;
+      final var editEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
+      if (editEmail == null) {
+        break missingId;
+      }
+
       id = R.id.progressBar;
       final var progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      return new FragmentForgotPasswordBinding((FrameLayout) rootView, progressBar);
+      return new FragmentForgotPasswordBinding((FrameLayout) rootView, btnSubmit, editEmail,
+          progressBar);
     }
     final var missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,6 +19,7 @@ import retrofit2.http.GET
 import retrofit2.http.HTTP
 import retrofit2.http.Header
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.QueryMap
 
@@ -91,6 +92,22 @@ interface ApiInterface {
 
     @GET("api/v1/users/profile")
     suspend fun getProfile(@Header("Authorization") masterToken: String, @Header("X-User-Token") userToken: String): ProfileData
+
+    /** E18, body: { firstName, lastName }. */
+    @PUT("api/v1/users/profile")
+    suspend fun updateProfile(
+        @Header("Authorization") masterToken: String,
+        @Header("X-User-Token") userToken: String,
+        @Body body: Map<String, Any?>
+    ): ProfileData
+
+    /** E18, body: { password (the current one), new_password }. */
+    @POST("api/v1/users/change-password")
+    suspend fun changePassword(
+        @Header("Authorization") masterToken: String,
+        @Header("X-User-Token") userToken: String,
+        @Body body: Map<String, Any?>
+    ): StatusResponse
 
     /** Body: { "email_address" }. */
     @POST("api/v1/users/forgot-password")
