@@ -655,7 +655,7 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
         listViewModel.bookmarkMap[id] = status
     }
 
-    override fun onFilterApplied(filter: ValueListFilter) {
+    override fun onFilterApplied(filter: ValueListFilter?) {
     }
 
     override fun onItemClickedPageDetail(positionItem: AMSPostListValue?, noPost: Boolean, selectedItemType: Int) {
