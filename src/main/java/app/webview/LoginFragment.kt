@@ -40,7 +40,6 @@ import io.sentry.android.core.SentryLogcatAdapter
 import common.BackPressCallback
 import common.BaseFragment
 import common.FunctionObserver
-import kotlin.jvm.functions.Function2
 import repository.LoginPresenter
 import q.LoginViewModel
 import q.LoginViewModel2

@@ -20,7 +20,7 @@ class ProfileFragmentCallback(private val fragment: ProfileFragment, private val
         when (tag) {
             0 -> {
                 when (param) {
-                    is Resource.Success -> {
+                    is Resource.Success<*> -> {
                         fragment.binding.progressBar.visibility = View.GONE
                         fragment.profileViewModel.progressTrigger.value = true
                         fragment.profileViewModel.progressTrigger.value = null
@@ -46,7 +46,7 @@ class ProfileFragmentCallback(private val fragment: ProfileFragment, private val
             }
 
             1 -> {
-                if (param is Resource.Success) {
+                if (param is Resource.Success<*>) {
                     fragment.binding.progressBar.visibility = View.GONE
                     fragment.profileViewModel.progressTrigger.value = true
                     fragment.profileViewModel.progressTrigger.value = null
@@ -54,7 +54,7 @@ class ProfileFragmentCallback(private val fragment: ProfileFragment, private val
             }
 
             2 -> {
-                if (param is Resource.Success) {
+                if (param is Resource.Success<*>) {
                     val profileData = param.value as ProfileData
                     val user = profileData.user
                     if (user != null) {

@@ -9,12 +9,12 @@ import com.google.gson.Gson
 // Handles tag list results; mode 0 also hides the progress bar on success.
 class TagsResultCallback(val fragment: TagsFragment, val mode: Int) : (Any?) -> Unit {
     override fun invoke(res: Any?) {
-        val it = res as Resource
+        val it = res as Resource<*>
         when (mode) {
             0 -> {
                 val f = fragment
                 when (it) {
-                    is Resource.Success -> {
+                    is Resource.Success<*> -> {
                         val data = Gson().toJson(it.value)
                         f.populateTagList(data)
                         f.binding.custAllTagsView.hideProgressBarTag("From Main")
@@ -38,7 +38,7 @@ class TagsResultCallback(val fragment: TagsFragment, val mode: Int) : (Any?) -> 
             else -> {
                 val f = fragment
                 when (it) {
-                    is Resource.Success -> {
+                    is Resource.Success<*> -> {
                         val data = Gson().toJson(it.value)
                         f.populateTagList(data)
                     }
