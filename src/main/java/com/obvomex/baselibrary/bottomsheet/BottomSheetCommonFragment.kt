@@ -62,7 +62,7 @@ class BottomSheetCommonFragment : BottomSheetDialogFragment() {
     private var borderColor = AMSThemeColorUtils.getBottomSheetButtonBorderColor()
     private var cancelTextColor = AMSThemeColorUtils.getBottomSheetCancelTextColor()
 
-    private var bottomShape: Shape = AMSIconUtils.getButtonShape()
+    private var bottomShape: Shape = AMSIconUtils.buttonShape
 
     private lateinit var btnBackgroundColor: Brush
 
@@ -861,7 +861,7 @@ class BottomSheetCommonFragment : BottomSheetDialogFragment() {
         )
 
         btnBackgroundColor = AMSComposeViewUtils.getComposeBackgroundColor(
-            AMSThemeColorUtils.getButtonBackColor(AMSColorUtils.getButtonBackgroundColor())
+            AMSThemeColorUtils.getButtonBackColor(AMSColorUtils.buttonBackgroundColor)
         )
 
         mView?.setContent {
@@ -932,4 +932,7 @@ class BottomSheetCommonFragment : BottomSheetDialogFragment() {
     fun setListener(listener: BottomSheetDualButtonListener?) {
         this.listener = listener
     }
+
+    /** The two-button listener under the name the screens use. */
+    interface BottomSheetListener : BottomSheetDualButtonListener
 }

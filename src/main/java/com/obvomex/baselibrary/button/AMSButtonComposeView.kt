@@ -43,7 +43,7 @@ class AMSButtonComposeView : RelativeLayout {
      */
     constructor(context: Context) : super(context) {
         btnBackgroundColor = AMSComposeViewUtils.getComposeBackgroundColor(AMSColorUtils.buttonBackgroundColor)
-        btnTextColor = AMSThemeColorUtils.getButtonTextColor(AMSColorUtils.buttonCustomTextColor?.colorList?.get(0))
+        btnTextColor = AMSThemeColorUtils.getButtonTextColor(AMSColorUtils.getButtonCustomTextColor()?.colorList?.get(0))
         appContext = context
         initView(context)
     }
@@ -55,7 +55,7 @@ class AMSButtonComposeView : RelativeLayout {
      */
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         btnBackgroundColor = AMSComposeViewUtils.getComposeBackgroundColor(AMSColorUtils.buttonBackgroundColor)
-        btnTextColor = AMSThemeColorUtils.getButtonTextColor(AMSColorUtils.buttonCustomTextColor?.colorList?.get(0))
+        btnTextColor = AMSThemeColorUtils.getButtonTextColor(AMSColorUtils.getButtonCustomTextColor()?.colorList?.get(0))
         appContext = context
         initView(context)
     }

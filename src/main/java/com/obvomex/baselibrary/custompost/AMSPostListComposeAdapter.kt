@@ -148,7 +148,7 @@ class AMSPostListComposeAdapter(
 
         LaunchedEffect(currentIsLoggedIn,item.itemId,bookmarkUpdateTrigger.value) {
             val updatedStatus = if (currentBookmarkList.value.isNotEmpty()){
-                currentBookmarkList.value.contains(item.itemId.toLong())
+                currentBookmarkList.value.contains(item.itemId?.toLong())
             }else{
                 currentBookmarkListString.value.contains(item.itemId.toString())
             }
@@ -166,7 +166,7 @@ class AMSPostListComposeAdapter(
         if (isGrid) {
 
             val imageUrl = item.itemImageUrl
-            val placeHolder = AMSThemeColorUtils.getPlaceHolderImage()
+            val placeHolder = AMSThemeColorUtils.placeHolderImage
             val painter = rememberAsyncImagePainter(
                 model = imageUrl,
                 error = painterResource(placeHolder)
@@ -201,7 +201,7 @@ class AMSPostListComposeAdapter(
 
                     Box(
                         modifier = Modifier
-                            .background(AMSShimmerCompose.getShimmerColor(), imgShape)
+                            .background(AMSShimmerCompose.shimmerColor, imgShape)
                             .aspectRatio(aspectRatio) // Maintain aspect ratio
                             .align(Alignment.CenterHorizontally)
                     ) {
@@ -585,7 +585,7 @@ class AMSPostListComposeAdapter(
                         contentAlignment = Alignment.TopEnd,
                     ) {
                         val imageUrl = item.itemImageUrl
-                        val placeHolder = AMSThemeColorUtils.getPlaceHolderImage()
+                        val placeHolder = AMSThemeColorUtils.placeHolderImage
                         val painter = rememberAsyncImagePainter(
                             model = imageUrl,
                             placeholder = painterResource(placeHolder),

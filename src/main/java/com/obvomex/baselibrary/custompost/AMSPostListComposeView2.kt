@@ -62,7 +62,7 @@ import androidx.core.text.HtmlCompat
 import androidx.paging.compose.LazyPagingItems
 import coil.compose.AsyncImagePainter
 import coil.compose.rememberAsyncImagePainter
-import com.obvomex.baselibrary.ResourceIds
+import com.obvomex.baselibrary.R as ResourceIds
 import com.obvomex.baselibrary.utils.AMSColorUtils
 import com.obvomex.baselibrary.utils.AMSFontUtils
 import com.obvomex.baselibrary.utils.AMSThemeColorUtils
@@ -602,7 +602,7 @@ class AMSPostListComposeView2 : RelativeLayout {
             val shape = AMSViewUtils.imageShape(value.imageShape, aspectRatioValue)
             val painter = rememberAsyncImagePainter(
                 model = value.itemImageUrl,
-                placeholder = painterResource(AMSThemeColorUtils.getPlaceHolderImage())
+                placeholder = painterResource(AMSThemeColorUtils.placeHolderImage)
             )
             Box(
                 modifier = Modifier

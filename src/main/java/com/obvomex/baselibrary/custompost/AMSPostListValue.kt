@@ -34,7 +34,7 @@ class AMSPostListValue {
     var type: String = ""
     var price: String = ""
     var priceNum: String = ""
-    var salePrice: String? = null
+    var salePrice: String = ""
     var salePriceNum: String = ""
     var onSale: Boolean = false
     var images: List<String> = emptyList()

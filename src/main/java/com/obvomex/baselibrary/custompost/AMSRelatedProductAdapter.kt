@@ -238,7 +238,7 @@ class AMSRelatedProductAdapter(var context: Context, private var isGrid: Boolean
                                 modifier = Modifier
                                     .padding(16.dp, 4.dp, 4.dp, 0.dp)
                                     .weight(1f),
-                                text = item.itemTitle,
+                                text = item.itemTitle ?: "",
                                 maxLines = 2,
                                 overflow = TextOverflow.Ellipsis,
                                 style = getFontStyle().h5.copy(

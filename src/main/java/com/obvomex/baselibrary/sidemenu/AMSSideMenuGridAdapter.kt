@@ -171,7 +171,7 @@ class AMSSideMenuGridAdapter(
                         var stateText by remember { mutableStateOf(item.itemName.toString()) }
                         AMSLanguageUtils.downloadLanguageModel(
                             item.itemName ?: "",
-                            callback = {
+                            translation = {
                                 stateText = it
                             })
                         Text(

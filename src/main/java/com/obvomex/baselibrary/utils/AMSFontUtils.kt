@@ -67,6 +67,11 @@ object AMSFontUtils {
      * Get current heading FontFamily for heading elements
      */
     fun getCurrentHeadingFont(): FontFamily? = _currentHeadingFont
+
+    // The same values in property form, as most views read them
+    val currentParagraphFont: FontFamily? @JvmName("currentParagraphFont") get() = _currentParagraphFont
+    val currentHeadingFont: FontFamily? @JvmName("currentHeadingFont") get() = _currentHeadingFont
+    val hasRenleZo: Boolean @JvmName("hasRenleZo") get() = _hasRenleZo
     
     /**
      * Get current paragraph Typeface

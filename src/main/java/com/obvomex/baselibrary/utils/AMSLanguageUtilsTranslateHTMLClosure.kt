@@ -12,7 +12,7 @@ internal class AMSLanguageUtilsTranslateHTMLClosure(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val downloadedLanguage = AMSLanguageUtils.getDownloadedLanguage()
+            val downloadedLanguage = AMSLanguageUtils.downloadedLanguage
             val translatedHTML = AMSLanguageUtils.translateHTMLInternal(html, downloadedLanguage)
             // The callback always runs on the main thread
             withContext(Dispatchers.Main, AMSLanguageUtilsTranslateHTMLClosure1x1(callback, translatedHTML))

@@ -18,7 +18,7 @@ internal class AMSLanguageUtilsTransliterateNameClosure1x1(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val toLang = AMSLanguageUtils.getDownloadedLanguage()
+            val toLang = AMSLanguageUtils.downloadedLanguage
             val fromLang = TranslateLanguage.ENGLISH
             val translated = AMSLanguageUtils.translateAndCacheText(name, fromLang, toLang, context)
             withContext(Dispatchers.Main) {

@@ -84,9 +84,20 @@ object AMSViewUtils {
         return true
     }
 
-    /** A light band sweeping across the element while its content loads. */
+    /**
+     * A light band sweeping across the element while its content loads (a still band when the
+     * shimmer effect is switched off, [AMSColorUtils.isShimmerEffect]).
+     */
     @Composable
     fun Modifier.shimmerLoadingAnimation(): Modifier {
+        val colors = listOf(
+            Color.LightGray.copy(alpha = 0.6f),
+            Color.LightGray.copy(alpha = 0.2f),
+            Color.LightGray.copy(alpha = 0.6f)
+        )
+        if (!AMSColorUtils.isShimmerEffect()) {
+            return background(brush = Brush.horizontalGradient(colors))
+        }
         val bandWidth = 500f
         val transition = rememberInfiniteTransition(label = "shimmer")
         val translate = transition.animateFloat(
@@ -94,11 +105,6 @@ object AMSViewUtils {
             targetValue = 1000f + bandWidth,
             animationSpec = infiniteRepeatable(tween(1000, easing = LinearEasing), RepeatMode.Restart),
             label = "shimmer"
-        )
-        val colors = listOf(
-            Color.LightGray.copy(alpha = 0.6f),
-            Color.LightGray.copy(alpha = 0.2f),
-            Color.LightGray.copy(alpha = 0.6f)
         )
         return background(
             brush = Brush.linearGradient(

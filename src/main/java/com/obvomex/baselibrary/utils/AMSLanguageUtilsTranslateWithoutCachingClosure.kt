@@ -1,0 +1,12 @@
+package com.obvomex.baselibrary.utils
+
+import com.google.android.gms.tasks.OnSuccessListener
+
+// Hands the uncached translation to the caller.
+internal class AMSLanguageUtilsTranslateWithoutCachingClosure(
+    private val translation: (String) -> Unit
+) : OnSuccessListener<String> {
+    override fun onSuccess(translatedText: String) {
+        translation(translatedText)
+    }
+}
