@@ -50,7 +50,7 @@ class LanguageFragment : BaseFragment<ShopViewModel, FragmentLanguageComposeBind
             setTitleHeading(resources.getString(R.string.setting_language))
         }
 
-        if (AMSLanguageUtils.getSourceLanguage() != AMSLanguageUtils.getDownloadedLanguage()) {
+        if (AMSLanguageUtils.sourceLanguage != AMSLanguageUtils.downloadedLanguage) {
             value.setSelectedLanguage(requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
                 .getString("languageName", "0").toString())
         }
@@ -103,7 +103,7 @@ class LanguageFragment : BaseFragment<ShopViewModel, FragmentLanguageComposeBind
             ))
         } else {
             onBottomSheetDismiss()
-            AMSLanguageUtils.downloadLanguageStaticModel(getString(R.string.please_connect_to_the_internet_to_change_your_language)) { _, _ -> }
+            AMSLanguageUtils.downloadLanguageStaticModel(getString(R.string.please_connect_to_the_internet_to_change_your_language)) { _ -> }
         }
     }
 

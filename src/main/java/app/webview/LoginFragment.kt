@@ -148,7 +148,7 @@ class LoginFragment :
         val emailAndSocial = if (emailAuth && socialAuth) true else false
         var offlineModeError = getString(R.string.network_error_wishlist)
         AMSLanguageUtils.downloadLanguageStaticModel(getString(R.string.network_error_wishlist)) { languageModel ->
-            offlineModeError = languageModel?.language_settings?.app?.network_error_wishlist.toString()
+            offlineModeError = languageModel
             if (offlineModeError.isNullOrEmpty())
             {
                 offlineModeError = "You will be offline"

@@ -461,7 +461,7 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
                             isSuccess(success)
                         })
                 }
-            } else if (AMSColorUtils.isOfflineModeEnabled) {
+            } else if (AMSColorUtils.isOfflineModeEnabled()) {
                 // Convert immutable map to mutable map
                 val map: MutableMap<String, Boolean> =
                     apidata.getBookmarkList(requireContext()).toMutableMap()

@@ -356,9 +356,9 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, ApiRep
                     PreferenceHelper.removePref("defLanguageName", requireContext())
                     PreferenceHelper.setPref(defaultLanguage, API.DEFAULT_LANG, requireContext())
                     if (defaultLanguage.isNotEmpty()) {
-                        AMSLanguageUtils.setSourceLanguage(defaultLanguage)
+                        AMSLanguageUtils.sourceLanguage = defaultLanguage
                     } else {
-                        AMSLanguageUtils.setSourceLanguage("en")
+                        AMSLanguageUtils.sourceLanguage = "en"
                     }
                     val languageName = getLanguageName()
                     if (languageName.isNotEmpty()) {

@@ -367,7 +367,7 @@ class MainActivity : BaseActivity() {
             model.dialogDescription = modelTitle
             model.setPositiveButtonText(positiveButtonText)
             model.isCancellableOnTouchOutside = false
-            fragment.config = model
+            fragment.setConfig(model)
             fragment.show(supportFragmentManager,fragment.getTag())
 
             fragment.setListener(object : CommonBottomSheetListener {
