@@ -11,7 +11,6 @@ import com.bumptech.glide.load.Option
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.ResourceEncoder
 import com.bumptech.glide.load.engine.Resource
-import com.bumptech.glide.load.engine.cache.SafeKeyGenerator
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.util.ByteBufferUtil
 import com.bumptech.glide.util.pool.FactoryPools
@@ -48,7 +47,6 @@ open class MultiPurposeAdapter(val kind: Int) :
     Factory<Any>,
     Clock,
     Option.CacheKeyUpdater<Any>,
-    FactoryPools.Factory<Any>,
     ResourceEncoder<Any>,
     EngineWrapper<Any>,
     BottomSheetDualButtonListener,
@@ -68,15 +66,6 @@ open class MultiPurposeAdapter(val kind: Int) :
     }
 
     override fun update(keyBytes: ByteArray, value: Any, messageDigest: MessageDigest) {
-
-    }
-
-    override fun create(): Any {
-        return try {
-            SafeKeyGenerator.PoolableDigestContainer(MessageDigest.getInstance("SHA-256"))
-        } catch (e: NoSuchAlgorithmException) {
-            throw RuntimeException(e)
-        }
 
     }
 

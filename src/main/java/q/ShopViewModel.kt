@@ -69,7 +69,7 @@ class ShopViewModel(private val repository: SplashRepository) : ViewModel() {
     val ordersLiveData = MutableLiveData<Any?>()
     val productsLiveData = MutableLiveData<Any?>()
 
-    /** JSON list of tags ([fetchTags]). */
+    /** JSON list of tags ([fetchTags]): all tags, and those found by a search. */
     val couponLiveData: LiveData<String?> = MutableLiveData()
     val paymentLiveData: LiveData<String?> = MutableLiveData()
 
@@ -180,14 +180,15 @@ class ShopViewModel(private val repository: SplashRepository) : ViewModel() {
         }.flow.cachedIn(viewModelScope)
     }
 
-    /** E8: all tags (or those matching "search") as a JSON list. */
+    /** E8: all tags ([couponLiveData]) or those matching the query's "search" ([paymentLiveData]) as a JSON list. */
     fun fetchTags(masterToken: String, query: HashMap<String?, String?>) {
         setHeaders(query)
         val params = HashMap(headers)
+        val target = if (params["search"].isNullOrEmpty()) couponLiveData else paymentLiveData
         viewModelScope.launch {
             val result = repository.getAllTags(masterToken, params)
             if (result is Resource.Success) {
-                (couponLiveData as MutableLiveData).value = Gson().toJson(result.value)
+                (target as MutableLiveData).value = Gson().toJson(result.value)
             } else {
                 listener.showTimeOut()
             }

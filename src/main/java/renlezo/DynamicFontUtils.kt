@@ -7,6 +7,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import com.obvomex.baselibrary.utils.AMSFontUtils
+import app.dortevan.android.R
 import com.obvomex.baselibrary.utils.CommonUtils
 
 /**
@@ -15,7 +16,7 @@ import com.obvomex.baselibrary.utils.CommonUtils
 object DynamicFontUtils {
 
     // Callback for when fonts are updated
-    private val fontUpdateListeners = mutableListOf<() -> Unit>()
+    val fontUpdateListeners = mutableListOf<() -> Unit>()
 
     /**
      * Check if dynamic fonts are available
