@@ -30,6 +30,8 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.shape.CircleShape
@@ -70,7 +72,7 @@ import com.obvomex.baselibrary.utils.AMSViewUtils
 import com.obvomex.baselibrary.utils.AMSViewUtils.shimmerLoadingAnimation
 import com.obvomex.baselibrary.utils.CommonUtils
 
-class AMSPostListComposeView2 : RelativeLayout {
+open class AMSPostListComposeView2 : RelativeLayout {
     private var listCompose: ComposeView? = null
     var isGrid = false
     private var postListComposeView: ComposeView? = null
@@ -79,10 +81,10 @@ class AMSPostListComposeView2 : RelativeLayout {
     private var relativeTop: RelativeLayout? = null
     private var postRecList: AMSPostListComposeAdapter? = null
     private var postRecGrid: AMSPostListComposeAdapter? = null
-    private var amsListener: AMSPostListListener? = null
+    protected var amsListener: AMSPostListListener? = null
     var imgNoBlog: ImageView? = null
     var imgNoInternet: ImageView? = null
-    private var showCount = false
+    protected var showCount = false
     var isSwipeRefresh = true
     private var isShimmerOn = AMSColorUtils.isShimmerEffect()
     private var mShowProgress = true
@@ -308,7 +310,7 @@ class AMSPostListComposeView2 : RelativeLayout {
     }
 
 
-    private fun showHeader() {
+    protected fun showHeader() {
         listCompose!!.setContent {
             CreateCompose()
         }
@@ -499,14 +501,14 @@ class AMSPostListComposeView2 : RelativeLayout {
                     LazyVerticalGrid(columns = GridCells.Fixed(2), content = {
                         items(
                             6,
-                            itemContent = AMSPostListComposeView2HomeScreenClosure1x1x1x1(this@AMSPostListComposeView2)
+                            itemContent = AMSPostListComposeView2HomeScreenClosure1x1x1x1(this@AMSPostListComposeView2) as @Composable LazyGridItemScope.(Int) -> Unit
                         )
                     })
                 }else{
                     LazyColumn( content = {
                         items(
                             6,
-                            itemContent = AMSPostListComposeView2HomeScreenClosure1x1x2x1(this@AMSPostListComposeView2)
+                            itemContent = AMSPostListComposeView2HomeScreenClosure1x1x2x1(this@AMSPostListComposeView2) as @Composable LazyItemScope.(Int) -> Unit
                         )
                     })
                 }
@@ -782,7 +784,7 @@ class AMSPostListComposeView2 : RelativeLayout {
         }
     }
 
-    fun loadGridView() {
+    open fun loadGridView() {
         setUpGridView(postList!!)
     }
 
@@ -801,7 +803,7 @@ class AMSPostListComposeView2 : RelativeLayout {
         }
     }
 
-    fun updatePostListCount(count: String) {
+    open fun updatePostListCount(count: String) {
         this.updateListCount = count;
     }
 

@@ -1,20 +1,19 @@
 package com.obvomex.baselibrary.custompost
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import com.obvomex.baselibrary.utils.composeWith
 
 class AMSPostListComposeView2HomeScreenClosure1x1x2x1(
     private val view: AMSPostListComposeView2
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
 
-    @Composable
     override fun invoke(
         itemScope: LazyItemScope,
         index: Int,
         composer: Composer,
         changed: Int
-    ) {
+    ) = composeWith(composer) {
         view.CreateListView()
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -19,16 +19,16 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
 import com.obvomex.baselibrary.utils.CommonUtils
+import com.obvomex.baselibrary.utils.composeWith
 
 import java.util.concurrent.atomic.AtomicReference
 
 internal class AMSTagComposeViewCreateTagViewClosure1x2(
     private val view: AMSTagComposeView,
     private val imgId: AtomicReference<Int?>
-) : @Composable LazyItemScope.() -> Unit {
+) : Function3<LazyItemScope, Composer, Int, Unit> {
 
-    @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    override fun invoke(itemScope: LazyItemScope, composer: Composer, changed: Int) = composeWith(composer) {
         val configuration = LocalConfiguration.current
         val screenHeight = configuration.screenHeightDp
         val interactionSource = remember { MutableInteractionSource() }

@@ -1,0 +1,16 @@
+package com.obvomex.baselibrary.custompost
+
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.paging.compose.LazyPagingItems
+
+/** The cells of the grid: one [AMSPostListComposeView2.gridList] card per loaded post. */
+class AMSPostListComposeView2CreateGridViewClosure1x1x1(
+    private val list: LazyPagingItems<AMSPostListValue>,
+    private val view: AMSPostListComposeView2
+) : (LazyGridScope) -> Unit {
+    override fun invoke(scope: LazyGridScope) {
+        scope.items(list.itemCount) { index ->
+            view.gridList(list[index])
+        }
+    }
+}
