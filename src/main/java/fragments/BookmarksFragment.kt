@@ -182,6 +182,7 @@ class BookmarksFragment :
         }
 
         postListView?.createPostList(isGridView, false, false, showPostCount)
+        postListView?.setPostData(viewLifecycleOwner, viewModel.posts)
         postListView?.showTimeOut()
         postListView?.isBookmarkFragment()
         viewModel.token = "bookmarks"

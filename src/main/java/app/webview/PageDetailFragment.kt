@@ -21,6 +21,7 @@ import app.dortevan.android.databinding.FragmentPagesDetailBinding
 import app.dortevan.android.network.API
 import app.dortevan.android.network.APIData
 import app.dortevan.android.network.ApiInterface
+import app.dortevan.android.network.Resource
 import app.dortevan.android.network.models.AttributeValues
 import app.dortevan.android.network.models.ValueListFilter
 import app.dortevan.android.network.response.GetAllPagesResponseList
@@ -242,9 +243,11 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
             }
         }
         viewModel.cartLiveData.observe(viewLifecycleOwner) {
+            showLoaded(it)
         }
 
         viewModel.profileLiveData.observe(viewLifecycleOwner) {
+            showLoaded(it)
         }
         try {
             requireActivity()
@@ -1201,6 +1204,7 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
                     binding.custPagesView.setImageRatio(settings?.post_settings?.imageRatioOnPostListingPage ?: "1:1")
                     binding.custPagesView.setImageShape(settings?.post_settings?.imageShapeOnPostListingPage ?: "soft_corner")
                     binding.custPagesView.createPostList(false)
+                    binding.custPagesView.setPostData(viewLifecycleOwner, viewModel.posts)
                     loadPosts()
                 }
             }
@@ -1218,6 +1222,13 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
         } else {
             binding.custPagesView.showTimeOut(true)
         }
+    }
+
+    // The post (E5) or page (E6) asked for: its blocks, or the time-out when it could not be had
+    private fun showLoaded(result: Resource<*>?) {
+        val data = (result as? Resource.Success<*>)?.value as? GetAllPagesResponseList ?: return showError()
+        pageData = data
+        showPageContent(data)
     }
 
     private fun showError() {

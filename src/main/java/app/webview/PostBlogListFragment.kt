@@ -265,6 +265,7 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
             it.setImageShape(shape)
         }
         postListView?.createPostList(gridView, showFilter, showSort, showTotalCount)
+        postListView?.setPostData(viewLifecycleOwner, viewModel.posts)
         viewModel.token = "posts"
         if(AppLogger.isConnected(requireContext()) || AppColors.offlineMode){
             loadPosts()
