@@ -104,7 +104,7 @@ abstract class BaseFragment<VM : ViewModel, B : ViewBinding, R : ApiCallRunner> 
 
         if (isAdded && requireActivity() is HomeActivity) {
             val vm = ViewModelProvider(requireActivity())[NetworkViewModel::class.java]
-            vm?.networkConnection?.observe(viewLifecycleOwner) { }
+            vm?.networkConnection?.observe(viewLifecycleOwner) { AppLogger.log("network of ${this::class.java.simpleName}: $it") }
 
             view.post { onFragmentReady() }
         }

@@ -5,7 +5,7 @@ import app.dortevan.android.ui.activities.HomeActivity
 
 class ViewModelFactoryGetter(val activity: HomeActivity) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
-        val invoke = activity.getDefaultViewModelProviderFactory()
+        val invoke = activity.defaultViewModelProviderFactory
         return invoke
     }
 }
