@@ -1,7 +1,11 @@
 package renlezo
 
+import app.dortevan.android.network.response.Attributes
 import app.dortevan.android.network.response.AuthorData
+import app.dortevan.android.network.response.Categories
+import app.dortevan.android.network.response.Content
 import app.dortevan.android.network.response.FeaturedMedia
+import app.dortevan.android.network.response.Tags
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 

@@ -25,6 +25,8 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -146,14 +148,8 @@ class AMSPostListComposeAdapter(
         val currentBookmarkList = AMSPostListComposeView.currentBookmarkList
         val currentBookmarkListString = AMSPostListComposeView.currentBookmarkListString
 
-        LaunchedEffect(currentIsLoggedIn,item.itemId,bookmarkUpdateTrigger.value) {
-            val updatedStatus = if (currentBookmarkList.value.isNotEmpty()){
-                currentBookmarkList.value.contains(item.itemId?.toLong())
-            }else{
-                currentBookmarkListString.value.contains(item.itemId.toString())
-            }
-            isSaved.value = updatedStatus
-        }
+        LaunchedEffect(currentIsLoggedIn,item.itemId,bookmarkUpdateTrigger.value,
+            block = AMSPostListComposeAdapterIsPostComposeCreateClosure(currentIsLoggedIn, item, bookmarkUpdateTrigger, isSaved, currentBookmarkList, currentBookmarkListString))
 
 
         val bookmarkOffDrawable = R.drawable.nc_bookmark_unselect
@@ -299,11 +295,7 @@ class AMSPostListComposeAdapter(
                                     val currentAuthor =
                                         remember { mutableStateOf(item.authorName ?: "") }
 
-                                    LaunchedEffect(item.authorName) {
-                                        AMSLanguageUtils.downloadLanguageModel(item.authorName ?: "") {
-                                            currentAuthor.value = it
-                                        }
-                                    }
+                                    LaunchedEffect(item.authorName, block = AMSPostListComposeAdapterIsPostComposeCreateClosure2x2x2x1x2(item, currentAuthor))
 
                                     Text(
                                         text = "${currentAuthor.value}",
@@ -324,9 +316,7 @@ class AMSPostListComposeAdapter(
 
                         val trasTitle = item.itemTitleTrans
                         if (trasTitle.isNullOrEmpty()) {
-                            AMSLanguageUtils.downloadLanguageModel(removeHtmlTags(item.itemTitle.toString())) {
-                                currentTitle.value = it
-                            }
+                            AMSLanguageUtils.downloadLanguageModel(removeHtmlTags(item.itemTitle.toString()), AMSPostListComposeAdapterIsPostComposeCreateTranslatedTextClosure2x2x2x1(item, currentTitle))
                         }
 
                         Text(
@@ -355,9 +345,7 @@ class AMSPostListComposeAdapter(
                             val currentDesc = rememberSaveable { mutableStateOf(matcherResult) }
                             val trasDesc = item.itemDescTrans
                             if (trasDesc.isNullOrEmpty()) {
-                                AMSLanguageUtils.downloadLanguageModel(matcherResult) {
-                                    currentDesc.value = it
-                                }
+                                AMSLanguageUtils.downloadLanguageModel(matcherResult, AMSPostListComposeAdapterIsPostComposeCreateTranslatedTextClosure2x2x2x2(item, currentDesc))
                             }
                             Text(
                                 maxLines = 3,
@@ -435,9 +423,7 @@ class AMSPostListComposeAdapter(
 
                         val trasTitle = item.itemTitleTrans
                         if (trasTitle.isNullOrEmpty()) {
-                            AMSLanguageUtils.downloadLanguageModel(removeHtmlTags(item.itemTitle.toString())) {
-                                currentTitle.value = it
-                            }
+                            AMSLanguageUtils.downloadLanguageModel(removeHtmlTags(item.itemTitle.toString()), AMSPostListComposeAdapterIsPostComposeCreateTranslatedTextClosure4x1x1x1(item, currentTitle))
                         }
 
                         Text(
@@ -473,9 +459,7 @@ class AMSPostListComposeAdapter(
 
                             val trasDesc = item.itemDescTrans
                             if (trasDesc.isNullOrEmpty()) {
-                                AMSLanguageUtils.downloadLanguageModel(FinalTextValue) {
-                                    valueOfTrimString.value = it
-                                }
+                                AMSLanguageUtils.downloadLanguageModel(FinalTextValue, AMSPostListComposeAdapterIsPostComposeCreateTranslatedTextClosure4x1x1x2(item, valueOfTrimString))
                             }
 
                             if (FinalTextValue.isNotEmpty()) {
@@ -519,11 +503,7 @@ class AMSPostListComposeAdapter(
                                     val currentAuthor =
                                         remember { mutableStateOf(item.authorName ?: "") }
 
-                                    LaunchedEffect(item.authorName) {
-                                        AMSLanguageUtils.downloadLanguageModel(item.authorName ?: "") {
-                                            currentAuthor.value = it
-                                        }
-                                    }
+                                    LaunchedEffect(item.authorName, block = AMSPostListComposeAdapterIsPostComposeCreateClosure4x1x1x1x2(item, currentAuthor))
 
                                     Text(
                                         text = "${currentAuthor.value}",
@@ -552,9 +532,7 @@ class AMSPostListComposeAdapter(
                                     val currentDate =
                                         remember { mutableStateOf(item.dateString ?: "") }
 
-                                    AMSLanguageUtils.downloadLanguageModel(item.dateString ?: "") {
-                                        currentDate.value = it
-                                    }
+                                    AMSLanguageUtils.downloadLanguageModel(item.dateString ?: "", AMSPostListComposeAdapterIsPostComposeCreateClosure4x1x1x1x3x1(currentDate))
 
                                     Text(
                                         text = "${currentDate.value}",
@@ -784,6 +762,21 @@ class AMSPostListComposeAdapter(
 
     fun setCellHeight(value: Dp) {
         cellHeight = value
+    }
+
+    companion object {
+        fun readGlobalUpdateTrigger(state: State<Long>) = state.value
+        fun readBookmarkList(state: State<List<Long>>) = state.value
+        fun readBookmarkListString(state: State<List<String>>) = state.value
+        fun readBookmarkStatus(state: MutableState<Boolean>) = state.value
+        fun writeBookmarkStatus(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+        fun setTransliteratedAuthorGrid(state: MutableState<String>, value: String) { state.value = value }
+        fun setTransliteratedAuthorList(state: MutableState<String>, value: String) { state.value = value }
+        fun setDateTextList(state: MutableState<String>, value: String) { state.value = value }
+        fun setTitleTextGrid(state: MutableState<String>, value: String) { state.value = value }
+        fun setDescTextGrid(state: MutableState<String>, value: String) { state.value = value }
+        fun setTitleTextList(state: MutableState<String>, value: String) { state.value = value }
+        fun setDescTextList(state: MutableState<String>, value: String) { state.value = value }
     }
 
 }

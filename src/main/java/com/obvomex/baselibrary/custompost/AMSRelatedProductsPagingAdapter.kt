@@ -403,7 +403,7 @@ class AMSRelatedProductsPagingAdapter(
      * @param data Product data providing price values and sale flags.
      * @return [Pair] of the first and second price texts.
      */
-    private fun getPrice(data: AMSPostListValue): Pair<AnnotatedString, AnnotatedString> {
+    private fun getPrice(data: AMSPostListValue): Pair<String, String> {
         val priceNum = data.priceNum.toFloatOrNull() ?: 0f
         data.salePriceNum.toFloatOrNull()
 

@@ -1,6 +1,5 @@
 package com.obvomex.baselibrary.custompost
 
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -8,7 +7,6 @@ import androidx.compose.runtime.traceEventStart
 
 internal object ComposableSingletonsAMSProductListComposeViewKtClosure : Function2<Composer?, Int, Unit> {
 
-    @Composable
     override fun invoke(composer: Composer?, i: Int) {
         if (i and 0b1011 != 0b0010 || !composer!!.skipping) {
             if (isTraceInProgress()) traceEventStart(-1104163751, i, -1, "com.obvomex.baselibrary.custompost.ComposableSingletons\$AMSProductListComposeViewKt.lambda-1.<anonymous> (AMSProductListComposeView.kt:204)")
