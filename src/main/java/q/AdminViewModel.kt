@@ -68,6 +68,8 @@ class AdminViewModel(val adminInterface: AdminInterface) : ViewModel() {
                 AMSAllAppValue().apply {
                     client_id = app.client_id
                     client_secret = app.client_secret
+                    app_name = app.app_name
+                    app_icon = app.app_icon
                 }
             }
             return LoadResult.Page(

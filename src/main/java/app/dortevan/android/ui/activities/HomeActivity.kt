@@ -1,6 +1,6 @@
 package app.dortevan.android.ui.activities
 
-import android.app.Dialog
+import androidx.activity.ComponentDialog
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -278,7 +278,7 @@ class HomeActivity : BaseActivity() {
     /** The side menu: its entries as tiles; a tile opens its screen over the current one. */
     private fun showSideMenu() {
         if (sideMenuItems.isEmpty()) return
-        val dialog = Dialog(this, R.style.Theme_AndroidApp)
+        val dialog = ComponentDialog(this, R.style.Theme_AndroidApp)
         val tiles = sideMenuItems.map { item ->
             AMSSideMenuItem().apply {
                 itemName = item.item_name
