@@ -181,8 +181,8 @@ class ScreensTest {
         settle()
     }
 
-    private fun logIn(password: String = "reader-pass"): Resource<LoginData> = runBlocking {
-        LoginRepository(api).login(hashMapOf("email_address" to "reader@example.com", "password" to password, "login_type" to 0), API.amsMasterToken)
+    private fun logIn(password: String = "reader-pass", email: String = "reader@example.com"): Resource<LoginData> = runBlocking {
+        LoginRepository(api).login(hashMapOf("email_address" to email, "password" to password, "login_type" to 0), API.amsMasterToken)
     }
 
     /** Signs the server's reader in, kept as the login screen keeps it. */
@@ -314,6 +314,22 @@ class ScreensTest {
     }
 
     @Test
+    fun aNewEmailSignsUpFromTheGuestProfile() {
+        val scenario = home()
+        scenario.open(ProfileFragment())
+        tap("Login")
+        assertTrue(scenario.screen() is LoginFragment)
+        type(0, "new@example.com")
+        tap("Continue")
+        assertTrue(scenario.shows("Create password"))
+        type(1, "new-pass-1")
+        tap("Continue")
+        assertTrue(prefs.getBoolean("isLoggedIn", false))
+        assertTrue(scenario.screen() is ProfileFragment)
+        assertTrue(logIn("new-pass-1", "new@example.com") is Resource.Success)
+    }
+
+    @Test
     fun profileFromTheSideMenuEditsTheNameOnTheServer() {
         signIn()
         val scenario = home()
@@ -433,6 +449,15 @@ class ScreensTest {
         }
         val ids = ((saved as Resource.Success).value as GetAllPostResponse).listposts.orEmpty().map { it.id.orEmpty() }
         assertEquals(listOf("p1", "p2", "p5"), ids.sorted())
+    }
+
+    @Test
+    fun aStoreOfTheMultisitePickerStartsTheAppWithItsClient() {
+        val scenario = home()
+        scenario.open(MultisiteStoresFragment(), API.FROM_BOTTOM to false, API.FROM_START to false)
+        tap("Dortevan Travel")
+        assertEquals("dortevan-travel", prefs.getString("client_id", null))
+        assertEquals(MainActivity::class.java.name, shadowOf(context as Application).nextStartedActivity.component?.className)
     }
 
     @Test
