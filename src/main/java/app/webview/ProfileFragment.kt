@@ -24,6 +24,7 @@ import apicall.ApiCallRunner
 import common.BaseFragment
 import common.FunctionObserver
 import fragments.BookmarksFragment
+import preferences.PreferenceHelper
 import repository.ProfileRepository
 import utils.isChatAvailable
 import utils.isFlagEnabled
@@ -54,6 +55,8 @@ class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding, P
 
 		bottomSheetCommonDialog.setListener(object : BottomSheetCommonFragment.BottomSheetListener {
 			override fun onPositiveButtonClick() {
+				profileViewModel.deleteAccount("${loginData.token_type} ${loginData.access_token}", API.amsMasterToken)
+				viewModel2.deleteState.value = true
 				onDeleteSuccess()
 			}
 			override fun onNegativeButtonClick() {}
@@ -85,6 +88,9 @@ class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding, P
 		bottomSheetCommonDialog.setConfig(model)
 		bottomSheetCommonDialog.setListener(object : BottomSheetCommonFragment.BottomSheetListener {
 			override fun onPositiveButtonClick() {
+				profileViewModel.logout("${loginData.token_type} ${loginData.access_token}", API.amsMasterToken)
+				listOf("isLoggedIn", "login_data", "user_profile_data").forEach { PreferenceHelper.removePreference(requireContext(), it) }
+				viewModel2.logoutState.value = true
 				onLogoutSuccess()
 			}
 			override fun onNegativeButtonClick() {}

@@ -70,6 +70,8 @@ class SplashResultHandler(
                                 fragment.scheduleNavigation()
 
                             } else {
+                                fragment.requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
+                                    .edit().putString("init_timestamp", initApiResponse?.init_updated_at).apply()
                                 (fragment.viewModel as ShopViewModel).refreshMasterToken(
                                     API.amsMasterToken
                                 )

@@ -24,6 +24,7 @@ import androidx.compose.ui.test.isNotEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
@@ -50,6 +51,7 @@ import fragments.BookmarksFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -359,6 +361,21 @@ class ScreensTest {
         assertTrue(scenario.screen() is ProfileFragment)
         assertTrue(logIn("reader-pass-2") is Resource.Success)
         assertTrue(logIn() is Resource.Failure)
+    }
+
+    @Test
+    fun logoutFromTheProfileEndsTheSessionOnTheServer() {
+        signIn()
+        val token = APIData.getInstance().getLoginData(context).let { "${it.token_type} ${it.access_token}" }
+        val scenario = home()
+        scenario.open(ProfileFragment())
+        tap("Logout")
+        compose.onAllNodesWithText("Logout").onLast().performClick()
+        settle()
+        assertFalse(prefs.getBoolean("isLoggedIn", false))
+        assertTrue(scenario.shows("Login"))
+        val profile = runBlocking { ProfileRepository(api).getUserProfile(token, API.amsMasterToken) }
+        assertEquals(401, (profile as Resource.Failure).errorCode)
     }
 
     @Test
