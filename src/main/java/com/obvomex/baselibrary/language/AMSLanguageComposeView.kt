@@ -2,7 +2,6 @@ package com.obvomex.baselibrary.language
 
 import android.content.Context
 import android.util.AttributeSet
-import android.widget.LinearLayout
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -17,10 +16,6 @@ import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.key
-import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -28,8 +23,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.obvomex.baselibrary.R
 import com.obvomex.baselibrary.titlebar.AMSTitleBar
-import com.obvomex.baselibrary.titlebar.AMSTitleBarListener
 import com.obvomex.baselibrary.utils.AMSThemeColorUtils
+import com.obvomex.baselibrary.utils.AMSTitledComposeView
 import com.obvomex.baselibrary.utils.paragraphStyle
 
 /**
@@ -40,28 +35,10 @@ import com.obvomex.baselibrary.utils.paragraphStyle
 class AMSLanguageComposeView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : LinearLayout(context, attrs), AMSTitleBarListener {
-
-    private val titleBar = AMSTitleBar(context)
-    private var value: AMSLanguageValue? = null
-
-    /** Bumped to draw [value] again after it changed. */
-    private var revision by mutableIntStateOf(0)
-
-    init {
-        orientation = VERTICAL
-        addView(titleBar, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
-        val composeView = ComposeView(context)
-        addView(composeView, LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f))
-        titleBar.setTitleBarListener(this)
-        composeView.setContent { key(revision) { value?.let { Languages(it) } } }
-    }
+) : AMSTitledComposeView<AMSLanguageValue>(context, attrs) {
 
     fun createLanguageView(languageValue: AMSLanguageValue) {
-        titleBar.setLeftButton(languageValue.titleBarLeftButton)
-        titleBar.setTitleBarHeading(languageValue.titleHeading)
-        value = languageValue
-        revision++
+        show(languageValue.titleBarLeftButton, languageValue.titleHeading, languageValue)
     }
 
     override fun onLeftButtonClick(leftButton: AMSTitleBar.LeftButtonType) {
@@ -69,7 +46,7 @@ class AMSLanguageComposeView @JvmOverloads constructor(
     }
 
     @Composable
-    private fun Languages(value: AMSLanguageValue) {
+    override fun Content(value: AMSLanguageValue) {
         LazyColumn(modifier = Modifier.fillMaxSize().background(AMSThemeColorUtils.getDefaultBackgroundColor())) {
             items(value.allLanguages) { language ->
                 val chosen = language.name == value.selectedLanguage

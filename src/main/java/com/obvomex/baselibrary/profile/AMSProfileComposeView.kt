@@ -2,7 +2,6 @@ package com.obvomex.baselibrary.profile
 
 import android.content.Context
 import android.util.AttributeSet
-import android.widget.LinearLayout
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -17,19 +16,15 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.key
-import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import coil.compose.rememberAsyncImagePainter
 import com.obvomex.baselibrary.titlebar.AMSTitleBar
-import com.obvomex.baselibrary.titlebar.AMSTitleBarListener
 import com.obvomex.baselibrary.utils.AMSActionButton
 import com.obvomex.baselibrary.utils.AMSThemeColorUtils
+import com.obvomex.baselibrary.utils.AMSTitledComposeView
 import com.obvomex.baselibrary.utils.headingStyle
 import com.obvomex.baselibrary.utils.paragraphStyle
 
@@ -41,28 +36,10 @@ import com.obvomex.baselibrary.utils.paragraphStyle
 class AMSProfileComposeView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : LinearLayout(context, attrs), AMSTitleBarListener {
-
-    private val titleBar = AMSTitleBar(context)
-    private var value: AMSProfileValue? = null
-
-    /** Bumped to draw [value] again after it changed. */
-    private var revision by mutableIntStateOf(0)
-
-    init {
-        orientation = VERTICAL
-        addView(titleBar, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
-        val composeView = ComposeView(context)
-        addView(composeView, LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f))
-        titleBar.setTitleBarListener(this)
-        composeView.setContent { key(revision) { value?.let { Profile(it) } } }
-    }
+) : AMSTitledComposeView<AMSProfileValue>(context, attrs) {
 
     fun createProfileView(profileValue: AMSProfileValue) {
-        titleBar.setLeftButton(profileValue.leftButtonType)
-        titleBar.setTitleBarHeading(profileValue.titleBarHeading)
-        value = profileValue
-        revision++
+        show(profileValue.leftButtonType, profileValue.titleBarHeading, profileValue)
     }
 
     override fun onLeftButtonClick(leftButton: AMSTitleBar.LeftButtonType) {
@@ -75,7 +52,7 @@ class AMSProfileComposeView @JvmOverloads constructor(
     }
 
     @Composable
-    private fun Profile(value: AMSProfileValue) {
+    override fun Content(value: AMSProfileValue) {
         val listener = value.listener
         Column(
             modifier = Modifier

@@ -2,7 +2,6 @@ package com.obvomex.baselibrary.settings
 
 import android.content.Context
 import android.util.AttributeSet
-import android.widget.LinearLayout
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -16,10 +15,6 @@ import androidx.compose.material.Divider
 import androidx.compose.material.Switch
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.key
-import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -27,8 +22,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.obvomex.baselibrary.R
 import com.obvomex.baselibrary.titlebar.AMSTitleBar
-import com.obvomex.baselibrary.titlebar.AMSTitleBarListener
 import com.obvomex.baselibrary.utils.AMSThemeColorUtils
+import com.obvomex.baselibrary.utils.AMSTitledComposeView
 import com.obvomex.baselibrary.utils.headingStyle
 import com.obvomex.baselibrary.utils.paragraphStyle
 
@@ -40,29 +35,11 @@ import com.obvomex.baselibrary.utils.paragraphStyle
 class AMSSettingsComposeView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : LinearLayout(context, attrs), AMSTitleBarListener {
-
-    private val titleBar = AMSTitleBar(context)
-    private var value: AMSSettingsValue? = null
-
-    /** Bumped to draw [value] again after it changed. */
-    private var revision by mutableIntStateOf(0)
-
-    init {
-        orientation = VERTICAL
-        addView(titleBar, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
-        val composeView = ComposeView(context)
-        addView(composeView, LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f))
-        titleBar.setTitleBarListener(this)
-        composeView.setContent { key(revision) { value?.let { Settings(it) } } }
-    }
+) : AMSTitledComposeView<AMSSettingsValue>(context, attrs) {
 
     /** Shows [settingsValue]; called again when its toggles changed outside. */
     fun createSettingsUi(settingsValue: AMSSettingsValue) {
-        titleBar.setLeftButton(settingsValue.titleBarLeftButton)
-        titleBar.setTitleBarHeading(settingsValue.titleHeading)
-        value = settingsValue
-        revision++
+        show(settingsValue.titleBarLeftButton, settingsValue.titleHeading, settingsValue)
     }
 
     override fun onLeftButtonClick(leftButton: AMSTitleBar.LeftButtonType) {
@@ -70,7 +47,7 @@ class AMSSettingsComposeView @JvmOverloads constructor(
     }
 
     @Composable
-    private fun Settings(value: AMSSettingsValue) {
+    override fun Content(value: AMSSettingsValue) {
         val listener = value.settingsListener
         Column(
             modifier = Modifier
