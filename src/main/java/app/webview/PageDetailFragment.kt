@@ -279,12 +279,15 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
             ignored.printStackTrace()
         }
         bookmarkViewModel.loginState.observe(viewLifecycleOwner) {
+            AppLogger.log("login state of ${this::class.java.simpleName}: $it")
         }
 
         bookmarkViewModel.loginError.observe(viewLifecycleOwner) {
+            AppLogger.log("login error of ${this::class.java.simpleName}: $it")
         }
 
         listViewModel.bookmarkUpdates.observe(viewLifecycleOwner) {
+            AppLogger.log("bookmark updates of ${this::class.java.simpleName}: $it")
         }
     }
 

@@ -451,6 +451,20 @@ class ScreensTest {
     }
 
     @Test
+    fun aPostsButtonOpensAnotherPostOverItAndBackReturns() {
+        val scenario = home()
+        tap("Every block in one post")
+        val first = scenario.screen()
+        scenario.scrollUntil("Read the guide")
+        tap("Read the guide")
+        assertTrue(scenario.screen() is PageDetailFragment && scenario.screen() !== first)
+        assertTrue(scenario.shows("Set up a project and write your first function."))
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        settle()
+        assertTrue(scenario.screen() === first)
+    }
+
+    @Test
     fun aBookmarkTappedOnTheListIsSavedOnTheServer() {
         signIn()
         home()
