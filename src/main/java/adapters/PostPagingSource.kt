@@ -11,6 +11,7 @@ import app.dortevan.android.network.models.ValueListFilter
 import app.dortevan.android.network.response.Attributes
 import app.dortevan.android.network.response.GetAllPostResponse
 import app.dortevan.android.ui.listener.PostPagingListener
+import com.obvomex.baselibrary.custompost.AMSPostListComposeView
 import com.obvomex.baselibrary.custompost.AMSPostListValue
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -177,6 +178,14 @@ class PostPagingSource(
                                 }
                             }
                         }
+                    }
+                    // The server's marks for the signed-in user go into the local id list that the cards re-sync with
+                    val login = APIData.getInstance()!!.getLoginData(context)
+                    if (login != null && authToken == "${login.token_type} ${login.access_token}") {
+                        val bookmarkIds = APIData.getInstance()!!.getBookmarkData(context).toMutableList()
+                        postsList.forEach { if (it.bookMarkStatus) bookmarkIds.add(it.itemId!!) else bookmarkIds.remove(it.itemId) }
+                        APIData.getInstance()!!.setBookmarkData(context, bookmarkIds)
+                        AMSPostListComposeView.triggerBookmarkUpdateString(APIData.getInstance()!!.getBookmarkData(context))
                     }
                     var attributeValue: AttributeValues?
                     val valueListFilter  = ValueListFilter()

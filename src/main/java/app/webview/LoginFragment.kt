@@ -106,6 +106,8 @@ class LoginFragment :
         }
 
         loginViewModel2.sessionState.observe(viewLifecycleOwner, FunctionObserver(LoginResultHandler(this, 0), 1))
+        // The profile of the user who signed in is stored: the screen the login returns to shows it
+        viewModel.isProfileChanged.observe(viewLifecycleOwner) { loginViewModel2.sessionState.value = false }
 
         val backgroundUrl = settings?.let { settings ->
             val base = settings.aws_url
@@ -436,6 +438,7 @@ class LoginFragment :
         editor.putBoolean("isLoggedIn", true)
         editor.apply()
         APIData.getInstance().setLoginData(requireContext(), Gson().toJson(data))
+        loginViewModel2.loginState.value = data
         val token = "${data.token_type} ${data.access_token}"
         val bearerToken = API.amsMasterToken
         viewModel.callUserProfileService2(token, bearerToken)

@@ -279,7 +279,9 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
             ignored.printStackTrace()
         }
         bookmarkViewModel.loginState.observe(viewLifecycleOwner) {
-            AppLogger.log("login state of ${this::class.java.simpleName}: $it")
+            // a login made over this post: the related posts' marks go to the server under the user's token
+            it?.let { login -> viewModel.masterToken = "${login.token_type} ${login.access_token}" }
+            AMSPostListComposeView.triggerBookmarkUpdateString(APIData.getInstance().getBookmarkData(requireContext()))
         }
 
         bookmarkViewModel.loginError.observe(viewLifecycleOwner) {

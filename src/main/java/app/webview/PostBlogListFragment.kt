@@ -343,9 +343,12 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
         viewModel3.loginState.observe(viewLifecycleOwner,
             FunctionObserver({ loginData: LoginData? ->
                 if (loginData != null) {
+                    // a login made while the list shows: it loads again with the user's marks
+                    val signedIn = viewModel.masterToken == loginData.token_type.toString() + " " + loginData.access_token.toString()
                     viewModel.masterToken = (
                         loginData.token_type.toString() + " " + loginData.access_token.toString()
                     )
+                    if (!signedIn) onRefreshButtonClick()
                 }
             }, 3)
         )

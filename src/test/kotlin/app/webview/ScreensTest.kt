@@ -468,18 +468,44 @@ class ScreensTest {
     fun aBookmarkTappedOnTheListIsSavedOnTheServer() {
         signIn()
         home()
-        // a card's bookmark mark: an unlabelled icon that is neither the card nor the header's image switch
+        tapBookmarkMark(0)
+        assertEquals(listOf("p1", "p2", "p5"), savedBookmarks())
+    }
+
+    @Test
+    fun afterALoginFromTheTitleBarTheListsMarksFollowTheServer() {
+        home()
+        compose.onNodeWithContentDescription("Bookmarks").performClick()
+        settle()
+        type(0, "reader@example.com")
+        tap("Continue")
+        type(1, "reader-pass")
+        tap("Continue")
+        tapBookmarkMark(0)
+        assertEquals(listOf("p1", "p2", "p5"), savedBookmarks())
+        tapBookmarkMark(0)
+        assertEquals(listOf("p2", "p5"), savedBookmarks())
+        // p2, the second card, is bookmarked on the server: one tap takes it off
+        tapBookmarkMark(1)
+        assertEquals(listOf("p5"), savedBookmarks())
+    }
+
+    /** Taps the [nth] card's bookmark mark: an unlabelled icon that is neither the card nor the header's image switch. */
+    private fun tapBookmarkMark(nth: Int) {
         compose.onAllNodes(SemanticsMatcher("bookmark mark") {
             it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") &&
                 it.config.getOrNull(SemanticsProperties.Text) == null && it.config.getOrNull(SemanticsProperties.Role) == null
-        }).onFirst().performClick()
+        })[nth].performClick()
         settle()
+    }
+
+    /** The ids of the signed-in user's bookmarks on the server. */
+    private fun savedBookmarks(): List<String> {
         val login = APIData.getInstance().getLoginData(context)
         val saved = runBlocking {
             ApiRepository(api, null, null).getAllPosts("${login.token_type} ${login.access_token}", API.amsMasterToken, "bookmarks", hashMapOf(), null)
         }
-        val ids = ((saved as Resource.Success).value as GetAllPostResponse).listposts.orEmpty().map { it.id.orEmpty() }
-        assertEquals(listOf("p1", "p2", "p5"), ids.sorted())
+        return ((saved as Resource.Success).value as GetAllPostResponse).listposts.orEmpty().map { it.id.orEmpty() }.sorted()
     }
 
     @Test
