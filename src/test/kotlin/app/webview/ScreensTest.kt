@@ -44,11 +44,13 @@ import app.dortevan.android.network.Resource
 import app.dortevan.android.network.models.login.LoginData
 import app.dortevan.android.network.response.GetAllPostResponse
 import app.dortevan.android.ui.activities.AuthActivity
+import app.dortevan.android.ui.activities.EmptyActivity
 import app.dortevan.android.ui.activities.HomeActivity
 import com.google.gson.Gson
 import com.obvomex.baselibrary.viewFragment.AMSViewFragment
 import fragments.BookmarksFragment
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -413,6 +415,38 @@ class ScreensTest {
         lists[(0 until lists.fetchSemanticsNodes().size).first { lists[it].isDisplayed() }].performScrollToNode(hasText("English"))
         // the chosen language's row is the one that cannot be picked again
         assertEquals(1, compose.onAllNodes(hasText("English") and isNotEnabled()).fetchSemanticsNodes().size)
+    }
+
+    @Test
+    fun aLanguageChosenInSettingsTranslatesHomeAfterTheRestart() {
+        // the language add-on on in the settings the app keeps
+        val settings = JSONObject(prefs.getString("settingsData", null)!!)
+        settings.getJSONObject("billing").getJSONObject("subscription_add_ons").getJSONObject("language_support_feature").put("status", 1)
+        settings.getJSONObject("general1").put("enable_language_selection", 1)
+        prefs.edit().putString("settingsData", settings.toString()).commit()
+        home()
+        tap("Settings")
+        tap("Language")
+        val lists = compose.onAllNodes(hasScrollToNodeAction())
+        lists[(0 until lists.fetchSemanticsNodes().size).first { lists[it].isDisplayed() }].performScrollToNode(hasText("Français"))
+        tap("Français")
+        tap("Change")
+        // the restart: EmptyActivity downloads the language's model, then opens Home
+        val empty = shadowOf(context as Application).nextStartedActivity
+        assertEquals(EmptyActivity::class.java.name, empty.component?.className)
+        scenarios += ActivityScenario.launch<EmptyActivity>(empty)
+        var restart: Intent? = null
+        repeat(100) {
+            if (restart?.component?.className != HomeActivity::class.java.name) {
+                compose.mainClock.advanceTimeByFrame()
+                settle(100)
+                restart = shadowOf(context as Application).nextStartedActivity
+            }
+        }
+        assertEquals(HomeActivity::class.java.name, restart?.component?.className)
+        val scenario = ActivityScenario.launch<HomeActivity>(restart).also { scenarios += it; settle() }
+        tap("Home")
+        assertTrue(scenario.shows("Every block in one article"))
     }
 
     @Test

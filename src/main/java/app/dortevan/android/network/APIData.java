@@ -14,6 +14,7 @@ import app.dortevan.android.network.response.settingsResponse.SettingsResponse;
 import app.dortevan.android.network.response.settingsResponse.SubscriptionAddOns;
 import com.google.gson.Gson;
 import com.obvomex.baselibrary.custompost.AMSPostListValue;
+import com.obvomex.baselibrary.utils.AMSLanguageUtils;
 import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -132,6 +133,8 @@ public class APIData {
                         && (isOne(general.getEnable_language_selection()) || isOne(general.getEnable_auto_translate()));
             }
             languageEnabled = enabled;
+            // the library translates only when told so
+            AMSLanguageUtils.INSTANCE.setLanguageEnabled(enabled);
         }
         return languageEnabled;
     }
