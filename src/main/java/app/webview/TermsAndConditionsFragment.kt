@@ -38,6 +38,7 @@ open class TermsAndConditionsFragment: BaseFragment<ShopViewModel, FragmentSimpl
             val args = this.arguments
             webViewCus = binding.simpleWebview
             webViewCus.setTitleHeading("Terms & Conditions")
+            webViewCus.onNoInternet = { binding.imgTimeout.visibility = View.VISIBLE }
 
             try {
                 var url = args!!.getString("url")

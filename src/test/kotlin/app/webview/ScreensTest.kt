@@ -5,8 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -48,6 +50,8 @@ import app.dortevan.android.ui.activities.EmptyActivity
 import app.dortevan.android.ui.activities.HomeActivity
 import com.google.gson.Gson
 import com.obvomex.baselibrary.viewFragment.AMSViewFragment
+import com.obvomex.baselibrary.webview.AMSBrowser
+import com.obvomex.baselibrary.webview.FormSubmitInterface
 import fragments.BookmarksFragment
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -67,6 +71,7 @@ import repository.ApiRepository
 import repository.LoginRepository
 import repository.ProfileRepository
 import stubs.cms.CmsServer
+import java.net.URL
 import java.time.Duration
 
 /** Each screen opens inside its activity the way the app opens it and shows the local CMS server's content. */
@@ -405,6 +410,27 @@ class ScreensTest {
         tap("Terms and conditions")
         assertTrue(scenario.screen() is TermsAndConditionsFragment)
         scenario.onActivity { assertEquals(server.url() + "terms", shadowOf(it.findViewById<View>(R.id.simpleWebview).find<WebView>()).lastLoadedUrl) }
+    }
+
+    @Test
+    fun theTermsPageTalksToTheAppThroughTheBrowsersBridge() {
+        val scenario = home()
+        tap("Settings")
+        tap("Terms and conditions")
+        assertTrue(URL(server.url() + "terms").readText().contains("AMSInterface.handleShareText("))
+        // the page's JavaScript calls the bridge the app's browser hands it (Robolectric's WebView runs no JavaScript)
+        lateinit var bridge: FormSubmitInterface
+        scenario.onActivity { bridge = shadowOf(it.findViewById<View>(R.id.simpleWebview).find<AMSBrowser>()).getJavascriptInterface("AMSInterface") as FormSubmitInterface }
+        bridge.handleShareText("""{"title":"Terms and conditions","url":"${server.url()}terms"}""")
+        val chooser = shadowOf(context as Application).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals("Terms and conditions\n${server.url()}terms", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        bridge.handleShareFile("terms.txt", Base64.encodeToString("Terms".toByteArray(), Base64.DEFAULT), "text/plain")
+        val file = shadowOf(context as Application).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("content://app.dortevan.android.fileprovider/shared/terms.txt", file.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString())
+        bridge.handleClose()
+        settle()
+        assertTrue(scenario.screen() is SettingsFragment)
     }
 
     @Test

@@ -33,13 +33,23 @@ import java.util.UUID;
  * server on the JDK's HttpServer that serves the sample site of {@code cms/site.json} under the paths of
  * the app's ApiInterface / AdminInterface. Master tokens come from the client credentials; an unknown
  * master token is answered with 419, an unknown user token with 401. State (users, tokens, bookmarks)
- * lives in memory for the life of the server.
+ * lives in memory for the life of the server. {@code /terms} is the site's terms page.
  * Start: {@code mvn -q -pl stubs compile exec:java [-Dport=8080]}; from tests: {@code new CmsServer(0).start()}.
  */
 public final class CmsServer {
     private static final String JSON = "application/json; charset=utf-8";
     private static final byte[] PIXEL_PNG = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
+    /** The site's terms page (settings' website_terms_conditions_page_url); its button shares through the app's AMSInterface. */
+    private static final String TERMS_HTML = """
+            <!DOCTYPE html>
+            <html><head><meta name="viewport" content="width=device-width"><title>Terms and conditions</title></head>
+            <body>
+            <h1>Terms and conditions</h1>
+            <p>Use the Dortevan Blog for your own reading. Posts stay the property of their authors.</p>
+            <button onclick="AMSInterface.handleShareText(JSON.stringify({title: document.title, url: location.href}))">Share</button>
+            </body></html>
+            """;
 
     private final Gson gson = new Gson();
     private final HttpServer server;
@@ -107,6 +117,10 @@ public final class CmsServer {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith("/media/")) {
                 send(ex, 200, "image/png", PIXEL_PNG);
+                return;
+            }
+            if (path.equals("/terms")) {
+                send(ex, 200, "text/html; charset=utf-8", TERMS_HTML.getBytes(StandardCharsets.UTF_8));
                 return;
             }
             Object body;
