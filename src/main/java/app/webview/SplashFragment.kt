@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
 import app.dortevan.android.MainActivity
 import app.dortevan.android.MainApplication
@@ -24,6 +25,7 @@ import common.FunctionObserver
 import com.obvomex.baselibrary.utils.AMSColorUtils
 import com.obvomex.baselibrary.utils.AMSLanguageUtils
 import com.obvomex.baselibrary.utils.CommonUtils
+import com.obvomex.baselibrary.utils.NetworkViewModel
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
@@ -42,6 +44,7 @@ import java.util.Locale
 class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, ApiRepository>() {
     val DEFAULT_FLAG=!API.APPETIZE_BUILD
     val splashHelper = MultiPurposeAdapter(26)
+    private val networkViewModel by activityViewModels<NetworkViewModel>()
 
     val intentSenderLauncher = registerForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult()
@@ -267,6 +270,7 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, ApiRep
                viewModel.loadApps()
             }
             else {
+                networkViewModel.networkConnection.observe(viewLifecycleOwner, FunctionObserver(SplashResultHandler(1, this), 1))
                 val h: Handler = Handler(Looper.getMainLooper())
                 h.postDelayed({ proceed() }, 3000)
             }
@@ -288,6 +292,7 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, ApiRep
                     viewModel.refreshMasterToken(masterToken)
                 }
                 else {
+                    networkViewModel.networkConnection.observe(viewLifecycleOwner, FunctionObserver(SplashResultHandler(1, this), 1))
                     val h: Handler = Handler(Looper.getMainLooper())
                     h.postDelayed({ proceed() }, 3000)
                 }

@@ -1,10 +1,12 @@
 package app.webview
 
 import android.app.Application
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
+import app.dortevan.android.MainActivity
 import app.dortevan.android.R
 import app.dortevan.android.base.AppDatabase
 import app.dortevan.android.network.API
@@ -89,6 +91,19 @@ class StartFragmentsTest {
         val closed = CmsServer(0).start().apply { stop() }
         API.BASE_URL = closed.url()
         Phone.launch { (it as FragmentActivity).supportFragmentManager.fragments.any { f -> f is EmptyFragment && f.isResumed } }
+    }
+
+    @Test
+    fun aFirstStartWithNoNetworkShowsTheErrorScreenWhoseRetryReachesHome() {
+        val manager = ApplicationProvider.getApplicationContext<Application>().getSystemService(ConnectivityManager::class.java)
+        val wifi = manager.activeNetworkInfo
+        shadowOf(manager).setActiveNetworkInfo(null)
+        val main = Phone.launch(Duration.ofSeconds(10)) { (it as FragmentActivity).supportFragmentManager.fragments.any { f -> f is EmptyFragment && f.isResumed } }
+        shadowOf(manager).setActiveNetworkInfo(wifi)
+        Phone.setUp()
+        main.findViewById<View>(R.id.innerLayout).performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity.component?.className)
+        homeShowsPosts()
     }
 
     @Test
