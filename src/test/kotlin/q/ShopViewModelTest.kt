@@ -202,7 +202,7 @@ class ShopViewModelTest {
         API.AMSAdminToken = "admin-demo-token"
         val vm = AdminViewModel(AdminInterface.getApiService())
         val apps: List<AMSAllAppValue> = allPages(vm.pagingFlow)
-        assertEquals(listOf("dortevan-app"), apps.map { it.client_id })
-        assertEquals(1, vm.liveData.value?.total)
+        assertEquals(listOf("dortevan-app", "dortevan-travel"), apps.map { it.client_id })
+        assertEquals(2, vm.liveData.value?.total)
     }
 }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -46,11 +47,12 @@ object Phone {
     }
 
     /**
-     * Launches MainActivity as the launcher icon does, then each activity the app starts, running the main looper
-     * in time steps (the library's shimmer never lets it idle) until [done] holds for the front activity.
+     * Launches MainActivity as the launcher icon does (or [intent], as another app hands it over), then each activity
+     * the app starts, running the main looper in time steps (the library's shimmer never lets it idle) until [done]
+     * holds for the front activity.
      */
-    fun launch(timeout: Duration = Duration.ofSeconds(30), done: (Activity) -> Boolean): Activity {
-        var front: Activity = started(Robolectric.buildActivity(MainActivity::class.java))
+    fun launch(timeout: Duration = Duration.ofSeconds(30), intent: Intent? = null, done: (Activity) -> Boolean): Activity {
+        var front: Activity = started(Robolectric.buildActivity(MainActivity::class.java, intent))
         val end = System.nanoTime() + timeout.toNanos()
         while (!done(front)) {
             check(System.nanoTime() < end) { "the start did not get there in $timeout: ${screen(front)}" }
@@ -87,7 +89,10 @@ object Phone {
 
     fun dialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
-    /** The texts on screen: shown TextViews and the Compose semantics texts, in view order. */
+    /**
+     * The texts on screen: shown TextViews and the Compose semantics texts, in view order. Compose's pending layout
+     * runs first, as the frame a phone draws would run it (Robolectric draws no window).
+     */
     fun texts(activity: Activity): String {
         val lines = mutableListOf<String>()
         fun semantics(node: SemanticsNode) {
@@ -98,7 +103,7 @@ object Phone {
         fun walk(view: View) {
             if (!view.isShown) return
             if (view is TextView && view.text.isNotBlank()) lines += view.text.toString()
-            if (view is ViewRootForTest) semantics(view.semanticsOwner.unmergedRootSemanticsNode)
+            if (view is ViewRootForTest) semantics(view.apply { measureAndLayoutForTest() }.semanticsOwner.unmergedRootSemanticsNode)
             if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
         }
         listOfNotNull(activity.window.decorView, dialog()?.window?.decorView).forEach(::walk)

@@ -1,9 +1,17 @@
 package app.webview
 
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import app.dortevan.android.MainActivity
@@ -11,7 +19,9 @@ import app.dortevan.android.R
 import app.dortevan.android.base.AppDatabase
 import app.dortevan.android.network.API
 import app.dortevan.android.network.APIData
+import app.dortevan.android.ui.activities.AuthActivity
 import app.dortevan.android.ui.activities.HomeActivity
+import com.obvomex.baselibrary.myapp.AMSMyAppsView
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -104,6 +114,32 @@ class StartFragmentsTest {
         main.findViewById<View>(R.id.innerLayout).performClick()
         assertEquals(MainActivity::class.java.name, shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity.component?.className)
         homeShowsPosts()
+    }
+
+    @Test
+    fun demoStartSignsInOnThePortalAndOpensAnAdminsAppAtHome() {
+        System.setProperty("dortevan.demo", "true")
+        val client = API.AMS_CLIENT_ID to API.AMS_CLIENT_SECRET
+        try {
+            API.ADMIN_BASE_URL = server.url()
+            Phone.launch { (it as FragmentActivity).supportFragmentManager.fragments.any { f -> f is GettingStartedFragment && f.isResumed } }
+            // the client portal's answer, handed back to MainActivity
+            val context = ApplicationProvider.getApplicationContext<Application>()
+            val link = Intent(Intent.ACTION_VIEW, Uri.parse("dortevan://signin?access_token=admin-demo-token"), context, MainActivity::class.java)
+            val apps = Phone.launch(intent = link) { it is AuthActivity && "Dortevan Travel" in Phone.texts(it) }
+            // a tap on the app's row
+            val root = (apps.findViewById<AMSMyAppsView>(R.id.amsMyAppsView).getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+            fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::nodes)
+            val name = nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Dortevan Travel" }
+            generateSequence(name) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+            Phone.launch(intent = shadowOf(context).nextStartedActivity) { it is HomeActivity && "Getting started with Kotlin" in Phone.texts(it) }
+            assertEquals("dortevan-travel", API.AMS_CLIENT_ID)
+        } finally {
+            System.clearProperty("dortevan.demo")
+            API.AMSAdminToken = ""
+            API.AMS_CLIENT_ID = client.first
+            API.AMS_CLIENT_SECRET = client.second
+        }
     }
 
     @Test

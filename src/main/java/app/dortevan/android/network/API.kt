@@ -30,7 +30,8 @@ object API {
     const val APP_ID = "1"
     const val APP_CODE_VERSION = "1.0"
     const val languageAPI = "English"
-    const val IS_DEMO = false
+    /** The demo build (getting started, the admin's apps, admin settings): the `dortevan.demo` system property. */
+    val IS_DEMO get() = System.getProperty("dortevan.demo").toBoolean()
 
     /** 1 when the app subscribes to push notifications. */
     @JvmField val isPushNotificationEnable = 1
