@@ -15,6 +15,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
@@ -431,6 +432,30 @@ class ScreensTest {
         bridge.handleClose()
         settle()
         assertTrue(scenario.screen() is SettingsFragment)
+    }
+
+    @Test
+    fun afterDarkAppearanceHomeKeepsItsScreensAndBackReturnsToSettings() {
+        val scenario = home()
+        tap("Settings")
+        tap("Appearance")
+        scenario.click(R.id.radioDark)
+        // the night mode draws HomeActivity again, over the screens the fragment manager kept
+        assertTrue(scenario.screen() is AppearanceFragment)
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        settle()
+        assertTrue(scenario.screen() is SettingsFragment)
+        tap("Home")
+        assertTrue(scenario.screen() is PostBlogListFragment)
+        assertTrue(scenario.shows("Every block in one post") && !scenario.shows("Light"))
+        tap("Settings")
+        tap("Appearance")
+        scenario.click(R.id.radioLight)
+        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        settle()
+        assertTrue(scenario.screen() is SettingsFragment)
+        // kept for the next start (MainApplication)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, prefs.getInt(AppearanceFragment.NIGHT_MODE, -1))
     }
 
     @Test

@@ -27,6 +27,11 @@ class AMSViewFragment @JvmOverloads constructor(
 
     val fragmentCount: Int get() = stack.size
 
+    /** Takes up the screens [manager] restored in this container (the activity was created again), in their order. */
+    fun restoreFragments(manager: FragmentManager) {
+        stack.addAll(manager.fragments.filter { it.id == id })
+    }
+
     /** Shows [fragment] as the only screen (a tab of the bottom bar), removing the stack. */
     fun showFragment(manager: FragmentManager, fragment: Fragment) {
         val transaction = manager.beginTransaction()

@@ -123,6 +123,8 @@ class HomeActivity : BaseActivity() {
                 openTab(tabs.indexOfFirst { it.is_default == 1 }.coerceAtLeast(0))
                 if (intent.getBooleanExtra("fromSettings", false)) showSubFragment(SettingsFragment())
             }
+        } else {
+            binding.homeContainer.restoreFragments(supportFragmentManager)
         }
 
         if (API.isPushNotificationEnable() == 1) {
