@@ -30,6 +30,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
+import preferences.PreferenceHelper
 import repository.SplashRepository
 
 /**
@@ -97,7 +98,16 @@ class ShopViewModel(private val repository: SplashRepository) : ViewModel() {
 
     // ── Start ─────────────────────────────────────────────────────────────
 
-    fun loadApps() = load(tokenState) { repository.getMasterToken() }
+    /** E1 for the store picked last (its client saved by a multisite or demo pick): the pick lasts across a restart. */
+    fun loadApps() = load(tokenState) {
+        val clientId = PreferenceHelper.getPref("client_id", context)
+        val clientSecret = PreferenceHelper.getPref("client_secret", context)
+        if (clientId != "0" && clientSecret != "0") {
+            API.AMS_CLIENT_ID = clientId
+            API.AMS_CLIENT_SECRET = clientSecret
+        }
+        repository.getMasterToken()
+    }
 
     /** The stored master token was refused: forget it and ask for a new one. */
     fun refreshMasterTokenFallback() {

@@ -120,6 +120,8 @@ class LaunchScreenFragment : BaseFragment<ShopViewModel, FragmentLaunchScreenBin
                             routeToNextScreen(settings)
                         }
                     } else {
+                        // The start right after a pick skips the picker; later launches follow the setting again
+                        AppLogger.isStoreSwitched = false
                         routeToNextScreen(settings)
                     }
                 } else {

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.core.content.edit
 import androidx.fragment.app.Fragment
 import app.dortevan.android.MainActivity
@@ -17,6 +18,7 @@ import app.dortevan.android.network.response.settingsResponse.MultisiteConnected
 import com.obvomex.baselibrary.custompages.AMSPageListComposeListener
 import com.obvomex.baselibrary.custompages.AMSPageListValue
 import com.obvomex.baselibrary.titlebar.AMSTitleBar
+import com.obvomex.baselibrary.utils.AMSLanguageUtils
 import common.BackPressCallback
 import preferences.PreferenceHelper
 import renlezo.AppLogger
@@ -64,6 +66,13 @@ class MultisiteStoresFragment : Fragment(), AMSPageListComposeListener {
             return
         }
         val context = requireContext()
+        // Offline, the cached settings stay: the same check and toast as LaunchScreenFragment.saveMultisiteCredentials
+        if (!AppLogger.isNetworkAvailable(context)) {
+            AMSLanguageUtils.downloadLanguageStaticModel(getString(R.string.network_error_wishlist)) {
+                Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
+            }
+            return
+        }
         AppLogger.saveCredentials(context, store.client_id.orEmpty(), store.secret.orEmpty())
         PreferenceHelper.savePreference("1", "multiSite", context)
         PreferenceHelper.savePreference(store.app_name.orEmpty(), "MergeAppName", context)

@@ -143,6 +143,41 @@ class StartFragmentsTest {
     }
 
     @Test
+    fun aStorePickedAtTheFirstLaunchLastsAcrossARestart() {
+        val client = API.AMS_CLIENT_ID to API.AMS_CLIENT_SECRET
+        try {
+            homeShowsPosts()
+            homeShowsPosts()
+            // the cached settings, current by the server's init check, with the multisite picker at the first launch
+            val context = ApplicationProvider.getApplicationContext<Application>()
+            val settings = JSONObject(PreferenceHelper.getPreference("settingsData", context))
+            val multisite = settings.getJSONObject("billing").getJSONObject("subscription_add_ons").getJSONObject("multisite_support_feature").put("status", 1)
+            multisite.getJSONObject("data").getJSONArray("multisite_connected_stores").getJSONObject(0).put("showOnFirstLaunch", 1)
+            PreferenceHelper.savePreference(settings.toString(), "settingsData", context)
+            APIData.getInstance().settingsData = null
+            val main = Phone.launch { "Dortevan Travel" in Phone.texts(it) }
+            // a tap on the store's row: the app starts again on its client, to home
+            val root = (main.findViewById<ViewGroup>(R.id.pagesView).getChildAt(1) as ViewGroup).getChildAt(0) as ViewRootForTest
+            fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::nodes)
+            val name = nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Dortevan Travel" }
+            generateSequence(name) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+            val home = (1..300).firstNotNullOf { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10); shadowOf(context).nextStartedActivity }
+            assertEquals(HomeActivity::class.java.name, home.component?.className)
+            // a new process: the built-in client in memory and the master token to fetch again
+            Phone.shutDown()
+            API.AMS_CLIENT_ID = "dortevan-app"
+            API.AMS_CLIENT_SECRET = "dortevan-app-secret"
+            APIData.getInstance().saveMasterToken(context, "")
+            APIData.getInstance().settingsData = null
+            homeShowsPosts()
+            assertEquals("dortevan-travel", API.AMS_CLIENT_ID)
+        } finally {
+            API.AMS_CLIENT_ID = client.first
+            API.AMS_CLIENT_SECRET = client.second
+        }
+    }
+
+    @Test
     fun offlineWithCachedSettingsOpensHome() {
         homeShowsPosts()
         API.BASE_URL = CmsServer(0).start().apply { stop() }.url()
