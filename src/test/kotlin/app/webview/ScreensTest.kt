@@ -206,6 +206,11 @@ class ScreensTest {
 
     private fun ActivityScenario<HomeActivity>.edit(id: Int, text: String) = onActivity { it.findViewById<EditText>(id).setText(text) }
 
+    private fun ActivityScenario<HomeActivity>.back() {
+        onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        settle()
+    }
+
     private fun ActivityScenario<HomeActivity>.click(id: Int) {
         onActivity { it.findViewById<View>(id).performClick() }
         settle()
@@ -283,8 +288,7 @@ class ScreensTest {
         tap("Difficulty")
         assertTrue(scenario.screen() is CategoryItemsFragment)
         scenario.onActivity { it.findViewById<ListView>(R.id.itemsList).let { list -> list.performItemClick(list.getChildAt(2), 2, 2) } }
-        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        settle()
+        scenario.back()
         tap("Apply")
         assertTrue(scenario.screen() is PostBlogListFragment)
         assertTrue(scenario.shows("Coroutines without tears"))
@@ -406,8 +410,7 @@ class ScreensTest {
         tap("Appearance")
         assertTrue(scenario.screen() is AppearanceFragment)
         assertTrue(scenario.shows("Dark"))
-        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        settle()
+        scenario.back()
         tap("Terms and conditions")
         assertTrue(scenario.screen() is TermsAndConditionsFragment)
         scenario.onActivity { assertEquals(server.url() + "terms", shadowOf(it.findViewById<View>(R.id.simpleWebview).find<WebView>()).lastLoadedUrl) }
@@ -442,8 +445,7 @@ class ScreensTest {
         scenario.click(R.id.radioDark)
         // the night mode draws HomeActivity again, over the screens the fragment manager kept
         assertTrue(scenario.screen() is AppearanceFragment)
-        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        settle()
+        scenario.back()
         assertTrue(scenario.screen() is SettingsFragment)
         tap("Home")
         assertTrue(scenario.screen() is PostBlogListFragment)
@@ -451,8 +453,7 @@ class ScreensTest {
         tap("Settings")
         tap("Appearance")
         scenario.click(R.id.radioLight)
-        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        settle()
+        scenario.back()
         assertTrue(scenario.screen() is SettingsFragment)
         // kept for the next start (MainApplication)
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, prefs.getInt(AppearanceFragment.NIGHT_MODE, -1))
@@ -528,8 +529,7 @@ class ScreensTest {
         tap("Open the website")
         assertTrue(scenario.screen() is WebViewFragment)
         scenario.onActivity { assertEquals("https://www.example.com/", shadowOf(it.findViewById<View>(R.id.simpleWebview).find<WebView>()).lastLoadedUrl) }
-        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        settle()
+        scenario.back()
         detail.loadVideoUrl(server.url() + "media/posts/clip.mp4")
         settle()
         assertTrue(scenario.screen() is FullViewFragment)
@@ -544,8 +544,7 @@ class ScreensTest {
         tap("Read the guide")
         assertTrue(scenario.screen() is PageDetailFragment && scenario.screen() !== first)
         assertTrue(scenario.shows("Set up a project and write your first function."))
-        scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
-        settle()
+        scenario.back()
         assertTrue(scenario.screen() === first)
     }
 
