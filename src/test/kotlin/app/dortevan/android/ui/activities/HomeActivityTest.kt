@@ -18,6 +18,7 @@ import app.webview.TagsFragment
 import com.google.gson.Gson
 import com.obvomex.baselibrary.viewFragment.AMSViewFragment
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -66,6 +67,12 @@ class HomeActivityTest {
         APIData.getInstance().settingsData = null
     }
 
+    /** Closed after each test: an activity left open stays among AppCompat's delegates and the compose roots of later tests. */
+    private val scenarios = mutableListOf<ActivityScenario<*>>()
+
+    @After
+    fun closeScenarios() = scenarios.forEach { it.close() }
+
     private fun ActivityScenario<HomeActivity>.screen(): Any? {
         var top: Any? = null
         onActivity { top = it.findViewById<AMSViewFragment>(R.id.homeContainer).currentFragment }
@@ -74,7 +81,7 @@ class HomeActivityTest {
 
     @Test
     fun tabsComeFromTheSettingsAndBackOnATabAsksToLeave() {
-        val scenario = ActivityScenario.launch(HomeActivity::class.java)
+        val scenario = ActivityScenario.launch(HomeActivity::class.java).also { scenarios += it }
         shadowOf(Looper.getMainLooper()).idle()
         // the bottom menu's default tab ("Home", a post list) opens first
         assertTrue(scenario.screen() is PostBlogListFragment)
@@ -89,7 +96,7 @@ class HomeActivityTest {
 
     @Test
     fun aScreenOpenedOverATabGoesBackToIt() {
-        val scenario = ActivityScenario.launch(HomeActivity::class.java)
+        val scenario = ActivityScenario.launch(HomeActivity::class.java).also { scenarios += it }
         shadowOf(Looper.getMainLooper()).idle()
         val tab = scenario.screen()
         scenario.onActivity { it.showSubFragment(TagsFragment()) }
