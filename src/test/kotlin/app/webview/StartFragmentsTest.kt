@@ -68,6 +68,13 @@ class StartFragmentsTest {
 
     private fun homeShowsPosts() = Phone.launch { it is HomeActivity && "Getting started with Kotlin" in Phone.texts(it) }
 
+    /** Clicks the row of a Compose list in [root] that shows [text] (its nearest clickable node). */
+    private fun tapRow(root: ViewRootForTest, text: String) {
+        fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::nodes)
+        val name = nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == text }
+        generateSequence(name) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
     @Test
     fun startOpensHomeWithTheSitesPosts() {
         homeShowsPosts()
@@ -128,10 +135,7 @@ class StartFragmentsTest {
             val link = Intent(Intent.ACTION_VIEW, Uri.parse("dortevan://signin?access_token=admin-demo-token"), context, MainActivity::class.java)
             val apps = Phone.launch(intent = link) { it is AuthActivity && "Dortevan Travel" in Phone.texts(it) }
             // a tap on the app's row
-            val root = (apps.findViewById<AMSMyAppsView>(R.id.amsMyAppsView).getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
-            fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::nodes)
-            val name = nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Dortevan Travel" }
-            generateSequence(name) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+            tapRow((apps.findViewById<AMSMyAppsView>(R.id.amsMyAppsView).getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest, "Dortevan Travel")
             Phone.launch(intent = shadowOf(context).nextStartedActivity) { it is HomeActivity && "Getting started with Kotlin" in Phone.texts(it) }
             assertEquals("dortevan-travel", API.AMS_CLIENT_ID)
         } finally {
@@ -157,10 +161,7 @@ class StartFragmentsTest {
             APIData.getInstance().settingsData = null
             val main = Phone.launch { "Dortevan Travel" in Phone.texts(it) }
             // a tap on the store's row: the app starts again on its client, to home
-            val root = (main.findViewById<ViewGroup>(R.id.pagesView).getChildAt(1) as ViewGroup).getChildAt(0) as ViewRootForTest
-            fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::nodes)
-            val name = nodes(root.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Dortevan Travel" }
-            generateSequence(name) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+            tapRow((main.findViewById<ViewGroup>(R.id.pagesView).getChildAt(1) as ViewGroup).getChildAt(0) as ViewRootForTest, "Dortevan Travel")
             val home = (1..300).firstNotNullOf { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10); shadowOf(context).nextStartedActivity }
             assertEquals(HomeActivity::class.java.name, home.component?.className)
             // a new process: the built-in client in memory and the master token to fetch again
