@@ -174,6 +174,12 @@ class ScreensTest {
         }
     }
 
+    /** Scrolls the list on screen until its row [text] is in sight. */
+    private fun scrollListTo(text: String) {
+        val lists = compose.onAllNodes(hasScrollToNodeAction())
+        lists[(0 until lists.fetchSemanticsNodes().size).first { lists[it].isDisplayed() }].performScrollToNode(hasText(text))
+    }
+
     private fun tap(text: String) {
         compose.onAllNodesWithText(text).onFirst().performClick()
         settle()
@@ -463,8 +469,7 @@ class ScreensTest {
     fun languageScreenMarksTheSettingsDefaultLanguage() {
         val scenario = home()
         scenario.open(LanguageFragment())
-        val lists = compose.onAllNodes(hasScrollToNodeAction())
-        lists[(0 until lists.fetchSemanticsNodes().size).first { lists[it].isDisplayed() }].performScrollToNode(hasText("English"))
+        scrollListTo("English")
         // the chosen language's row is the one that cannot be picked again
         assertEquals(1, compose.onAllNodes(hasText("English") and isNotEnabled()).fetchSemanticsNodes().size)
     }
@@ -479,8 +484,7 @@ class ScreensTest {
         home()
         tap("Settings")
         tap("Language")
-        val lists = compose.onAllNodes(hasScrollToNodeAction())
-        lists[(0 until lists.fetchSemanticsNodes().size).first { lists[it].isDisplayed() }].performScrollToNode(hasText("Français"))
+        scrollListTo("Français")
         tap("Français")
         tap("Change")
         // the restart: EmptyActivity downloads the language's model, then opens Home
