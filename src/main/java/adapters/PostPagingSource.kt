@@ -120,7 +120,7 @@ class PostPagingSource(
                                         amsPostListValue?.itemDate = postResponse.listposts[apiPost].createdAt
                                         amsPostListValue?.dateString = AppLogger.formatDate(postResponse.listposts[apiPost].createdAt) ?: ""
 
-                                        amsPostListValue?.itemImageUrl = APIData.getInstance()!!.getAPIPageUrl(postResponse.listposts[apiPost].sourceFile!!, null)
+                                        amsPostListValue?.itemImageUrl = APIData.getInstance()!!.getAPIPageUrl(postResponse.listposts[apiPost].sourceFile, null)
 
                                         amsPostListValue?.isFeatured = postResponse.listposts[apiPost].isFeatured
 

@@ -5,6 +5,7 @@ import app.dortevan.android.network.response.ErrorBody
 import com.google.gson.Gson
 import io.sentry.android.core.SentryLogcatAdapter
 import java.net.SocketTimeoutException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 
 suspend fun <T : Any> SafeApiCall(apiCall: suspend () -> T): Resource<T> {
@@ -46,6 +47,8 @@ suspend fun <T : Any> SafeApiCall(apiCall: suspend () -> T): Resource<T> {
             is SocketTimeoutException -> {
                 return Resource.Failure(true, null, null)
             }
+            // a cancelled caller stops: the cancellation is no failure of the call
+            is CancellationException -> throw throwable
             else -> {
                 SentryLogcatAdapter.e("------->", "" + throwable.toString())
                 Resource.Failure(false, null, null)

@@ -293,6 +293,7 @@ class BookmarksFragment :
         val onlineIds = arrayListOf<String>()
         val offlineIds = arrayListOf<String>()
         val map = APIData.getInstance().getBookmarkList(requireContext())
+        val appContext = requireContext().applicationContext
 
         if (map.isNotEmpty()) {
             for ((key, value) in map) {
@@ -309,12 +310,13 @@ class BookmarksFragment :
                 viewModel.authenticate(
                     viewModel.masterToken, API.amsMasterToken,
                     dataToSubmit
-                ) {
+                ) { success ->
+                    if (!success) return@authenticate
                     onlineIds.forEach { map.remove(it) }
                     APIData.getInstance()
                         .saveBookmarkList(
                             map,
-                            requireContext(),
+                            appContext,
                         )
                 }
             }
@@ -325,12 +327,13 @@ class BookmarksFragment :
                 viewModel.submitWithTokens(
                     viewModel.masterToken, API.amsMasterToken,
                     dataToSubmit
-                ) {
+                ) { success ->
+                    if (!success) return@submitWithTokens
                     offlineIds.forEach { map.remove(it) }
                     APIData.getInstance()
                         .saveBookmarkList(
                             map,
-                            requireContext(),
+                            appContext,
                         )
                 }
             }
@@ -451,6 +454,11 @@ class BookmarksFragment :
                 }
                 requestParams.put("limit", API.POST_LIMIT.toString())
                 requestParams.put("skip", "0")
+                requestParams.put("sorting", when (sortingOrder) {
+                    APIData.SORTING.ASC -> "asc"
+                    APIData.SORTING.DESC -> "desc"
+                    APIData.SORTING.FEATURE -> "featured"
+                })
 
                 for (i in pendingFilter.attributeList) {
                     val selectedList = i.selectedAttributeList
@@ -534,8 +542,8 @@ class BookmarksFragment :
             }
 
             when (position) {
-                0 -> sortingOrder = APIData.SORTING.ASC
-                1 -> sortingOrder = APIData.SORTING.ASC
+                0 -> sortingOrder = APIData.SORTING.DESC
+                1 -> sortingOrder = APIData.SORTING.FEATURE
                 2 -> sortingOrder = APIData.SORTING.ASC
             }
 

@@ -10,13 +10,13 @@ import repository.ProfileRepository
 
 /**
  * The profile screen's account calls, in the order of ProfileFragmentCallback's tags:
- * [profileData] sign-out (0), [errorMessage] account deletion (1), [loadingState] the profile (2).
+ * [loadingState] sign-out (0), [errorMessage] account deletion (1), [profileData] the profile (2).
  */
 class ProfileViewModel(private val repository: ProfileRepository) : ViewModel() {
 
-    val profileData: LiveData<Resource<StatusResponse>> = MutableLiveData()
+    val loadingState: LiveData<Resource<StatusResponse>> = MutableLiveData()
     val errorMessage: LiveData<Resource<StatusResponse>> = MutableLiveData()
-    val loadingState: LiveData<Resource<ProfileData>> = MutableLiveData()
+    val profileData: LiveData<Resource<ProfileData>> = MutableLiveData()
 
     /** E18 answers: the edited profile, the password change. */
     val editState: LiveData<Resource<ProfileData>> = MutableLiveData()
@@ -29,7 +29,7 @@ class ProfileViewModel(private val repository: ProfileRepository) : ViewModel() 
     val unauthorizedEvent = MutableLiveData<Boolean>()
 
     /** E16 ([userToken] = "<type> <access token>"). */
-    fun logout(userToken: String, masterToken: String) = load(profileData) { repository.logout(userToken, masterToken) }
+    fun logout(userToken: String, masterToken: String) = load(loadingState) { repository.logout(userToken, masterToken) }
 
     /** E17. */
     fun deleteAccount(userToken: String, masterToken: String) =
@@ -37,7 +37,7 @@ class ProfileViewModel(private val repository: ProfileRepository) : ViewModel() 
 
     /** E14. */
     fun getUserProfile(userToken: String, masterToken: String) =
-        load(loadingState) { repository.getUserProfile(userToken, masterToken) }
+        load(profileData) { repository.getUserProfile(userToken, masterToken) }
 
     /** E18: the user's new name. */
     fun updateProfile(userToken: String, masterToken: String, firstName: String, lastName: String) =

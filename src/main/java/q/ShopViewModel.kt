@@ -4,6 +4,9 @@ import adapters.PostPagingSource
 import adapters.TagsPagingSource
 import android.content.Context
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -19,6 +22,7 @@ import app.dortevan.android.network.Resource
 import app.dortevan.android.network.models.AttributeValues
 import app.dortevan.android.network.models.ValueListFilter
 import app.dortevan.android.network.response.Attributes
+import app.dortevan.android.network.response.GetAllPagesResponseList
 import app.dortevan.android.ui.listener.PostPagingListener
 import com.google.gson.Gson
 import com.obvomex.baselibrary.custompages.AMSPageListValue
@@ -40,13 +44,25 @@ import repository.SplashRepository
 @OptIn(ExperimentalCoroutinesApi::class)
 class ShopViewModel(private val repository: SplashRepository) : ViewModel() {
 
-    lateinit var context: Context
+    /** The application's context (a screen's context would keep the screen after a rotation). */
+    var context: Context
+        get() = appContext
+        set(value) { appContext = value.applicationContext }
+    private lateinit var appContext: Context
 
     /** The screen showing the lists; told about unauthorized calls, time-outs, posts, filters and counts. */
     var apiService: PostPagingListener? = null
+        set(value) {
+            field = value
+            releaseAtDestroy(value) { if (apiService === value) apiService = null }
+        }
 
     /** The bookmarks screen, handed to the repository with each page of bookmarks. */
     var preferenceStore: Fragment? = null
+        set(value) {
+            field = value
+            releaseAtDestroy(value) { if (preferenceStore === value) preferenceStore = null }
+        }
 
     /** Query of the post lists: limit, sorting, search, filter[...], author. */
     var headers: HashMap<String, String> = HashMap()
@@ -84,6 +100,22 @@ class ShopViewModel(private val repository: SplashRepository) : ViewModel() {
     val posts: Flow<PagingData<AMSPostListValue>> = postPager.filterNotNull().flatMapLatest { it }
 
     private val listener: PostPagingListener get() = apiService ?: object : PostPagingListener {}
+
+    /** What the pages tell goes to the screen showing them now: a recreated one, or none once it is destroyed. */
+    private val screen = object : PostPagingListener {
+        override fun onUnauthorized() = listener.onUnauthorized()
+        override fun showTimeOut() = listener.showTimeOut()
+        override fun onPostLoaded(post: GetAllPagesResponseList) = listener.onPostLoaded(post)
+        override fun onFilterLoaded(filter: ValueListFilter) = listener.onFilterLoaded(filter)
+        override fun onTotalCount(count: Int?) = listener.onTotalCount(count)
+    }
+
+    /** The view model outlives its screens: a destroyed screen is let go. */
+    private fun releaseAtDestroy(owner: Any?, release: () -> Unit) {
+        (owner as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) release()
+        })
+    }
 
     fun setHeaders(query: Map<out String?, String?>) {
         headers = HashMap()
@@ -125,10 +157,8 @@ class ShopViewModel(private val repository: SplashRepository) : ViewModel() {
         val query = HashMap(headers)
         val endPoint = token
         val user = masterToken
-        val bookmarksScreen = preferenceStore
-        val pagingListener = listener
         return Pager(PagingConfig(pageSize = API.POST_LIMIT)) {
-            PostPagingSource(repository, query, pagingListener, context.applicationContext, user, endPoint, bookmarksScreen)
+            PostPagingSource(repository, query, screen, context.applicationContext, user, endPoint, preferenceStore)
         }.flow.cachedIn(viewModelScope)
     }
 
@@ -184,9 +214,8 @@ class ShopViewModel(private val repository: SplashRepository) : ViewModel() {
     /** A new paged tag list with the current query (limit and skip are set per page). */
     fun tagPages(): Flow<PagingData<AMSPageListValue>> {
         val query = HashMap(headers)
-        val pagingListener = listener
         return Pager(PagingConfig(pageSize = API.TAG_LIMIT)) {
-            TagsPagingSource(repository, query, pagingListener, context.applicationContext)
+            TagsPagingSource(repository, query, screen, context.applicationContext)
         }.flow.cachedIn(viewModelScope)
     }
 

@@ -26,6 +26,7 @@ class FontDownloadCoroutine(
         if (!response.isSuccessful) {
             AppLogger.logInfo("[DynamicFontManager] ❌ Failed to download font: ${response.code}")
             AppLogger.logInfo("[DynamicFontManager]    Response message: ${response.message}")
+            response.close()
             return
         }
 

@@ -4,6 +4,9 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import androidx.paging.AsyncPagingDataDiffer
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
@@ -157,6 +160,30 @@ class ShopViewModelTest {
             online(true)
             APIData.getInstance().settingsData = null
         }
+    }
+
+    @Test
+    fun aDestroyedScreenIsLetGoAndTheListsPagesReachTheScreenShowingThem() {
+        class Screen : PostPagingListener, LifecycleOwner {
+            override val lifecycle = LifecycleRegistry.createUnsafe(this).apply { currentState = Lifecycle.State.RESUMED }
+            var total: Int? = null
+            override fun onTotalCount(count: Int?) {
+                total = count
+            }
+        }
+        val vm = viewModel()
+        vm.setHeaders(hashMapOf<String?, String?>("limit" to API.POST_LIMIT.toString(), "skip" to "0"))
+        val rotated = Screen()
+        vm.apiService = rotated
+        vm.loadPosts()
+        // the screen is recreated (a rotation) before the pages come; the new one keeps the list already started
+        rotated.lifecycle.currentState = Lifecycle.State.DESTROYED
+        assertEquals(null, vm.apiService)
+        val shown = Screen()
+        vm.apiService = shown
+        vm.loadPosts()
+        allPages(vm.posts)
+        assertEquals(null to 12, rotated.total to shown.total)
     }
 
     @Test

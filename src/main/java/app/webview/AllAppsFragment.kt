@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.dortevan.android.MainActivity
 import app.dortevan.android.MainApplication
@@ -41,9 +42,12 @@ class AllAppsFragment : Fragment(), AMSMyAppListener, AllAppsListener {
     lateinit var viewStatus: View
     lateinit var progressBar: RelativeLayout
     lateinit var viewModel: AdminViewModel
+    /** The collector of the apps shown now: one at a time, ending with the view. */
+    private var appsJob: Job? = null
 
     override fun setupListView() {
-        lifecycleScope.launch {
+        appsJob?.cancel()
+        appsJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.pagingFlow.collect { data ->
                 amsApp.updateListView(data)
             }
@@ -52,7 +56,8 @@ class AllAppsFragment : Fragment(), AMSMyAppListener, AllAppsListener {
 
     override fun setupGridView() {
         if (CommonUtils.checkForInternet(requireContext())) {
-            lifecycleScope.launch {
+            appsJob?.cancel()
+            appsJob = viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.pagingFlow.collect { data ->
                     amsApp.updateGridView(data)
                 }

@@ -54,6 +54,8 @@ class GettingStartedClickListener(
                     Settings.Secure.ANDROID_ID
                 )
                 val context = host.requireContext()
+                // MainActivity takes the portal's answer to this sign-in only
+                PreferenceHelper.savePreference("1", "portal_sign_in", context)
                 val url = API.CLIENT_PORTAL_URL + "sign-in?deviceid=" + androidId +
                         "&os=" + "android" + "&appType=" + host.getString(R.string.ams_store) +
                         "&currentMillis=" + System.currentTimeMillis()

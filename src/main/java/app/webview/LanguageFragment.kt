@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
+import android.widget.Toast
 import androidx.viewbinding.ViewBinding
 import app.dortevan.android.R
 import app.dortevan.android.databinding.FragmentLanguageComposeBinding
@@ -103,7 +104,9 @@ class LanguageFragment : BaseFragment<ShopViewModel, FragmentLanguageComposeBind
             ))
         } else {
             onBottomSheetDismiss()
-            AMSLanguageUtils.downloadLanguageStaticModel(getString(R.string.please_connect_to_the_internet_to_change_your_language)) { _ -> }
+            AMSLanguageUtils.downloadLanguageStaticModel(getString(R.string.please_connect_to_the_internet_to_change_your_language)) {
+                Toast.makeText(context ?: return@downloadLanguageStaticModel, it, Toast.LENGTH_SHORT).show()
+            }
         }
     }
 

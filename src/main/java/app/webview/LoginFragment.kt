@@ -115,7 +115,7 @@ class LoginFragment :
             val appId = settings.app_id
             val bg = settings.aws_directory?.login_screen?.background
             val urlNew = "${base}/${userId}/${appId}/${bg}"
-            val completeUrlNew = if (!urlNew.contains("/")) "$urlNew/" else urlNew
+            val completeUrlNew = if (!urlNew.endsWith("/")) "$urlNew/" else urlNew
             val urlGlobalImageFinal = settings.appearance?.login_module?.login_screen_bg_image
             val finalUrl = "$completeUrlNew$urlGlobalImageFinal"
             CommonUtils.showLogsError("Url for loading image is -------$finalUrl")

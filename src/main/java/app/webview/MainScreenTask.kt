@@ -79,7 +79,7 @@ class MainScreenTask(private val splashFragment: SplashFragment, private val mod
                 }
             }
             4 -> {
-                if (splashFragment.requireActivity() is MainActivity) {
+                if (splashFragment.activity is MainActivity) {
                     if (splashFragment.isAdded) {
                         val mainActivity = splashFragment.requireActivity() as MainActivity
                         mainActivity.composeView.visibility = View.VISIBLE

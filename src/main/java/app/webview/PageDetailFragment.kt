@@ -330,7 +330,7 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
             }
             if (map.isNotEmpty()) {
                 viewModel.authenticate(viewModel.masterToken, API.amsMasterToken, hashMapOf("post_ids" to map), { success: Boolean ->
-                    if (success) {
+                    if (success && isAdded) {
                         map.forEach { bookmarks.remove(it) }
                         APIData.getInstance().saveBookmarkList(bookmarks, requireContext())
                     }
@@ -338,7 +338,7 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
             }
             if (mUnMap.isNotEmpty()) {
                 viewModel.submitWithTokens(viewModel.masterToken, API.amsMasterToken, hashMapOf("post_ids" to mUnMap), { success: Boolean ->
-                    if (success) {
+                    if (success && isAdded) {
                         mUnMap.forEach { bookmarks.remove(it) }
                         APIData.getInstance().saveBookmarkList(bookmarks, requireContext())
                     }
@@ -898,7 +898,7 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
                                     if (contentt.style?.buttonColorObject?.app_data != null) {
                                         customPageValue.setButtonColor(AppColors.fromAppData(contentt.style?.buttonColorObject?.app_data!!))
                                     } else if (contentt.style?.buttonColor != null) {
-                                        if ("#".startsWith(contentt.style?.buttonColor.toString())) {
+                                        if (contentt.style?.buttonColor.toString().startsWith("#")) {
                                             customPageValue.setButtonColor(AppColors.fromHex(contentt.style?.buttonColor!!, "1"))
                                         } else {
                                             customPageValue.setButtonColor(AppColors.defaultColor())

@@ -98,7 +98,7 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
                 params["post_ids"] = items
                 viewModel.authenticate(viewModel.masterToken, API.amsMasterToken,
                     params, { success: Boolean ->
-                        if (success) {
+                        if (success && isAdded) {
                             items.forEach { bookmarks.remove(it) }
                             APIData.getInstance().saveBookmarkList(bookmarks, requireContext())
                             onRefreshButtonClick()
@@ -111,7 +111,7 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
                 params["post_ids"] = itemsToRemove
                 viewModel.submitWithTokens(viewModel.masterToken, API.amsMasterToken,
                     params, { success: Boolean ->
-                        if (success) {
+                        if (success && isAdded) {
                             itemsToRemove.forEach { bookmarks.remove(it) }
                             APIData.getInstance().saveBookmarkList(bookmarks, requireContext())
                             if (items.isEmpty()) {
@@ -518,8 +518,8 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
         appliedFilter.categoriesList = filter.categoriesList
         appliedFilter.tagList = filter.tagList
         appliedFilter.attributeList = filter.attributeList
+        attributeMap = HashMap()
         if (appliedFilter.attributeList.isNotEmpty()) {
-            attributeMap = HashMap()
             for (values in appliedFilter.attributeList) {
                 attributeMap[values.aId.toString()] = values
             }

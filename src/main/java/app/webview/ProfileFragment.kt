@@ -112,11 +112,11 @@ class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding, P
 		settingsResponse = APIData.instance.getSettingsData(requireContext())
 		populateProfileView()
 
-		viewModel.profileData.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, 0), 0))
+		viewModel.profileData.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, 2), 2))
 
 		viewModel.errorMessage.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, 1), 1))
 
-		viewModel.loadingState.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, 2), 2))
+		viewModel.loadingState.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, 0), 0))
 
 		viewModel2.logoutState.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, 3), 3))
 

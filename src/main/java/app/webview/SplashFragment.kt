@@ -148,7 +148,7 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, ApiRep
                         val params: MutableMap<String, Any?> = HashMap()
                         params["post_ids"] = loginBookmarkList
                         viewModel.authenticate(viewModel.masterToken, API.amsMasterToken, params) {
-                            if (isAdded) {
+                            if (it && isAdded) {
                                 APIData.getInstance().setBookmarkList(loginBookmarkList, bookmarkList)
                             }
                         }
@@ -158,7 +158,7 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, ApiRep
                         val params: MutableMap<String, Any?> = HashMap()
                         params["post_ids"] = logoutBookmarkList
                         viewModel.submitWithTokens(viewModel.masterToken, API.amsMasterToken, params) {
-                            if (isAdded) {
+                            if (it && isAdded) {
                                 APIData.getInstance().setBookmarkList(logoutBookmarkList, bookmarkList)
                             }
                         }

@@ -120,14 +120,15 @@ class SplashResultHandler(
                     APIData.instance.setImageResources(settingsData)
                     CommonUtils.showLogs("[DynamicFontManager]\u2699\ufe0f === SplashFragment - Settings loaded, initializing fonts ===")
                     val handler = Handler(Looper.getMainLooper())
-                    // Continues without waiting any longer if the fonts are not ready in time
-                    val fontTimeout = Runnable { fragment.onSettingsReady(settingsData) }
+                    // Continues without waiting any longer if the fonts are not ready in time (once: fonts ready later are not waited for)
+                    var settingsHandedOn = false
+                    val fontTimeout = Runnable { settingsHandedOn = true; fragment.onSettingsReady(settingsData) }
                     handler.postDelayed(fontTimeout, 5000L)
                     val fontManager = DynamicFontManager.getInstance(fragment.requireContext())
                     val context = fragment.requireContext()
                     val onFontsReady: () -> Unit = {
                         handler.removeCallbacks(fontTimeout)
-                        fragment.onSettingsReady(settingsData)
+                        if (!settingsHandedOn) fragment.onSettingsReady(settingsData)
                     }
                     AppLogger.log("[DynamicFontManager] \u2699\ufe0f === Settings Loaded - Checking for Font URLs ===")
                     try {

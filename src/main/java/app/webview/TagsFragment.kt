@@ -334,6 +334,7 @@ class TagsFragment : BaseFragment<ShopViewModel, FragmentPostTagsComposeBinding,
             binding.custAllTagsView.hideProgressBarTag("From Main")
         } catch (e: Exception) {
             e.printStackTrace()
+            binding.custAllTagsView.showTimeOut()
         }
 
     }

@@ -180,6 +180,14 @@ class ScreensTest {
         lists[(0 until lists.fetchSemanticsNodes().size).first { lists[it].isDisplayed() }].performScrollToNode(hasText(text))
     }
 
+    /** Whether the row showing [upper] is above the row showing [lower]. */
+    private fun above(upper: String, lower: String): Boolean {
+        fun top(text: String) = compose.onAllNodesWithText(text).let { nodes ->
+            nodes[(0 until nodes.fetchSemanticsNodes().size).first { nodes[it].isDisplayed() }].fetchSemanticsNode().positionInWindow.y
+        }
+        return top(upper) < top(lower)
+    }
+
     private fun tap(text: String) {
         compose.onAllNodesWithText(text).onFirst().performClick()
         settle()
@@ -331,6 +339,21 @@ class ScreensTest {
         assertTrue(scenario.screen() is BookmarksFragment)
         assertTrue(scenario.shows("Review: the new mirrorless camera"))
         assertTrue(!scenario.shows("Every block in one post"))
+        // the ticked order (Oldest) reaches the server, and so does a pick
+        assertTrue(above("Review: the new mirrorless camera", "Getting started with Kotlin"))
+        (scenario.screen() as BookmarksFragment).onSortingClicked()
+        settle()
+        tap("Latest")
+        assertTrue(above("Getting started with Kotlin", "Review: the new mirrorless camera"))
+    }
+
+    @Test
+    fun bookmarksChangedOfflineStayQueuedWhileTheServerDoesNotTakeThem() {
+        signIn()
+        APIData.getInstance().saveBookmarkList(mapOf("p3" to true, "p2" to false), context)
+        API.BASE_URL = CmsServer(0).start().apply { stop() }.url()
+        home().open(BookmarksFragment())
+        assertEquals(mapOf("p3" to true, "p2" to false), APIData.getInstance().getBookmarkList(context))
     }
 
     @Test

@@ -129,7 +129,9 @@ class StartFragmentsTest {
         val client = API.AMS_CLIENT_ID to API.AMS_CLIENT_SECRET
         try {
             API.ADMIN_BASE_URL = server.url()
-            Phone.launch { (it as FragmentActivity).supportFragmentManager.fragments.any { f -> f is GettingStartedFragment && f.isResumed } }
+            val gettingStarted = Phone.launch { (it as FragmentActivity).supportFragmentManager.fragments.any { f -> f is GettingStartedFragment && f.isResumed } }
+            // "Get started": the client portal's sign-in page opens in a browser
+            gettingStarted.findViewById<View>(R.id.btnContinue).performClick()
             // the client portal's answer, handed back to MainActivity
             val context = ApplicationProvider.getApplicationContext<Application>()
             val link = Intent(Intent.ACTION_VIEW, Uri.parse("dortevan://signin?access_token=admin-demo-token"), context, MainActivity::class.java)
@@ -144,6 +146,22 @@ class StartFragmentsTest {
             API.AMS_CLIENT_ID = client.first
             API.AMS_CLIENT_SECRET = client.second
         }
+    }
+
+    @Test
+    fun anotherAppsLaunchSetsNeitherTheClientNorTheAdminToken() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val client = API.AMS_CLIENT_ID
+        API.AMSAdminToken = ""
+        // a preview's launch extras, handed to a build that is no demo
+        val extras = Intent(context, MainActivity::class.java).putExtra("AmsClientID", "dortevan-travel")
+            .putExtra("AmsClientSecret", "dortevan-travel-secret").putExtra("AMSEnvironment", "live")
+        Phone.launch(Duration.ofSeconds(15), extras) { it is HomeActivity && "Getting started with Kotlin" in Phone.texts(it) }
+        assertEquals(client to "dev", API.AMS_CLIENT_ID to API.AMS_ENVIRONMENT)
+        // a sign-in link the app did not ask the portal for
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("dortevan://signin?access_token=admin-demo-token"), context, MainActivity::class.java)
+        Phone.launch(Duration.ofSeconds(15), link) { it is HomeActivity && "Getting started with Kotlin" in Phone.texts(it) }
+        assertEquals("", API.AMSAdminToken)
     }
 
     @Test

@@ -118,7 +118,7 @@ class MainActivity : BaseActivity() {
             repeat(100) {
                 startAnimation.value = true
                 delay(stepProgress)
-                progressState.value = it / 100f
+                progressState.value = (it + 1) / 100f
             }
         }
 
@@ -230,7 +230,9 @@ class MainActivity : BaseActivity() {
         val data: Uri? = intent?.data
         if (data != null && data.scheme == getString(R.string.deep_link_scheme)) {
             val accessToken = data.getQueryParameter("access_token")
-            if (accessToken != null) {
+            // only the answer to a sign-in this app opened on the client portal (GettingStartedClickListener)
+            if (accessToken != null && PreferenceHelper.getPreference("portal_sign_in", this) == "1") {
+                PreferenceHelper.removePreference(this, "portal_sign_in")
                 accessTokenReceived = true // Set the flag to true
                 // Start AuthActivity
                 val authIntent = Intent(applicationContext, AuthActivity::class.java)
@@ -299,7 +301,8 @@ class MainActivity : BaseActivity() {
             if (intent != null) {
                 if (intent.extras != null) {
                     val bundle = intent.extras
-                    if (bundle!!.containsKey("AmsClientID")) {
+                    // the preview's launch extras: a demo build's only
+                    if (API.IS_DEMO && bundle!!.containsKey("AmsClientID")) {
                         val AmsClientID = intent.getStringExtra("AmsClientID")!!
                         val AmsClientSecret = intent.getStringExtra("AmsClientSecret")!!
                         val AMSEnvironment = intent.getStringExtra("AMSEnvironment")!!
@@ -363,8 +366,8 @@ class MainActivity : BaseActivity() {
             bundle.putString("bottom_sheet", "root")
             fragment.setArguments(bundle)
             val model= BottomSheetModel()
-            model.dialogTitle = modelDescription
-            model.dialogDescription = modelTitle
+            model.dialogTitle = modelTitle
+            model.dialogDescription = modelDescription
             model.setPositiveButtonText(positiveButtonText)
             model.isCancellableOnTouchOutside = false
             fragment.setConfig(model)

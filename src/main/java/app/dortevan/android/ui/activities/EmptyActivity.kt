@@ -111,7 +111,8 @@ class EmptyActivity : BaseActivity() {
             }
             if (bd != null && bd.containsKey("languageTitle")) {
                 languageTitle = bd.getString("languageTitle") ?: ""
-            } else {
+            }
+            if (bd == null || !bd.containsKey(API.LANG)) {
                 cvMain.setContent { CreateResultView() }
                 AppUtils.isShowFloatingButton = true
                 Handler(Looper.getMainLooper()).postDelayed({
@@ -145,6 +146,7 @@ class EmptyActivity : BaseActivity() {
     }
 
     private fun openHomeActivity() {
+        if (isFinishing) return
         AppUtils.isShowFloatingButton = true
         val intent = Intent(this, HomeActivity::class.java)
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
