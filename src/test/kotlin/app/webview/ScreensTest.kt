@@ -461,6 +461,10 @@ class ScreensTest {
         bridge.handleShareFile("terms.txt", Base64.encodeToString("Terms".toByteArray(), Base64.DEFAULT), "text/plain")
         val file = shadowOf(context as Application).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("content://app.dortevan.android.fileprovider/shared/terms.txt", file.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString())
+        // a name with parent directory segments is written in the shared folder all the same
+        bridge.handleShareFile("../notes.txt", Base64.encodeToString("Notes".toByteArray(), Base64.DEFAULT), "text/plain")
+        val notes = shadowOf(context as Application).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("content://app.dortevan.android.fileprovider/shared/notes.txt", notes.getParcelableExtra<Uri>(Intent.EXTRA_STREAM).toString())
         bridge.handleClose()
         settle()
         assertTrue(scenario.screen() is SettingsFragment)

@@ -16,12 +16,17 @@ import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.obvomex.baselibrary.bottombar.AMSBottomBarItem
 import com.obvomex.baselibrary.bottombar.AMSBottomBarListener
 import com.obvomex.baselibrary.bottombar.AMSBottomBarView
 import com.obvomex.baselibrary.floatingIcon.AMSFloatingComposeView
 import com.obvomex.baselibrary.floatingIcon.AMSFloatingModel
 import com.obvomex.baselibrary.floatingIcon.AMSFloatingView
+import com.obvomex.baselibrary.model.AMSSideMenuItem
+import com.obvomex.baselibrary.sidemenu.AMSComposeSideMenuValue
+import com.obvomex.baselibrary.sidemenu.AMSSideMenuGridAdapter
 import com.obvomex.baselibrary.titlebar.AMSTitleBar
 import com.obvomex.baselibrary.titlebar.AMSTitleBarListener
 import com.obvomex.baselibrary.viewFragment.AMSViewFragment
@@ -30,12 +35,15 @@ import com.obvomex.baselibrary.webview.AMSBrowser
 import com.obvomex.baselibrary.webview.AMSBrowserListener
 import com.obvomex.baselibrary.webview.AMSSimpleWebView
 import com.obvomex.baselibrary.webview.FormSubmitInterface
+import com.obvomex.baselibrary.webview.SpeechSynthesisInterface
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTextToSpeech
 
 /** The frame of the screens: title bar, bottom bar, fragment container, floating icon, web views. */
 @RunWith(RobolectricTestRunner::class)
@@ -122,9 +130,26 @@ class ChromeViewsTest {
         val browser = showView { AMSBrowser(it) }
         browser.setBrowserListener(recording<AMSBrowserListener>(calls))
         val page = FormSubmitInterface(browser)
+        page.onWindowOpen(null, "_blank")
         page.onWindowOpen("http://localhost/popup", "_blank")
         page.handleClose()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("onRedirectUrl http://localhost/popup", "onClose"), calls)
+        // Robolectric's engine never reports its start: a speak starts another engine, in place of this one
+        val engine = ShadowTextToSpeech.getLastTextToSpeechInstance()
+        (shadowOf(browser).getJavascriptInterface("AMSSpeechSynthesis") as SpeechSynthesisInterface).speak("Hello")
+        assertTrue(shadowOf(engine).isShutdown)
+    }
+
+    @Test
+    fun sideMenuTilesShowTheirIconAddress() {
+        val tile = AMSSideMenuItem().apply { itemName = "About us"; itemImageUrl = "http://localhost/media/icons/info.png" }
+        showView {
+            RecyclerView(it).apply {
+                layoutManager = GridLayoutManager(it, 2)
+                adapter = AMSSideMenuGridAdapter(listOf(tile), AMSComposeSideMenuValue(), true, it, {}, {})
+            }
+        }
+        compose.onNodeWithContentDescription("Javascript").assertExists()
     }
 }

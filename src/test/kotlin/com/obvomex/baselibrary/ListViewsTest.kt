@@ -24,10 +24,12 @@ import com.obvomex.baselibrary.tagsCat.AMSCategoryValue
 import com.obvomex.baselibrary.tagsCat.AMSTagComposeView
 import com.obvomex.baselibrary.utils.AMSViewUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -41,7 +43,7 @@ class ListViewsTest {
 
     @Test
     fun sortSheetTicksThePickedOrderAndCloses() {
-        val host = showView { ComposeView(it) }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         val sorting = AMSSortingValue().apply {
             sortingList = listOf(AMSValueList(0, "Featured", false), AMSValueList(1, "Latest", true))
         }
@@ -51,7 +53,7 @@ class ListViewsTest {
             override fun onItemClick(value: Int, name: String, isStory: Boolean) { calls += "$value $name $isStory" }
             override fun onCloseClick() { calls += "close" }
         })
-        sheet.show((host.context as FragmentActivity).supportFragmentManager, "sort")
+        sheet.show(activity.get().supportFragmentManager, "sort")
         shadowOf(Looper.getMainLooper()).idle()
         compose.onNodeWithText("Sort by").assertExists()
         compose.onNodeWithText("Featured").performClick()
@@ -59,6 +61,12 @@ class ListViewsTest {
         assertEquals(listOf("0 Featured true"), calls)
         assertEquals(listOf(true, false), sorting.sortingList.map { it.sortCheck })
         assertTrue(sheet.isRemoving || !sheet.isAdded)
+        // recreated by the system without its sort values and listener, the sheet closes
+        sheet.show(activity.get().supportFragmentManager, "sort")
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(activity.get().supportFragmentManager.findFragmentByTag("sort"))
     }
 
     @Test
@@ -78,6 +86,10 @@ class ListViewsTest {
         compose.onNodeWithText("Apply").performClick()
         compose.onNodeWithText("Clear").performClick()
         assertEquals(listOf("open Colour true", "apply [Colour]", "clear"), calls)
+        // the same models again, their value cleared: the count goes
+        red.selected = false
+        view.loadData(arrayListOf(color), arrayListOf())
+        compose.onNodeWithText("1").assertDoesNotExist()
     }
 
     @Test

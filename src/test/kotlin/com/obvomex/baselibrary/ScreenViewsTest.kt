@@ -1,5 +1,6 @@
 package com.obvomex.baselibrary
 
+import android.os.Bundle
 import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -10,10 +11,15 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.fragment.app.FragmentActivity
 import androidx.paging.PagingData
+import com.obvomex.baselibrary.bottomsheet.BottomSheetCommonFragment
+import com.obvomex.baselibrary.bottomsheet.BottomSheetDualButtonListener
 import com.obvomex.baselibrary.custompages.AMSPageListComposeListener
 import com.obvomex.baselibrary.custompages.AMSPageListComposeView
 import com.obvomex.baselibrary.custompages.AMSPageListValue
+import com.obvomex.baselibrary.custompages.AMSPageSubComposeFragment
+import com.obvomex.baselibrary.custompages.AMSPageSubParentListener
 import com.obvomex.baselibrary.language.AMSLanguageComposeView
 import com.obvomex.baselibrary.language.AMSLanguageListener
 import com.obvomex.baselibrary.language.AMSLanguageValue
@@ -31,13 +37,15 @@ import com.obvomex.baselibrary.settings.AMSSettingsListener
 import com.obvomex.baselibrary.settings.AMSSettingsValue
 import com.obvomex.baselibrary.titlebar.AMSTitleBar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The screens made of one library view: settings, profile, language, login, my apps, sub-pages. */
+/** The screens made of one library view: settings, profile, language, login, my apps, sub-pages, the confirm sheet. */
 @RunWith(RobolectricTestRunner::class)
 class ScreenViewsTest {
     @get:Rule
@@ -151,5 +159,40 @@ class ScreenViewsTest {
         compose.onNodeWithContentDescription("Sub pages").performClick()
         compose.onNodeWithContentDescription("Back").performClick()
         assertEquals(listOf("onItemClick $about", "onArrowClicked $help", "onLeftButtonClick ${AMSTitleBar.LeftButtonType.BACK}"), calls)
+    }
+
+    @Test
+    fun subPagesListTheirPageAndPassTapsToTheirHost() {
+        val about = AMSPageListValue().apply { itemTitle = "About" }
+        val fragment = AMSPageSubComposeFragment()
+        fragment.setMainList(AMSPageListValue().apply { itemTitle = "Help"; pageSubList = listOf(about) })
+        fragment.setListener(recording<AMSPageSubParentListener>(calls))
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        compose.onNodeWithText("Help").assertExists()
+        compose.onNodeWithText("About").performClick()
+        compose.onNodeWithContentDescription("Back").performClick()
+        assertEquals(listOf("onItemClick $about", "leftButton $fragment"), calls)
+    }
+
+    @Test
+    fun confirmSheetRunsOnlyTheTappedButtonAndClosesWhenRecreated() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        fun show() = BottomSheetCommonFragment().apply {
+            arguments = Bundle().apply { putString("bottom_sheet", "logout") }
+            setListener(recording<BottomSheetDualButtonListener>(calls))
+            show(activity.get().supportFragmentManager, "sheet")
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        // OK runs the positive button alone; a cancel (back, a swipe down) the negative one
+        show()
+        compose.onNodeWithText("OK").performClick()
+        show().dialog!!.cancel()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("onPositiveButtonClick", "onNegativeButtonClick"), calls)
+        show()
+        activity.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(activity.get().supportFragmentManager.findFragmentByTag("sheet"))
     }
 }

@@ -850,6 +850,8 @@ class BottomSheetCommonFragment : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
+        // recreated by the system (rotation, process restore): its model and listener are gone
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(
@@ -900,8 +902,12 @@ class BottomSheetCommonFragment : BottomSheetDialogFragment() {
         }
     }
 
-    override fun onDismiss(dialog: DialogInterface) {
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
         listener?.onNegativeButtonClick()
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         activity?.runOnUiThread {
             if (isAdded && !isDetached) {

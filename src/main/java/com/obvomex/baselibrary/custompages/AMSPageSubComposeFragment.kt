@@ -19,6 +19,15 @@ class AMSPageSubComposeFragment: Fragment(), AMSPageListComposeListener {
     private var parentListener: AMSPageSubParentListener? = null
     private var mainList: AMSPageListValue? = null
 
+    /** The page whose sub pages are listed (its title heads the list). */
+    fun setMainList(mainList: AMSPageListValue) {
+        this.mainList = mainList
+    }
+
+    fun setListener(parentListener: AMSPageSubParentListener) {
+        this.parentListener = parentListener
+    }
+
     /**
      * Inflate view
      */

@@ -22,6 +22,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -47,7 +48,8 @@ class AMSFilterComposeView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    private var filters by mutableStateOf(emptyList<AMSFilterModel>())
+    // never equal: a reload with the same (mutable) models must still redraw their counts
+    private var filters by mutableStateOf(emptyList<AMSFilterModel>(), neverEqualPolicy())
     private var composeListener: AMSFilterComposeListener? = null
     private var mainListListener: AMSFilterMainListListener? = null
 

@@ -151,8 +151,8 @@ class AMSSideMenuGridAdapter(
                 ) {
                     if (showIcons == true) {
                         if (!item.itemImageUrl.isNullOrEmpty()) {
-                            // Only plain icon names are shown; values containing a path are skipped
-                            if (!item.itemImageUrl!!.contains("/")) {
+                            // Only icon addresses are shown; plain icon names, which the loader cannot fetch, are skipped
+                            if (item.itemImageUrl!!.contains("/")) {
                                 CommonUtils.showLogsError("Image Url---- ${item.itemImageUrl!!}------")
 
                                 val painter = rememberAsyncImagePainter(model = item.itemImageUrl!!)

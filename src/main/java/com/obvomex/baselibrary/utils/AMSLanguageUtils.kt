@@ -161,6 +161,7 @@ object AMSLanguageUtils {
             localTranslator.translate(text)
                 .addOnSuccessListener(AMSLanguageUtilsTranslateTextWithMLKitClosure2x1(continuation))
                 .addOnFailureListener(AMSLanguageUtilsTranslateTextWithMLKitClosure2x2(continuation, text))
+                .addOnCompleteListener { localTranslator.close() }
         }
     }
 
@@ -181,6 +182,7 @@ object AMSLanguageUtils {
                 Log.e("MLKitError", "Translation failed", error)
                 translation(string)
             }
+            .addOnCompleteListener { ml_translator.close() }
     }
 
     fun clearLanguageTable() {
@@ -623,6 +625,7 @@ object AMSLanguageUtils {
                 translator.translate(string)
                     .addOnSuccessListener(AMSLanguageUtilsTranslateAndCacheTextClosure3x1(cont, originalId, targetLanguage))
                     .addOnFailureListener(AMSLanguageUtilsTranslateAndCacheTextClosure3x2(cont, string))
+                    .addOnCompleteListener { translator.close() }
             }
 
         } catch (e: Exception) {
@@ -693,6 +696,7 @@ object AMSLanguageUtils {
                 translation(string)
                 Log.e("MLKitError", "Translation failed $exception")
             }
+            .addOnCompleteListener { translator.close() }
     }
 
     fun identifyLanguage(text: String, identity: (Pair<Boolean, String>) -> Unit) {

@@ -82,7 +82,9 @@ object AMSRootChecker {
     private fun canExecuteSuCommand(): Boolean {
         return try {
             val process = Runtime.getRuntime().exec("su")
+            process.outputStream.close() // No commands: the su shell ends at the end of its input
             process.waitFor() // Wait for the command to finish
+            process.destroy()
             true   // If no exception, command executed successfully
         } catch (ignored: Exception) {
             false  // If exception, assume not rooted
@@ -147,7 +149,7 @@ object AMSRootChecker {
             val process = Runtime.getRuntime().exec("getprop $property")
             val inputStream = process.inputStream
             val reader = BufferedReader(InputStreamReader(inputStream))
-            reader.readLine().trim()
+            try { reader.readLine().trim() } finally { reader.close(); process.destroy() }
         } catch (ignored: Exception) {
             "" // If there's an exception, return an empty string
         }

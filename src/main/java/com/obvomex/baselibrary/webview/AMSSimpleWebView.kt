@@ -43,6 +43,11 @@ class AMSSimpleWebView @JvmOverloads constructor(
         webView.loadUrl(url)
     }
 
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        webView.destroy()
+    }
+
     override fun onLeftButtonClick(leftButton: AMSTitleBar.LeftButtonType) {
         findViewTreeOnBackPressedDispatcherOwner()?.onBackPressedDispatcher?.onBackPressed()
     }

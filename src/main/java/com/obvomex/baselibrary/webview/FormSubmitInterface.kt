@@ -21,7 +21,7 @@ class FormSubmitInterface(private val mActivity: AMSBrowser) {
     @android.webkit.JavascriptInterface
     fun onWindowOpen(url: String?, target: String?) {
         CommonUtils.showLogsError("Open------------- $url")
-        Handler(Looper.getMainLooper()).post { redirectWindow(this, url!!) }
+        if (url != null) Handler(Looper.getMainLooper()).post { redirectWindow(this, url) }
     }
 
     @android.webkit.JavascriptInterface
@@ -60,7 +60,7 @@ class FormSubmitInterface(private val mActivity: AMSBrowser) {
     fun handleShareFile(fileName: String, base64Data: String, mimeType: String) {
         CommonUtils.showLogsError("Share File------------- $fileName ")
         val decodedBytes = android.util.Base64.decode(base64Data, android.util.Base64.DEFAULT)
-        val file = File(mContext!!.cacheDir, fileName)
+        val file = File(mContext!!.cacheDir, File(fileName).name)
         FileOutputStream(file).use { fos ->
             fos.write(decodedBytes)
         }

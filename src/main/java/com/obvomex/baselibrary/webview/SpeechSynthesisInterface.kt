@@ -6,7 +6,9 @@ import com.obvomex.baselibrary.utils.CommonUtils
 import java.util.Locale
 
 class SpeechSynthesisInterface(private val context: Context) {
+    @Volatile
     private var textToSpeech: TextToSpeech? = null
+    @Volatile
     private var isInitialized = false
 
     init {
@@ -14,6 +16,7 @@ class SpeechSynthesisInterface(private val context: Context) {
     }
 
     private fun initializeTextToSpeech() {
+        textToSpeech?.shutdown()
         textToSpeech = TextToSpeech(context) { status ->
             isInitialized = status == TextToSpeech.SUCCESS
             if (isInitialized) {
