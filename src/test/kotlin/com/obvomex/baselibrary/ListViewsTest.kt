@@ -1,15 +1,26 @@
 package com.obvomex.baselibrary
 
 import android.os.Looper
+import android.widget.FrameLayout
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
 import com.obvomex.baselibrary.custompages.AMSPageListValue
 import com.obvomex.baselibrary.custompost.AMSPostListValue
+import com.obvomex.baselibrary.custompost.AMSProductListener
+import com.obvomex.baselibrary.custompost.AMSRelatedProductAdapter
 import com.obvomex.baselibrary.custompost.RelatedProductItem
 import com.obvomex.baselibrary.posts.AMSFilterComposeListener
 import com.obvomex.baselibrary.posts.AMSFilterComposeView
@@ -19,6 +30,7 @@ import com.obvomex.baselibrary.posts.AMSSortingComposeView
 import com.obvomex.baselibrary.posts.AMSSortingListener
 import com.obvomex.baselibrary.posts.AMSSortingValue
 import com.obvomex.baselibrary.posts.AMSValueList
+import com.obvomex.baselibrary.product.AMSProductListComposeAdapter
 import com.obvomex.baselibrary.tagsCat.AMSCategoryComposeListener
 import com.obvomex.baselibrary.tagsCat.AMSCategoryValue
 import com.obvomex.baselibrary.tagsCat.AMSTagComposeView
@@ -127,5 +139,48 @@ class ListViewsTest {
         compose.onNodeWithText("Tea cup").performClick()
         compose.onNodeWithText("Add to cart").performClick()
         assertEquals(listOf("open", "cart 1"), calls)
+    }
+
+    @Test
+    fun productRowBoundToAnotherProductShowsItsTitleAndQuantity() {
+        val listener = object : AMSProductListener {
+            override fun addToCart(item: AMSPostListValue, quantity: Int) { calls += "cart ${item.itemTitle} $quantity" }
+            override fun isIAP(id: String, isIAP: (Boolean) -> Unit) {}
+            override fun openProductDetails(item: AMSPostListValue) {}
+            override fun wishlistClicked(itemId: String, isAdded: Boolean, isSuccess: (Boolean) -> Unit) {}
+        }
+        fun product(title: String, quantity: Int) = AMSPostListValue().apply {
+            itemId = title; itemTitle = title; itemTitleTrans = title; type = "simple"; stockQuantity = 9; enableAddToCart = true
+            cartQuantity = quantity
+        }
+        for (grid in listOf(false, true)) {
+            val adapter = AMSProductListComposeAdapter(ApplicationProvider.getApplicationContext(), grid, listener)
+            withRow(adapter, listOf(product("Tea cup", 2), product("Mug", 4))) { row ->
+                adapter.onBindViewHolder(row, 0)
+                compose.onNodeWithText("Tea cup").assertExists()
+                adapter.onBindViewHolder(row, 1)
+                compose.onNodeWithText("Mug").assertExists()
+                compose.onNodeWithText("4").assertExists()
+                compose.onAllNodes(hasClickAction() and hasAnySibling(hasSetTextAction()), useUnmergedTree = true)[0].performClick()
+            }
+        }
+        assertEquals(listOf("cart Mug 3", "cart Mug 3"), calls)
+    }
+
+    @Test
+    fun relatedProductCardStrikesTheRegularPriceAndOpensFromItsImage() {
+        val product = AMSPostListValue().apply {
+            id = "p2"; itemTitle = "Teapot"; price = "$20"; salePrice = "$15"; priceNum = "20"; onSale = true; type = "variable"
+        }
+        showView {
+            AMSRelatedProductAdapter(it, false, recording<AMSProductListener>(calls), listOf(product)) { _, _, _ -> }
+                .run { onCreateViewHolder(FrameLayout(it), 0).also { row -> onBindViewHolder(row, 0) }.compView }
+        }
+        val layout = mutableListOf<TextLayoutResult>()
+        compose.onNodeWithText("$20", useUnmergedTree = true).fetchSemanticsNode()
+            .config[SemanticsActions.GetTextLayoutResult].action?.invoke(layout)
+        assertEquals(TextDecoration.LineThrough, layout.single().layoutInput.style.textDecoration)
+        compose.onAllNodesWithContentDescription("logo")[0].performClick()
+        assertEquals(listOf("openProductDetails"), calls.map { it.substringBefore(" com.") })
     }
 }

@@ -11,18 +11,22 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.fragment.app.FragmentActivity
 import androidx.paging.PagingData
+import androidx.test.core.app.ApplicationProvider
 import com.obvomex.baselibrary.custompages.AMSCustomPageAdapter
 import com.obvomex.baselibrary.custompages.AMSCustomPageListener
 import com.obvomex.baselibrary.custompages.AMSCustomPageView
 import com.obvomex.baselibrary.custompages.AMSCustomPagesValue
 import com.obvomex.baselibrary.custompages.AMSCustomPagesValue.CustomPagesType
+import com.obvomex.baselibrary.custompost.AMSPostListComposeAdapter
 import com.obvomex.baselibrary.custompost.AMSPostListComposeView
+import com.obvomex.baselibrary.custompost.AMSPostListComposeView2
 import com.obvomex.baselibrary.custompost.AMSPostListListener
 import com.obvomex.baselibrary.custompost.AMSPostListValue
 import com.obvomex.baselibrary.posts.AMSFilterModel
 import java.time.Duration
 import kotlinx.coroutines.flow.flowOf
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,6 +63,30 @@ class PostViewsTest {
             listOf("onItemLoaded", "onItemClickedPageDetail", "onBookmarkClicked 11 true"),
             calls.map { it.substringBefore(" com.") }.distinct()
         )
+    }
+
+    @Test
+    fun postRowBoundToAnotherPostShowsThatPost() {
+        for (grid in listOf(false, true)) {
+            val adapter = AMSPostListComposeAdapter(ApplicationProvider.getApplicationContext(), grid, {}, { _, _, _ -> }, {})
+            val first = post("21", "Lisbon").apply { itemDesc = "<p>Trams and <b>tiles</b></p>" }
+            val shownBefore = post("22", "Porto").apply { itemTitleTrans = itemTitle; itemDescTrans = itemDesc }
+            withRow(adapter, listOf(first, shownBefore)) { row ->
+                adapter.onBindViewHolder(row, 0)
+                compose.onNodeWithText("Trams and tiles").assertExists()
+                adapter.onBindViewHolder(row, 1)
+                compose.onNodeWithText("Porto").assertExists()
+                compose.onNodeWithText("About Porto").assertExists()
+            }
+        }
+    }
+
+    @Test
+    fun headerSwitchesToGridBeforeTheListCame() {
+        val view = showView { AMSPostListComposeView2(it) }
+        view.createPostList(false)
+        compose.onNodeWithContentDescription("").performClick()
+        assertTrue(view.isGrid)
     }
 
     @Test

@@ -310,8 +310,8 @@ class AMSPostListComposeAdapter(
                             }
                         }
 
-                        val currentTitle = rememberSaveable {
-                            mutableStateOf(removeHtmlTags(item.itemTitle.toString()))
+                        val currentTitle = rememberSaveable(item) {
+                            mutableStateOf(item.itemTitleTrans ?: removeHtmlTags(item.itemTitle.toString()))
                         }
 
                         val trasTitle = item.itemTitleTrans
@@ -341,8 +341,8 @@ class AMSPostListComposeAdapter(
                             itemDesc = item.content
                         }
                         if (!itemDesc.isNullOrEmpty()) {
-                            val matcherResult = pattern.matcher(itemDesc).replaceAll("")
-                            val currentDesc = rememberSaveable { mutableStateOf(matcherResult) }
+                            val matcherResult = AMSViewUtils.asHtmlString2(pattern.matcher(itemDesc).replaceAll(""))
+                            val currentDesc = rememberSaveable(item) { mutableStateOf(item.itemDescTrans ?: matcherResult) }
                             val trasDesc = item.itemDescTrans
                             if (trasDesc.isNullOrEmpty()) {
                                 AMSLanguageUtils.downloadLanguageModel(matcherResult, AMSPostListComposeAdapterIsPostComposeCreateTranslatedTextClosure2x2x2x2(item, currentDesc))
@@ -417,8 +417,8 @@ class AMSPostListComposeAdapter(
                             .weight(1f)
                     ) {
 
-                        val currentTitle = rememberSaveable {
-                            mutableStateOf(removeHtmlTags(item.itemTitle.toString()))
+                        val currentTitle = rememberSaveable(item) {
+                            mutableStateOf(item.itemTitleTrans ?: removeHtmlTags(item.itemTitle.toString()))
                         }
 
                         val trasTitle = item.itemTitleTrans
@@ -444,7 +444,7 @@ class AMSPostListComposeAdapter(
                             }
 
                             Log.e("valueOfItemDesc", "${item.itemDesc}")
-                            val pattern: Pattern = Pattern.compile("\\[(.*)]")
+                            val pattern: Pattern = Pattern.compile("\\[(.*?)]")
                             val pattern2: Pattern = Pattern.compile("<img[^>]+>")
                             val matcher: String = pattern.matcher(currentDesc!!).replaceAll("")
                             val matcher2: String = pattern2.matcher(matcher).replaceAll("")
@@ -453,7 +453,7 @@ class AMSPostListComposeAdapter(
                             Log.e("ValueOfTextValue", FinalTextValue)
 
                             val valueOfTrimString =
-                                rememberSaveable { mutableStateOf(FinalTextValue) }
+                                rememberSaveable(item) { mutableStateOf(item.itemDescTrans ?: FinalTextValue) }
 
                             Log.e("ValueOfDescTextValue", valueOfTrimString.value)
 

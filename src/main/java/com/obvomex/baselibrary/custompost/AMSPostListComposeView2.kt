@@ -89,7 +89,7 @@ open class AMSPostListComposeView2 : RelativeLayout {
     private var isShimmerOn = AMSColorUtils.isShimmerEffect()
     private var mShowProgress = true
     private var postList: LazyPagingItems<AMSPostListValue>? = null
-    private var updateListCount = "0"
+    private var updateListCount by mutableStateOf("0")
     private var isUpdateFilter: Boolean = false
     private var isSort = true;
     private var isFilter = true;
@@ -166,7 +166,7 @@ open class AMSPostListComposeView2 : RelativeLayout {
                                 amsListener?.onSortingClicked()
                             })
                     ) {
-                        if (currentSortStatus) {
+                        if (isUpdateSort) {
                             Image(
                                 painter = painterResource(id = ResourceIds.drawable.nc_post_sort),
                                 contentDescription = "",
@@ -785,7 +785,7 @@ open class AMSPostListComposeView2 : RelativeLayout {
     }
 
     open fun loadGridView() {
-        setUpGridView(postList!!)
+        postList?.let { setUpGridView(it) }
     }
 
     fun setListener(amsListener: AMSPostListListener) {

@@ -177,9 +177,7 @@ class AMSRelatedProductAdapter(var context: Context, private var isGrid: Boolean
                                         .width(200.dp)
                                         .background(itemBackColor)
                                         .clickable {
-                                            if (addToCartVisibilityFlag) {
-                                                onClick(item)
-                                            }
+                                            onClick(item)
                                         }
                                         .clip(RoundedCornerShape(12.dp)),
                                     painter = if (item.productImage.isNullOrEmpty()) {
@@ -297,6 +295,9 @@ class AMSRelatedProductAdapter(var context: Context, private var isGrid: Boolean
                             maxLines = 1,
                             overflow = TextOverflow.Ellipsis,
                             text = price,
+                            textDecoration = if (salePrice.isNotEmpty()) {
+                                TextDecoration.LineThrough
+                            } else TextDecoration.None,
                             style = getFontStyle().h5.copy(
                                 color = pricingColor,
                                 fontWeight = fontWeight,
@@ -310,9 +311,6 @@ class AMSRelatedProductAdapter(var context: Context, private var isGrid: Boolean
                             maxLines = 1,
                             overflow = TextOverflow.Ellipsis,
                             text = salePrice,
-                            textDecoration = if (onSale && addToCartVisibilityFlag) {
-                                TextDecoration.LineThrough
-                            } else TextDecoration.None,
                             style = getFontStyle().h5.copy(
                                 color = pricingTextColor,
                                 fontWeight = FontWeight.Medium,

@@ -129,7 +129,7 @@ class AMSProductListComposeAdapter
                 0.dp
             }
 
-            val tempCartQuantity = remember(item.cartQuantity) { mutableIntStateOf(item.cartQuantity) }
+            val tempCartQuantity = remember(item, item.cartQuantity) { mutableIntStateOf(item.cartQuantity) }
             if (item.cartQuantity == 0) {
                 tempCartQuantity.intValue = 0
             }
@@ -250,7 +250,7 @@ class AMSProductListComposeAdapter
                             }
                         }
 
-                        var title by remember {
+                        var title by remember(item) {
                             mutableStateOf(
                                 item.itemTitleTrans
                                     ?: item.itemTitle?.let { AMSViewUtils.asHtmlString(it) }
@@ -383,7 +383,7 @@ class AMSProductListComposeAdapter
                     }
 
                     val stockString = getStockString(item)
-                    var stockText by remember { mutableStateOf(stockString) }
+                    var stockText by remember(item) { mutableStateOf(stockString) }
                     AMSLanguageUtils.downloadLanguageModel(stockString) { translated ->
                         stockText = translated
                     }
@@ -461,6 +461,7 @@ class AMSProductListComposeAdapter
                                             .clickable {
                                                 if (tempCartQuantity.intValue > 0) {
                                                     tempCartQuantity.intValue -= 1
+                                                    addToCart(item, tempCartQuantity.intValue)
                                                 }
                                             },
                                         colorFilter = ColorFilter.tint(cartBorderColor),
@@ -527,7 +528,7 @@ class AMSProductListComposeAdapter
                 height = item.imageRatio.split(":")[1]
             }
 
-            val tempCartQuantity = remember { mutableIntStateOf(item.cartQuantity) }
+            val tempCartQuantity = remember(item, item.cartQuantity) { mutableIntStateOf(item.cartQuantity) }
 
             val radius = if (item.imageShape == "soft_corner") {
                 10.dp
@@ -685,7 +686,7 @@ class AMSProductListComposeAdapter
                         modifier = Modifier
                             .padding(start = 0.dp, top = 0.dp, end = 0.dp, bottom = 10.dp),
                     ) {
-                        var title by remember {
+                        var title by remember(item) {
                             mutableStateOf(
                                 item.itemTitleTrans
                                     ?: item.itemTitle?.let { AMSViewUtils.asHtmlString(it) }
@@ -780,7 +781,7 @@ class AMSProductListComposeAdapter
                         }
 
                         val stockString = getStockString(item)
-                        var stockText by remember { mutableStateOf(stockString) }
+                        var stockText by remember(item) { mutableStateOf(stockString) }
                         AMSLanguageUtils.downloadLanguageModel(stockString) { translated ->
                             stockText = translated
                         }
