@@ -3,7 +3,7 @@ package com.obvomex.baselibrary.bottomsheet
 import androidx.compose.runtime.MutableState
 
 // Writes the edited cancel button text back into its state holder.
-internal class BottomSheetCommonFragmentShowCustomPopupClosure1x3x2x1x1(
+internal class PopupCancelTextChange(
     private val cancelText: MutableState<String>
 ) :
     (String) -> Unit {

@@ -3,7 +3,7 @@ package com.obvomex.baselibrary.bottomsheet
 import androidx.compose.runtime.MutableState
 
 // Writes the edited continue button text back into its state holder.
-internal class BottomSheetCommonFragmentShowCustomPopupClosure1x3x4x1x1(
+internal class PopupContinueTextChange(
     private val continueText: MutableState<String>
 ) :
     (String) -> Unit {

@@ -3,7 +3,7 @@ package com.obvomex.baselibrary.bottomsheet
 import androidx.compose.runtime.MutableState
 
 // Writes the edited popup description back into its state holder.
-internal class BottomSheetCommonFragmentShowCustomPopupClosure1x2x1(
+internal class PopupDescriptionChange(
     private val descText: MutableState<String>
 ) :
     (String) -> Unit {
