@@ -159,8 +159,8 @@ object AMSLanguageUtils {
 
             val localTranslator = Translation.getClient(localOptions)
             localTranslator.translate(text)
-                .addOnSuccessListener(AMSLanguageUtilsTranslateTextWithMLKitClosure2x1(continuation))
-                .addOnFailureListener(AMSLanguageUtilsTranslateTextWithMLKitClosure2x2(continuation, text))
+                .addOnSuccessListener(ResumeWithTranslation(continuation))
+                .addOnFailureListener(TranslationFailureFallback(continuation, text))
                 .addOnCompleteListener { localTranslator.close() }
         }
     }
@@ -177,7 +177,7 @@ object AMSLanguageUtils {
             .build()
         val ml_translator = Translation.getClient(ml_options)
         ml_translator.translate(string)
-            .addOnSuccessListener(AMSLanguageUtilsTranslateWithoutCachingClosure(translation))
+            .addOnSuccessListener(UncachedTranslationDone(translation))
             .addOnFailureListener { error ->
                 Log.e("MLKitError", "Translation failed", error)
                 translation(string)
@@ -301,7 +301,7 @@ object AMSLanguageUtils {
     private fun fixCSSStyleAttributes(html: String): String {
         var fixedHTML = html
         val styleAttrPattern = "style=\"([^\"]+)\"".toRegex()
-        fixedHTML = styleAttrPattern.replace(fixedHTML, AMSLanguageUtilsFixCSSStyleAttributesClosure)
+        fixedHTML = styleAttrPattern.replace(fixedHTML, StyleAttributeFix)
         return fixedHTML
     }
 
@@ -350,10 +350,10 @@ object AMSLanguageUtils {
     private fun fixPlaceholderCorruptions(text: String): String {
         var result = text
         val corruptionPattern = Regex("<([Ss][Pp][Aa][Nn]_\\d+)\\s+([^>]+)>")
-        result = corruptionPattern.replace(result, AMSLanguageUtilsFixPlaceholderCorruptionsClosure)
+        result = corruptionPattern.replace(result, SpacedPlaceholderFix)
 
         val missingLtPattern = Regex("<([Ss][Pp][Aa][Nn]_)(\\d+)>")
-        result = missingLtPattern.replace(result, AMSLanguageUtilsFixPlaceholderCorruptionsClosure2)
+        result = missingLtPattern.replace(result, PlaceholderCaseFix)
 
         val missingLt2 = Regex("<SPAN_(\\d+)\\s*$")
         result = missingLt2.replace(result, "<SPAN_$1>")
@@ -365,7 +365,7 @@ object AMSLanguageUtils {
         result = missingLt4.replace(result, "<SPAN_$1>")
 
         val missingGt = Regex("<SPAN_(\\d+)(?!>)(\\s|$)")
-        result = missingGt.replace(result, AMSLanguageUtilsFixPlaceholderCorruptionsClosure3)
+        result = missingGt.replace(result, PlaceholderCloseFix)
         return result
     }
     
@@ -415,7 +415,7 @@ object AMSLanguageUtils {
         var restored = text
         Log.d("HTMLRestore", "Starting restoration with ${tagMap.size} tags")
 
-        val sortedEntries = tagMap.keys.sortedWith(AMSLanguageUtilsRestorePlaceholdersInlinedSortedByDescendingClosure())
+        val sortedEntries = tagMap.keys.sortedWith(PlaceholderNumberDescending())
 
         for (counterStr in sortedEntries) {
             val originalTag = tagMap[counterStr] ?: continue
@@ -526,7 +526,7 @@ object AMSLanguageUtils {
                         val context = appContext
                         if (context != null) {
                             CoroutineScope(Dispatchers.IO).launch(
-                                block = AMSLanguageUtilsDownloadLanguageModelClosure1x1(string, context, translation)
+                                block = TranslateAndCacheCoroutine(string, context, translation)
                             )
                         } else {
                             // Fallback: translate without caching if context not set
@@ -569,7 +569,7 @@ object AMSLanguageUtils {
                     .build()
                 translator = Translation.getClient(options)
                 translator.downloadModelIfNeeded()
-                    .addOnSuccessListener(AMSLanguageUtilsDownloadLanguageModelIfNeededClosure(string, translation))
+                    .addOnSuccessListener(TranslateOnModelReady(string, translation))
                     .addOnFailureListener { exception ->
                         translation(string)
                         Log.e("MLKitError", "Failed to download translation model $exception")
@@ -623,8 +623,8 @@ object AMSLanguageUtils {
 
             return suspendCancellableCoroutine { cont ->
                 translator.translate(string)
-                    .addOnSuccessListener(AMSLanguageUtilsTranslateAndCacheTextClosure3x1(cont, originalId, targetLanguage))
-                    .addOnFailureListener(AMSLanguageUtilsTranslateAndCacheTextClosure3x2(cont, string))
+                    .addOnSuccessListener(CacheTranslationAndResume(cont, originalId, targetLanguage))
+                    .addOnFailureListener(CachedTranslationFailure(cont, string))
                     .addOnCompleteListener { translator.close() }
             }
 
@@ -644,7 +644,7 @@ object AMSLanguageUtils {
             val conditions = DownloadConditions.Builder().build()
 
             modelManager.download(model, conditions)
-                .addOnSuccessListener(AMSLanguageUtilsDownloadExplicitlyClosure(languageCode, isDownloaded))
+                .addOnSuccessListener(LanguageModelDownloaded(languageCode, isDownloaded))
                 .addOnFailureListener { e ->
                     Log.e("MLKitDownload", "Model download failed: ${e.message}")
                     isDownloaded(false)
@@ -664,7 +664,7 @@ object AMSLanguageUtils {
             val conditions = DownloadConditions.Builder().build()
 
             modelManager.isModelDownloaded(model)
-                .addOnSuccessListener(AMSLanguageUtilsIsLanguageAlreadyDownloadedClosure(isDownloaded))
+                .addOnSuccessListener(LanguageModelDownloadedCheck(isDownloaded))
                 .addOnFailureListener { e ->
                     Log.e("MLKitDownload-----------", "Model download failed: ${e.message}")
                     isDownloaded(false)
@@ -691,7 +691,7 @@ object AMSLanguageUtils {
         val translator = Translation.getClient(options)
 
         translator.translate(string)
-            .addOnSuccessListener(AMSLanguageUtilsDownloadLanguageModelWithSourceStringClosure(translation))
+            .addOnSuccessListener(SourceStringTranslated(translation))
             .addOnFailureListener { exception ->
                 translation(string)
                 Log.e("MLKitError", "Translation failed $exception")
@@ -706,7 +706,7 @@ object AMSLanguageUtils {
                 .build()
         )
         languageIdentifier.identifyLanguage(text)
-            .addOnSuccessListener(AMSLanguageUtilsIdentifyLanguageClosure(identity))
+            .addOnSuccessListener(LanguageIdentified(identity))
             .addOnFailureListener {
                 identity(Pair(false, ""))
             }
@@ -725,7 +725,7 @@ object AMSLanguageUtils {
                     val context = appContext
                     if (context != null) {
                         CoroutineScope(Dispatchers.IO).launch(
-                            block = AMSLanguageUtilsDownloadLanguageStaticModelClosure1x1(string, context, translation)
+                            block = TranslateStaticTextCoroutine(string, context, translation)
                         )
                     } else {
                         translateWithoutCaching(string, "en", downloadedLanguage, translation)
@@ -775,7 +775,7 @@ object AMSLanguageUtils {
 
         // Translate in background thread
         Log.d("HTMLTranslation", "✅ Starting HTML translation from '$sourceLanguage' to '$downloadedLanguage'")
-        CoroutineScope(Dispatchers.IO).launch(block = AMSLanguageUtilsTranslateHTMLClosure(html, callback))
+        CoroutineScope(Dispatchers.IO).launch(block = TranslateHTMLCoroutine(html, callback))
     }
 
     /**
@@ -799,7 +799,7 @@ object AMSLanguageUtils {
         val context = appContext
         if (context != null) {
             CoroutineScope(Dispatchers.IO).launch(
-                block = AMSLanguageUtilsTransliterateNameClosure1x1(name, context, callback)
+                block = TransliterateNameCoroutine(name, context, callback)
             )
         } else {
             // Fallback: no caching context set yet — translate directly without caching
@@ -807,10 +807,10 @@ object AMSLanguageUtils {
             CoroutineScope(Dispatchers.IO).launch {
                 try {
                     val result = translateTextWithMLKit(name)
-                    withContext(Dispatchers.Main, AMSLanguageUtilsTransliterateNameClosure2x1x1(name, result, callback))
+                    withContext(Dispatchers.Main, TransliteratedNameDelivery(name, result, callback))
                 } catch (e: Exception) {
                     Log.e("Transliteration", "Error transliterating name", e)
-                    withContext(Dispatchers.Main, AMSLanguageUtilsTransliterateNameClosure2x1x2(callback, name))
+                    withContext(Dispatchers.Main, UntransliteratedNameDelivery(callback, name))
                 }
             }
         }

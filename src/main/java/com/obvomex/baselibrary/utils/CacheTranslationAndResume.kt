@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class AMSLanguageUtilsTranslateAndCacheTextClosure3x1(
+internal class CacheTranslationAndResume(
     private val cont: CancellableContinuation<String>,
     private val originalTextId: Long?,
     private val targetLanguage: String

@@ -7,7 +7,7 @@ import io.sentry.android.core.SentryLogcatAdapter
 import kotlinx.coroutines.CancellableContinuation
 
 // Translation failed: the text stays as it was (nothing is cached).
-internal class AMSLanguageUtilsTranslateAndCacheTextClosure3x2(
+internal class CachedTranslationFailure(
     private val cont: CancellableContinuation<String>,
     private val string: String
 ) : OnFailureListener {

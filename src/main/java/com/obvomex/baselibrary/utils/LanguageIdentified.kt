@@ -3,7 +3,7 @@ package com.obvomex.baselibrary.utils
 import com.google.android.gms.tasks.OnSuccessListener
 
 // (identified?, language code): "und" means the language could not be told.
-internal class AMSLanguageUtilsIdentifyLanguageClosure(
+internal class LanguageIdentified(
     private val identity: (Pair<Boolean, String>) -> Unit
 ) : OnSuccessListener<String> {
     override fun onSuccess(languageCode: String) {

@@ -5,7 +5,7 @@ import android.util.Log
 import com.google.android.gms.tasks.OnSuccessListener
 
 // The language's model is downloaded: it becomes the language texts are translated into.
-internal class AMSLanguageUtilsDownloadExplicitlyClosure(
+internal class LanguageModelDownloaded(
     private val languageCode: String,
     private val isDownloaded: (Boolean) -> Unit
 ) : OnSuccessListener<Void?> {

@@ -3,7 +3,7 @@ package com.obvomex.baselibrary.utils
 import com.google.android.gms.tasks.OnSuccessListener
 
 // Reports whether the language's model is already on the device.
-internal class AMSLanguageUtilsIsLanguageAlreadyDownloadedClosure(
+internal class LanguageModelDownloadedCheck(
     private val isDownloaded: (Boolean) -> Unit
 ) : OnSuccessListener<Boolean> {
     override fun onSuccess(downloaded: Boolean) {

@@ -2,7 +2,7 @@ package com.obvomex.baselibrary.utils
 
 import kotlin.text.MatchResult
 
-internal object AMSLanguageUtilsFixPlaceholderCorruptionsClosure2 : (MatchResult) -> CharSequence {
+internal object PlaceholderCaseFix : (MatchResult) -> CharSequence {
     override fun invoke(match: MatchResult): CharSequence {
         val closeNum = match.groupValues[2]
         return "<SPAN_$closeNum>"

@@ -2,7 +2,7 @@ package com.obvomex.baselibrary.utils
 
 import kotlin.text.MatchResult
 
-internal object AMSLanguageUtilsFixPlaceholderCorruptionsClosure3 : (MatchResult) -> CharSequence {
+internal object PlaceholderCloseFix : (MatchResult) -> CharSequence {
     override fun invoke(match: MatchResult): CharSequence {
         val closeNum = match.groupValues[2]
         val spanNum = match.groupValues[1]

@@ -3,7 +3,7 @@ package com.obvomex.baselibrary.utils
 import kotlin.text.toIntOrNull
 
 // Orders placeholder numbers from highest to lowest; non-numeric values count as 0
-class AMSLanguageUtilsRestorePlaceholdersInlinedSortedByDescendingClosure<T> : Comparator<T> {
+class PlaceholderNumberDescending<T> : Comparator<T> {
     override fun compare(numA: T, numB: T): Int {
         val intB = (numB as String).toIntOrNull() ?: 0
 

@@ -2,7 +2,7 @@ package com.obvomex.baselibrary.utils
 
 import kotlinx.coroutines.CancellableContinuation
 
-internal class AMSLanguageUtilsTranslateTextWithMLKitClosure2x1(
+internal class ResumeWithTranslation(
     private val cont: CancellableContinuation<String>
 ) : Function1<String?, Unit> {
     override fun invoke(p1: String?) {

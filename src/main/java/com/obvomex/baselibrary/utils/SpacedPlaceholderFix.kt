@@ -2,7 +2,7 @@ package com.obvomex.baselibrary.utils
 
 import kotlin.text.MatchResult
 
-internal object AMSLanguageUtilsFixPlaceholderCorruptionsClosure : (MatchResult) -> CharSequence {
+internal object SpacedPlaceholderFix : (MatchResult) -> CharSequence {
     override fun invoke(match: MatchResult): CharSequence {
         val spanNum = match.groupValues[1]
         val content = match.groupValues[2]

@@ -4,7 +4,7 @@ import android.util.Log
 
 import kotlin.text.MatchResult
 
-internal object AMSLanguageUtilsFixCSSStyleAttributesClosure : (MatchResult) -> CharSequence {
+internal object StyleAttributeFix : (MatchResult) -> CharSequence {
     override fun invoke(matchResult: MatchResult): CharSequence {
         val originalStyle = matchResult.groupValues[1]
         val fixedStyle = AMSLanguageUtils.fixCSSProperties(originalStyle)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class AMSLanguageUtilsDownloadLanguageModelClosure1x1(
+internal class TranslateAndCacheCoroutine(
     private val string: String,
     private val context: Context,
     private val translation: (String) -> Unit

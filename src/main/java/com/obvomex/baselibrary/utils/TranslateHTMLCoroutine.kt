@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class AMSLanguageUtilsTranslateHTMLClosure(
+internal class TranslateHTMLCoroutine(
     private val html: String,
     private val callback: (String) -> Unit
 ) : suspend (CoroutineScope) -> Unit {
@@ -15,11 +15,11 @@ internal class AMSLanguageUtilsTranslateHTMLClosure(
             val downloadedLanguage = AMSLanguageUtils.downloadedLanguage
             val translatedHTML = AMSLanguageUtils.translateHTMLInternal(html, downloadedLanguage)
             // The callback always runs on the main thread
-            withContext(Dispatchers.Main, AMSLanguageUtilsTranslateHTMLClosure1x1(callback, translatedHTML))
+            withContext(Dispatchers.Main, TranslatedHTMLDelivery(callback, translatedHTML))
         } catch (e: Exception) {
             SentryLogcatAdapter.e("HTMLTranslation", "Error translating HTML", e)
             // Fall back to the untranslated HTML
-            withContext(Dispatchers.Main, AMSLanguageUtilsTranslateHTMLClosure1x2(callback, html))
+            withContext(Dispatchers.Main, UntranslatedHTMLDelivery(callback, html))
         }
     }
 }

@@ -5,7 +5,7 @@ import android.util.Log
 import com.google.android.gms.tasks.OnSuccessListener
 
 // The model is there: translate the text with the shared translator (the original text on failure).
-internal class AMSLanguageUtilsDownloadLanguageModelIfNeededClosure(
+internal class TranslateOnModelReady(
     private val string: String,
     private val translation: (String) -> Unit
 ) : OnSuccessListener<Void?> {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class AMSLanguageUtilsDownloadLanguageStaticModelClosure1x1(
+internal class TranslateStaticTextCoroutine(
     private val string: String,
     private val context: Context,
     private val translation: (String) -> Unit

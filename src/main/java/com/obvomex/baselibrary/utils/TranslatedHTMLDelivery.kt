@@ -2,7 +2,7 @@ package com.obvomex.baselibrary.utils
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class AMSLanguageUtilsTranslateHTMLClosure1x1(
+internal class TranslatedHTMLDelivery(
     private val callback: (String) -> Unit,
     private val translatedHTML: String
 ) : suspend (CoroutineScope) -> Unit {

@@ -6,7 +6,7 @@ import io.sentry.android.core.SentryLogcatAdapter
 
 import kotlinx.coroutines.CancellableContinuation
 
-internal class AMSLanguageUtilsTranslateTextWithMLKitClosure2x2(
+internal class TranslationFailureFallback(
     private val cont: CancellableContinuation<String>,
     private val text: String
 ) : OnFailureListener {

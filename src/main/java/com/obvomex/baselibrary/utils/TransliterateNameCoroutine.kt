@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class AMSLanguageUtilsTransliterateNameClosure1x1(
+internal class TransliterateNameCoroutine(
     private val name: String,
     private val context: Context,
     private val callback: (String) -> Unit

@@ -4,7 +4,7 @@ import android.util.Log
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class AMSLanguageUtilsTransliterateNameClosure2x1x1(
+internal class TransliteratedNameDelivery(
     private val name: String,
     private val transliterated: String,
     private val callback: (String) -> Unit

@@ -3,7 +3,7 @@ package com.obvomex.baselibrary.utils
 import com.google.android.gms.tasks.OnSuccessListener
 
 // Hands the uncached translation to the caller.
-internal class AMSLanguageUtilsTranslateWithoutCachingClosure(
+internal class UncachedTranslationDone(
     private val translation: (String) -> Unit
 ) : OnSuccessListener<String> {
     override fun onSuccess(translatedText: String) {

@@ -2,7 +2,7 @@ package com.obvomex.baselibrary.utils
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class AMSLanguageUtilsTranslateHTMLClosure1x2(
+internal class UntranslatedHTMLDelivery(
     private val callback: (String) -> Unit,
     private val html: String
 ) : suspend (CoroutineScope) -> Unit {

@@ -2,7 +2,7 @@ package com.obvomex.baselibrary.utils
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class AMSLanguageUtilsTransliterateNameClosure2x1x2(
+internal class UntransliteratedNameDelivery(
     private val callback: (String) -> Unit,
     private val name: String
 ) : suspend (CoroutineScope) -> Unit {
