@@ -129,32 +129,32 @@ class AMSButtonComposeView : RelativeLayout {
         val h1 = TextStyle(
             fontSize = 16.sp,
             fontWeight = FontWeight.Normal,
-            fontFamily = if (AMSFontUtils.hasRenleZo) AMSFontUtils.getCurrentParagraphFont() ?: outfitFamily else outfitFamily
+            fontFamily = if (AMSFontUtils.hasDynamicFonts) AMSFontUtils.getCurrentParagraphFont() ?: outfitFamily else outfitFamily
         )
 
         val h2 = TextStyle(
             fontSize = 14.sp,
             fontWeight = FontWeight.Normal,
-            fontFamily =  if (AMSFontUtils.hasRenleZo) AMSFontUtils.getCurrentParagraphFont() ?: outfitFamily else outfitFamily
+            fontFamily =  if (AMSFontUtils.hasDynamicFonts) AMSFontUtils.getCurrentParagraphFont() ?: outfitFamily else outfitFamily
         )
 
         val h3 = TextStyle(
             fontSize = 16.sp,
             fontWeight = FontWeight.Bold,
-            fontFamily = if (AMSFontUtils.hasRenleZo) AMSFontUtils.getCurrentHeadingFont() ?: AMSFontUtils.getCurrentParagraphFont() else outfitFamily
+            fontFamily = if (AMSFontUtils.hasDynamicFonts) AMSFontUtils.getCurrentHeadingFont() ?: AMSFontUtils.getCurrentParagraphFont() else outfitFamily
         )
 
         val h4 = TextStyle(
             fontSize = 14.sp,
             fontWeight = FontWeight.Normal,
-            fontFamily =  if (AMSFontUtils.hasRenleZo) AMSFontUtils.getCurrentParagraphFont() ?: outfitFamily else outfitFamily,
+            fontFamily =  if (AMSFontUtils.hasDynamicFonts) AMSFontUtils.getCurrentParagraphFont() ?: outfitFamily else outfitFamily,
             textAlign = TextAlign.Center
         )
         return Typography(h1 = h1, h2 = h2, h3 = h3, h4 = h4)
     }
 
     val outfitFamily : FontFamily get() {
-        return if (AMSFontUtils.hasRenleZo) AMSFontUtils.getCurrentParagraphFont() ?: FontFamily(
+        return if (AMSFontUtils.hasDynamicFonts) AMSFontUtils.getCurrentParagraphFont() ?: FontFamily(
                 Font(R.font.outfit_regular, FontWeight.Light),
                 Font(R.font.outfit_regular, FontWeight.Normal),
                 Font(R.font.outfit_regular, FontWeight.Medium),

@@ -472,7 +472,7 @@ class AMSRelatedProductAdapter(var context: Context, private var isGrid: Boolean
     }
 
     private fun getFontName(): FontFamily {
-        return if (AMSFontUtils.hasRenleZo) {
+        return if (AMSFontUtils.hasDynamicFonts) {
             AMSFontUtils.currentParagraphFont ?: FontFamily(
                 Font(R.font.outfit_regular, FontWeight.Light),
                 Font(R.font.outfit_regular, FontWeight.Normal),
@@ -490,13 +490,13 @@ class AMSRelatedProductAdapter(var context: Context, private var isGrid: Boolean
     }
 
     private fun getFontStyle(): Typography {
-        val headingFont = if (AMSFontUtils.hasRenleZo) {
+        val headingFont = if (AMSFontUtils.hasDynamicFonts) {
             AMSFontUtils.currentHeadingFont ?: AMSFontUtils.currentParagraphFont
         } else {
             getFontName()
         }
 
-        val paragraphFont = if (AMSFontUtils.hasRenleZo) {
+        val paragraphFont = if (AMSFontUtils.hasDynamicFonts) {
             AMSFontUtils.currentParagraphFont
         } else {
             getFontName()

@@ -275,7 +275,7 @@ class AMSRelatedProductsPagingAdapter(
             h1 = TextStyle(
                 fontSize = 10.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = if (AMSFontUtils.hasRenleZo) {
+                fontFamily = if (AMSFontUtils.hasDynamicFonts) {
                     AMSFontUtils.currentHeadingFont ?: AMSFontUtils.currentParagraphFont
                 } else {
                     getFontName()
@@ -284,7 +284,7 @@ class AMSRelatedProductsPagingAdapter(
             h2 = TextStyle(
                 fontSize = 10.sp,
                 fontWeight = FontWeight.Medium,
-                fontFamily = if (AMSFontUtils.hasRenleZo) {
+                fontFamily = if (AMSFontUtils.hasDynamicFonts) {
                     AMSFontUtils.currentParagraphFont
                 } else {
                     getFontName()
@@ -293,7 +293,7 @@ class AMSRelatedProductsPagingAdapter(
             h3 = TextStyle(
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Normal,
-                fontFamily = if (AMSFontUtils.hasRenleZo) {
+                fontFamily = if (AMSFontUtils.hasDynamicFonts) {
                     AMSFontUtils.currentParagraphFont
                 } else {
                     getFontName()
@@ -302,7 +302,7 @@ class AMSRelatedProductsPagingAdapter(
             h4 = TextStyle(
                 fontSize = 9.sp,
                 fontWeight = FontWeight.Normal,
-                fontFamily = if (AMSFontUtils.hasRenleZo) {
+                fontFamily = if (AMSFontUtils.hasDynamicFonts) {
                     AMSFontUtils.currentParagraphFont
                 } else {
                     getFontName()
@@ -311,7 +311,7 @@ class AMSRelatedProductsPagingAdapter(
             h5 = TextStyle(
                 fontSize = 10.sp,
                 fontWeight = FontWeight.SemiBold,
-                fontFamily = if (AMSFontUtils.hasRenleZo) {
+                fontFamily = if (AMSFontUtils.hasDynamicFonts) {
                     AMSFontUtils.currentParagraphFont
                 } else {
                     getFontName()
@@ -320,7 +320,7 @@ class AMSRelatedProductsPagingAdapter(
             h6 = TextStyle(
                 fontSize = 12.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = if (AMSFontUtils.hasRenleZo) {
+                fontFamily = if (AMSFontUtils.hasDynamicFonts) {
                     AMSFontUtils.currentHeadingFont ?: AMSFontUtils.currentParagraphFont
                 } else {
                     getFontName()
@@ -338,7 +338,7 @@ class AMSRelatedProductsPagingAdapter(
     private fun getFontName(): FontFamily {
         val fontName: FontFamily
 
-        if (AMSFontUtils.hasRenleZo) {
+        if (AMSFontUtils.hasDynamicFonts) {
             fontName = AMSFontUtils.currentParagraphFont
                 ?: FontFamily(
                     Font(R.font.outfit_regular, weight = FontWeight.Light),

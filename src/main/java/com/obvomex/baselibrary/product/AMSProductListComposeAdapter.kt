@@ -993,7 +993,7 @@ class AMSProductListComposeAdapter
     }
 
     private val fontName: FontFamily
-        get() = if (AMSFontUtils.hasRenleZo) {
+        get() = if (AMSFontUtils.hasDynamicFonts) {
             AMSFontUtils.currentParagraphFont ?: FontFamily(
                 Font(R.font.outfit_regular, FontWeight.Light),
                 Font(R.font.outfit_regular, FontWeight.Normal),
@@ -1011,7 +1011,7 @@ class AMSProductListComposeAdapter
 
     private val fontStyle: Typography
         get() {
-            return if (AMSFontUtils.hasRenleZo) {
+            return if (AMSFontUtils.hasDynamicFonts) {
                 val headingFont = AMSFontUtils.currentHeadingFont
                     ?: AMSFontUtils.currentParagraphFont
                 val bodyRegular = AMSFontUtils.currentParagraphFont

@@ -198,7 +198,7 @@ class AMSSideMenuGridAdapter(
 
     private val fontStyle: Typography
         get() {
-            val bodyNew = if (AMSFontUtils.hasRenleZo) AMSFontUtils.currentParagraphFont else outfitFont
+            val bodyNew = if (AMSFontUtils.hasDynamicFonts) AMSFontUtils.currentParagraphFont else outfitFont
 
             return Typography(
                 h1 = TextStyle(
@@ -221,7 +221,7 @@ class AMSSideMenuGridAdapter(
 
     private val outfitFont: FontFamily
         get() {
-            return if (AMSFontUtils.hasRenleZo) {
+            return if (AMSFontUtils.hasDynamicFonts) {
                 AMSFontUtils.currentParagraphFont ?: FontFamily(
                     Font(
                         resId = R.font.outfit_regular,

@@ -32,11 +32,11 @@ object AMSFontUtils {
     private var _currentHeadingFont: FontFamily? = null
 
     // Flag to track if we have dynamic fonts or should use defaults
-    private var _hasRenleZo: Boolean = false
+    private var _hasDynamicFonts: Boolean = false
     /**
      * Reset dynamic fonts to default state
      */
-    fun clearRenleZo() {
+    fun clearDynamicFonts() {
         CommonUtils.showLogs("[DynamicFontManager] [AMSFontUtils] 🗑️ === Clearing dynamic fonts ===")
 
         // Reset typefaces to null
@@ -52,7 +52,7 @@ object AMSFontUtils {
         _currentHeadingFontUrl = null
 
         // Set flag to false - we're back to default fonts
-        _hasRenleZo = false
+        _hasDynamicFonts = false
 
         CommonUtils.showLogs("[DynamicFontManager] [AMSFontUtils] ✅ Dynamic fonts cleared - using default fonts")
     }
@@ -71,7 +71,7 @@ object AMSFontUtils {
     // The same values in property form, as most views read them
     val currentParagraphFont: FontFamily? @JvmName("currentParagraphFont") get() = _currentParagraphFont
     val currentHeadingFont: FontFamily? @JvmName("currentHeadingFont") get() = _currentHeadingFont
-    val hasRenleZo: Boolean @JvmName("hasRenleZo") get() = _hasRenleZo
+    val hasDynamicFonts: Boolean @JvmName("hasDynamicFonts") get() = _hasDynamicFonts
     
     /**
      * Get current paragraph Typeface
@@ -100,7 +100,7 @@ object AMSFontUtils {
     
     /**
      * Update current paragraph font with a new FontFamily
-     * Also updates _hasRenleZo flag to track if we have dynamic fonts or should use defaults
+     * Also updates _hasDynamicFonts flag to track if we have dynamic fonts or should use defaults
      * @param paragraphFontFamily The paragraph font family
      * @param headingFontFamily The heading font family (not applied)
      */
@@ -113,11 +113,11 @@ object AMSFontUtils {
         // Store font family for paragraph if provided, otherwise clear the flag
         if (paragraphFontFamily != null) {
             _currentParagraphFont = paragraphFontFamily
-            _hasRenleZo = true
+            _hasDynamicFonts = true
             CommonUtils.showLogs("[DynamicFontManager] ✅ Dynamic fonts available - flag set to true")
             CommonUtils.showLogs("[DynamicFontManager] 📝 Paragraph FontFamily: $paragraphFontFamily")
         } else {
-            _hasRenleZo = false
+            _hasDynamicFonts = false
             CommonUtils.showLogs("[DynamicFontManager] ℹ️ No dynamic fonts - flag set to false")
         }
         
@@ -139,11 +139,11 @@ object AMSFontUtils {
         
         // Set flag to true if a typeface is provided, otherwise to false (use defaults)
         if (paragraphTypeface != null) {
-            _hasRenleZo = true
+            _hasDynamicFonts = true
             CommonUtils.showLogs("[DynamicFontManager] ✅ Dynamic fonts available - flag set to true")
             CommonUtils.showLogs("[DynamicFontManager] 📝 Paragraph typeface: $paragraphTypeface")
         } else {
-            _hasRenleZo = false
+            _hasDynamicFonts = false
             CommonUtils.showLogs("[DynamicFontManager] ℹ️ No dynamic fonts - flag set to false")
         }
         
@@ -202,14 +202,14 @@ object AMSFontUtils {
                 CommonUtils.showLogs("[DynamicFontManager] [AMSFontUtils] ✅ Heading fonts also stored")
             }
             
-            _hasRenleZo = true
+            _hasDynamicFonts = true
             CommonUtils.showLogs("[DynamicFontManager] [AMSFontUtils] ✅ Dynamic fonts available - both formats stored")
             CommonUtils.showLogs("[DynamicFontManager] [AMSFontUtils] 📝 Paragraph Typeface: $paragraphTypeface")
             CommonUtils.showLogs("[DynamicFontManager] [AMSFontUtils] 📝 Paragraph FontFamily: $paragraphFontFamily")
             CommonUtils.showLogs("[DynamicFontManager] [AMSFontUtils] 📝 Paragraph Font URL: ${paragraphFontUrl ?: "null"}")
             CommonUtils.showLogs("[DynamicFontManager] [AMSFontUtils] 📝 Heading Font URL: ${headingFontUrl ?: "null"}")
         } else {
-            _hasRenleZo = false
+            _hasDynamicFonts = false
             CommonUtils.showLogs("[DynamicFontManager] [AMSFontUtils] ℹ️ No dynamic fonts - flag set to false")
         }
         
@@ -240,7 +240,7 @@ object AMSFontUtils {
     /**
      * Whether dynamic fonts are currently set
      */
-    fun getHasRenleZo(): Boolean = _hasRenleZo
+    fun getHasDynamicFonts(): Boolean = _hasDynamicFonts
 
     // Current font URLs for web components
     private var _currentParagraphFontUrl: String? = null
@@ -263,7 +263,7 @@ object AMSFontUtils {
      */
     fun getCssFontUrl(isHeading: Boolean = false): String {
         // Check if we have dynamic fonts and valid font URLs
-        if (AMSFontUtils.getHasRenleZo()) {
+        if (AMSFontUtils.getHasDynamicFonts()) {
             val dynamicFontUrl = if (isHeading) {
                 getCurrentHeadingFontUrl()
             } else {
