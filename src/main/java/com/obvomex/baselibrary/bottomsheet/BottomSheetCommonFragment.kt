@@ -86,13 +86,13 @@ class BottomSheetCommonFragment : BottomSheetDialogFragment() {
                 textDirection = TextDirection.Ltr
             )
 
-            var hasDialogTitle = bottomValue.dialogTitle.isNullOrEmpty()
+            var noTitle = bottomValue.dialogTitle.isNullOrEmpty()
             var hasCross = bottomValue.showCrossButton
-            if (hasDialogTitle && !hasCross) {
+            if (noTitle && !hasCross) {
                 Spacer(modifier = Modifier.height(20.dp))
             } else {
                 Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
-                    if (!hasDialogTitle) {
+                    if (!noTitle) {
                         val titleText = remember {
                             mutableStateOf(bottomValue.dialogTitle ?: getString(R.string.confirm_change))
                         }
@@ -129,8 +129,8 @@ class BottomSheetCommonFragment : BottomSheetDialogFragment() {
                 }
             }
 
-            var hasDesc = bottomValue.dialogDescription.isNullOrEmpty()
-            if (!hasDesc) {
+            var noDescription = bottomValue.dialogDescription.isNullOrEmpty()
+            if (!noDescription) {
                 val descText = remember {
                     mutableStateOf(
                         bottomValue.dialogDescription ?: getString(R.string.language_dialog_desc)
@@ -152,9 +152,9 @@ class BottomSheetCommonFragment : BottomSheetDialogFragment() {
                 )
             }
 
-            var hasBottomNegative = bottomValue.negativeButtonText.isNullOrEmpty()
-            var hasBottompositive = bottomValue.positiveButtonText.isNullOrEmpty()
-            if (hasBottomNegative && hasBottompositive) {
+            var noNegativeButton = bottomValue.negativeButtonText.isNullOrEmpty()
+            var noPositiveButton = bottomValue.positiveButtonText.isNullOrEmpty()
+            if (noNegativeButton && noPositiveButton) {
                 Spacer(modifier = Modifier.height(44.dp))
             } else {
                 Row(
@@ -162,7 +162,7 @@ class BottomSheetCommonFragment : BottomSheetDialogFragment() {
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    if (!hasBottomNegative)
+                    if (!noNegativeButton)
                         Row(
                             modifier = Modifier
                                 .padding(end = 4.85.dp)
@@ -198,13 +198,13 @@ class BottomSheetCommonFragment : BottomSheetDialogFragment() {
                             )
                         }
 
-                    if (!hasBottompositive) {
+                    if (!noPositiveButton) {
                         val textColor = AMSThemeColorUtils.getButtonTextColor(
                             AMSColorUtils.getButtonCustomTextColor()?.colorList?.get(0)
                         )
                         Box(
                             modifier = Modifier
-                                .padding(start = if (!hasBottomNegative) 4.85.dp else 0.dp)
+                                .padding(start = if (!noNegativeButton) 4.85.dp else 0.dp)
                                 .weight(1f)
                                 .clip(bottomShape)
                                 .background(
