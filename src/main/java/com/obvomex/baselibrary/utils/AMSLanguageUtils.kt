@@ -509,7 +509,7 @@ object AMSLanguageUtils {
         string: String,
         translation: (String) -> Unit
     ) {
-        if (string.trim().isNotEmpty() == true) {
+        if (string.trim().isNotEmpty()) {
             if (sourceLanguage.isEmpty()) {
                 sourceLanguage = "en"
             }
@@ -517,7 +517,7 @@ object AMSLanguageUtils {
                 downloadedLanguage = "en"
             }
 
-            if (isLanguageEnabled == true) {
+            if (isLanguageEnabled) {
                 if (string.isNotEmpty()) {
                     if (sourceLanguage == downloadedLanguage) {
                         translation(string)
@@ -556,7 +556,7 @@ object AMSLanguageUtils {
         if (downloadedLanguage.isEmpty()) {
             downloadedLanguage = "en"
         }
-        if (isLanguageEnabled == true) {
+        if (isLanguageEnabled) {
             if (sourceLanguage == downloadedLanguage) {
                 translation(string)
 
@@ -638,7 +638,7 @@ object AMSLanguageUtils {
         languageCode: String, isDownloaded: (Boolean) -> Unit
     ) {
         Log.e("Language", "$sourceLanguage - $downloadedLanguage - $isAutoTranslateEnabled")
-        if (isLanguageEnabled == true) {
+        if (isLanguageEnabled) {
             val modelManager = RemoteModelManager.getInstance()
             val model = TranslateRemoteModel.Builder(languageCode).build()
             val conditions = DownloadConditions.Builder().build()
@@ -658,7 +658,7 @@ object AMSLanguageUtils {
         languageCode: String, isDownloaded: (Boolean) -> Unit
     ) {
         Log.e("Language", "$sourceLanguage - $downloadedLanguage - $languageCode")
-        if (isLanguageEnabled == true) {
+        if (isLanguageEnabled) {
             val modelManager = RemoteModelManager.getInstance()
             val model = TranslateRemoteModel.Builder(languageCode).build()
             val conditions = DownloadConditions.Builder().build()
@@ -715,13 +715,13 @@ object AMSLanguageUtils {
     fun downloadLanguageStaticModel(
         string: String, translation: (String) -> Unit
     ) {
-        if (isLanguageEnabled == true && string.length > 0) {
+        if (isLanguageEnabled && string.length > 0) {
             Log.e("Source- en", "$string - $downloadedLanguage")
             if ("en" == downloadedLanguage) {
                 translation(string)
 
             } else {
-                if (sourceLanguage == downloadedLanguage && isAutoTranslateEnabled == true || sourceLanguage != downloadedLanguage) {
+                if (sourceLanguage == downloadedLanguage && isAutoTranslateEnabled || sourceLanguage != downloadedLanguage) {
                     val context = appContext
                     if (context != null) {
                         CoroutineScope(Dispatchers.IO).launch(
@@ -755,7 +755,7 @@ object AMSLanguageUtils {
             return
         }
 
-        if (isLanguageEnabled != true) {
+        if (!isLanguageEnabled) {
             Log.d("HTMLTranslation", "❌ Skipping: Language translation is disabled (isLanguageEnabled = false)")
             callback(html)
             return
@@ -785,7 +785,7 @@ object AMSLanguageUtils {
      * is empty or English, or the name is blank.
      */
     fun transliterateName(name: String, callback: (String) -> Unit) {
-        if (isLanguageEnabled != true
+        if (!isLanguageEnabled
             || downloadedLanguage.isEmpty()
             || downloadedLanguage == "en"
         ) {
