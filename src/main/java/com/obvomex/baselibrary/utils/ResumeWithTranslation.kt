@@ -4,11 +4,10 @@ import kotlinx.coroutines.CancellableContinuation
 
 internal class ResumeWithTranslation(
     private val cont: CancellableContinuation<String>
-) : Function1<String?, Unit> {
-    override fun invoke(p1: String?) {
+) : (String?) -> Unit {
+    override fun invoke(translatedText: String?) {
         if (cont.isActive) {
-            cont.resume(p1!!, null)
+            cont.resume(translatedText!!, null)
         }
-        return Unit
     }
 }
