@@ -4,8 +4,8 @@ import kotlin.text.MatchResult
 
 internal object PlaceholderCloseFix : (MatchResult) -> CharSequence {
     override fun invoke(match: MatchResult): CharSequence {
-        val closeNum = match.groupValues[2]
+        val trailing = match.groupValues[2]
         val spanNum = match.groupValues[1]
-        return "<SPAN_$spanNum>$closeNum"
+        return "<SPAN_$spanNum>$trailing"
     }
 }
