@@ -14,8 +14,8 @@ import com.obvomex.baselibrary.utils.CommonUtils
 import java.io.File
 import java.io.FileOutputStream
 
-class FormSubmitInterface(private val mActivity: AMSBrowser) {
-    val mContext: Context? = mActivity.getAppContext()
+class FormSubmitInterface(private val browser: AMSBrowser) {
+    val mContext: Context? = browser.getAppContext()
     val activity: Activity? = mContext as? Activity
 
     @android.webkit.JavascriptInterface
@@ -32,7 +32,7 @@ class FormSubmitInterface(private val mActivity: AMSBrowser) {
     @android.webkit.JavascriptInterface
     fun onFormSubmit(postUrl: String?, postData: String?) {
         CommonUtils.showLogsError("Interface-------- $postUrl----------$postData")
-        mActivity.callPostUrl(postUrl, postData)
+        browser.callPostUrl(postUrl, postData)
     }
 
     @android.webkit.JavascriptInterface
@@ -159,11 +159,11 @@ class FormSubmitInterface(private val mActivity: AMSBrowser) {
 
     companion object {
         private fun redirectWindow(fsi: FormSubmitInterface, url: String) {
-            fsi.mActivity.onRedirect(url)
+            fsi.browser.onRedirect(url)
         }
 
         private fun printPage(fsi: FormSubmitInterface) {
-            val webView = fsi.mActivity
+            val webView = fsi.browser
             fsi.createWebPrintJob(webView)
         }
 
@@ -199,7 +199,7 @@ class FormSubmitInterface(private val mActivity: AMSBrowser) {
                 """.trimIndent()
 
                 // Send response back to JavaScript
-                fsi.mActivity.evaluateJavascript("($callback)($mockResponse);", null)
+                fsi.browser.evaluateJavascript("($callback)($mockResponse);", null)
 
             } catch (e: Exception) {
                 CommonUtils.showLogsError("[CORS] Error handling API request: ${e.message}")
@@ -213,13 +213,13 @@ class FormSubmitInterface(private val mActivity: AMSBrowser) {
                 }
                 """.trimIndent()
 
-                fsi.mActivity.evaluateJavascript("($callback)($errorResponse);", null)
+                fsi.browser.evaluateJavascript("($callback)($errorResponse);", null)
             }
         }
 
         private fun closeWindow(fsi: FormSubmitInterface) {
             CommonUtils.showLogs("[AuthPopup] Closes window tried")
-            fsi.mActivity.onClose()
+            fsi.browser.onClose()
         }
     }
 }
