@@ -110,11 +110,11 @@ class AMSButtonComposeView : RelativeLayout {
 
     /**
      * Will be used to display button on the base of value string.
-     * @param amsButtonComposeValue
+     * @param buttonText
      */
-    fun createButtonView(amsButtonComposeValue : String) {
+    fun createButtonView(buttonText : String) {
         composeView.setContent {
-            createButton(amsButtonComposeValue)
+            createButton(buttonText)
         }
     }
 
