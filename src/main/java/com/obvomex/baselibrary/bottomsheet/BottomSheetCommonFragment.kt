@@ -101,7 +101,7 @@ class BottomSheetCommonFragment : BottomSheetDialogFragment() {
                         ) { value ->
                             titleText.value = value
                         }
-                        val title = Text(
+                        Text(
                             text = titleText.value,
                             modifier = Modifier
                                 .align(Alignment.TopStart)
@@ -259,7 +259,7 @@ class BottomSheetCommonFragment : BottomSheetDialogFragment() {
             ) { value ->
                 dialogTitle.value = value
             }
-            val title = Text(
+            Text(
                 text = dialogTitle.value, modifier = Modifier.padding(
                     start = 16.dp, end = 16.dp, top = 30.dp
                 ), color =
@@ -279,7 +279,7 @@ class BottomSheetCommonFragment : BottomSheetDialogFragment() {
                 description.value = value
             }
 
-            val title2 = Text(
+            Text(
                 text = description.value,
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 6.dp, bottom = 0.dp),
                 color = textColor,
@@ -393,7 +393,7 @@ class BottomSheetCommonFragment : BottomSheetDialogFragment() {
             ) { value ->
                 dialogTitle.value = value
             }
-            val title = Text(
+            Text(
                 text = dialogTitle.value, modifier = Modifier.padding(
                     start = 16.dp, end = 16.dp, top = 30.dp
                 ), color =
@@ -415,7 +415,7 @@ class BottomSheetCommonFragment : BottomSheetDialogFragment() {
                 dialogDesc.value = value
             }
 
-            val desc = Text(
+            Text(
                 text = dialogDesc.value,
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 6.dp, bottom = 0.dp),
                 color = textColor,
@@ -523,7 +523,7 @@ class BottomSheetCommonFragment : BottomSheetDialogFragment() {
             ) { value ->
                 dialogTitle.value = value
             }
-            val title = Text(
+            Text(
                 text = dialogTitle.value, modifier = Modifier.padding(
                     start = 16.dp, end = 16.dp, top = 30.dp
                 ), color =
@@ -543,7 +543,7 @@ class BottomSheetCommonFragment : BottomSheetDialogFragment() {
             ) { value ->
                 desc.value = value
             }
-            val description = Text(
+            Text(
                 text = desc.value,
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 6.dp, bottom = 0.dp),
                 color = textColor,
@@ -658,7 +658,7 @@ class BottomSheetCommonFragment : BottomSheetDialogFragment() {
             ) { value ->
                 dialogTitle.value = value
             }
-            val title = Text(
+            Text(
                 text = dialogTitle.value, modifier = Modifier.padding(
                     start = 16.dp, end = 16.dp, top = 30.dp
                 ), color =
@@ -679,7 +679,7 @@ class BottomSheetCommonFragment : BottomSheetDialogFragment() {
                 dialogDescription.value = value
             }
 
-            val desc = Text(
+            Text(
                 text = dialogDescription.value,
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 6.dp, bottom = 0.dp),
                 color = textColor,
@@ -763,7 +763,7 @@ class BottomSheetCommonFragment : BottomSheetDialogFragment() {
             AMSLanguageUtils.downloadLanguageStaticModel("Enable notifications") { value ->
                 title2Text.value = value
             }
-            val title2 = Text(
+            Text(
                 text = title2Text.value,
                 modifier = Modifier
                     .padding(top = 23.dp)
@@ -777,7 +777,7 @@ class BottomSheetCommonFragment : BottomSheetDialogFragment() {
                 descText.value = text
             }
 
-            val desc = Text(text = descText.value,
+            Text(text = descText.value,
                 fontSize = 12.sp,
                 modifier = Modifier.padding(start = 40.dp, end = 40.dp, top = 9.dp),
                 textAlign = TextAlign.Center,
