@@ -17,8 +17,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
- * Runs [content] in the composition of [composer]: the bodies of the decompiled closure classes,
- * which receive their [Composer] as a parameter, call their composables through this.
+ * Runs [content] in the composition of [composer]: closure classes that receive their [Composer]
+ * as a parameter call their composables through this.
  */
 @Suppress("UNCHECKED_CAST")
 internal fun composeWith(composer: Composer, content: @Composable () -> Unit) =
