@@ -1,7 +1,5 @@
 package com.obvomex.baselibrary.utils
 
-import kotlin.text.MatchResult
-
 internal object PlaceholderCaseFix : (MatchResult) -> CharSequence {
     override fun invoke(match: MatchResult): CharSequence {
         val closeNum = match.groupValues[2]

@@ -1,7 +1,5 @@
 package com.obvomex.baselibrary.utils
 
-import kotlin.text.MatchResult
-
 internal object PlaceholderCloseFix : (MatchResult) -> CharSequence {
     override fun invoke(match: MatchResult): CharSequence {
         val trailing = match.groupValues[2]

@@ -1,7 +1,5 @@
 package com.obvomex.baselibrary.utils
 
-import kotlin.text.toIntOrNull
-
 // Orders placeholder numbers from highest to lowest; non-numeric values count as 0
 class PlaceholderNumberDescending : Comparator<String> {
     override fun compare(numA: String, numB: String): Int {

@@ -1,7 +1,5 @@
 package com.obvomex.baselibrary.utils
 
-import kotlin.text.MatchResult
-
 internal object SpacedPlaceholderFix : (MatchResult) -> CharSequence {
     override fun invoke(match: MatchResult): CharSequence {
         val spanNum = match.groupValues[1]

@@ -2,8 +2,6 @@ package com.obvomex.baselibrary.utils
 
 import android.util.Log
 
-import kotlin.text.MatchResult
-
 internal object StyleAttributeFix : (MatchResult) -> CharSequence {
     override fun invoke(matchResult: MatchResult): CharSequence {
         val originalStyle = matchResult.groupValues[1]
