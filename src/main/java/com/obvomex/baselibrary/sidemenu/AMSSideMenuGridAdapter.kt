@@ -198,23 +198,23 @@ class AMSSideMenuGridAdapter(
 
     private val fontStyle: Typography
         get() {
-            val bodyNew = if (AMSFontUtils.hasDynamicFonts) AMSFontUtils.currentParagraphFont else outfitFont
+            val paragraphFont = if (AMSFontUtils.hasDynamicFonts) AMSFontUtils.currentParagraphFont else outfitFont
 
             return Typography(
                 h1 = TextStyle(
                     fontWeight = FontWeight.Medium,
                     fontSize = 14.sp,
-                    fontFamily = bodyNew
+                    fontFamily = paragraphFont
                 ),
                 h2 = TextStyle(
                     fontWeight = FontWeight.Medium,
                     fontSize = 12.sp,
-                    fontFamily = bodyNew
+                    fontFamily = paragraphFont
                 ),
                 h3 = TextStyle(
                     fontWeight = FontWeight.Medium,
                     fontSize = 10.sp,
-                    fontFamily = bodyNew
+                    fontFamily = paragraphFont
                 )
             )
         }
