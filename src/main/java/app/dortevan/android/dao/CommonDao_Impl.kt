@@ -15,9 +15,9 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.db.SupportSQLiteQuery
 import app.dortevan.android.base.utils.CommonTypeConverter
-import app.dortevan.android.base.utils.CommonTypeConverterGetContentFromStringInlinedGetJsonClosure
-import app.dortevan.android.base.utils.CommonTypeConverterGetImageFromStringInlinedGetJsonClosure
-import app.dortevan.android.base.utils.CommonTypeConverterGetListOfValuesFromStringInlinedGetJsonClosure
+import app.dortevan.android.base.utils.ContentToken
+import app.dortevan.android.base.utils.ImageToken
+import app.dortevan.android.base.utils.ValuesListToken
 import app.dortevan.android.entity.AttributesEntity
 import app.dortevan.android.entity.BookmarkEntity
 import app.dortevan.android.entity.CategoryEntity
@@ -1844,7 +1844,7 @@ class CommonDao_Impl(
         // Unparseable or empty JSON falls back to an empty list
         _tmpValues = try {
           Gson().fromJson<List<Values>>(_tmp,
-              CommonTypeConverterGetListOfValuesFromStringInlinedGetJsonClosure().type)!!
+              ValuesListToken().type)!!
         } catch (_: Exception) {
           mutableListOf<Values>()
         }
@@ -2194,7 +2194,7 @@ class CommonDao_Impl(
                 }
                 val _tmpContent: Content? = try {
                     val _type: java.lang.reflect.Type =
-                            CommonTypeConverterGetContentFromStringInlinedGetJsonClosure().type
+                            ContentToken().type
                     Gson().fromJson(_tmp, _type) as Content?
                 } catch (e: Exception) {
                     null
@@ -2231,7 +2231,7 @@ class CommonDao_Impl(
                 }
                 val _tmpImage: Image? = try {
                     val _type_1: java.lang.reflect.Type =
-                            CommonTypeConverterGetImageFromStringInlinedGetJsonClosure().type
+                            ImageToken().type
                     Gson().fromJson(_tmp_1, _type_1) as Image?
                 } catch (e: Exception) {
                     null

@@ -21,46 +21,46 @@ class CommonTypeConverter {
 
     @TypeConverter
     fun getListOfContentFromString(value: String?): List<Content> =
-        getJsonList(value, CommonTypeConverterGetListOfContentFromStringInlinedGetJsonClosure().type)
+        getJsonList(value, ContentListToken().type)
 
     @TypeConverter
     fun fromFeaturedMedia(media: FeaturedMedia?): String = Gson().toJson(media)
 
     @TypeConverter
     fun getFeaturedMediaFromString(value: String?): FeaturedMedia? =
-        getJson(value, CommonTypeConverterGetFeaturedMediaFromStringInlinedGetJsonClosure().type)
+        getJson(value, FeaturedMediaToken().type)
 
     @TypeConverter
     fun getAuthorDataFromString(value: String?): AuthorData? =
-        getJson(value, CommonTypeConverterGetAuthorDataFromStringInlinedGetJsonClosure().type)
+        getJson(value, AuthorDataToken().type)
 
     @TypeConverter
     fun fromStringList(list: List<String>?): String = Gson().toJson(list)
 
     @TypeConverter
     fun toListFromString(value: String?): List<String> =
-        getJsonList(value, CommonTypeConverterToListFromStringInlinedGetJsonClosure().type)
+        getJsonList(value, StringListToken().type)
 
     @TypeConverter
     fun fromCategoriesList(list: List<Categories>?): String = Gson().toJson(list)
 
     @TypeConverter
     fun getListOfCategoriesFromString(value: String?): List<Categories> =
-        getJsonList(value, CommonTypeConverterGetListOfCategoriesFromStringInlinedGetJsonClosure().type)
+        getJsonList(value, CategoriesListToken().type)
 
     @TypeConverter
     fun fromTagsList(list: List<Tags>?): String = Gson().toJson(list)
 
     @TypeConverter
     fun getListOfTagsFromString(value: String?): List<Tags> =
-        getJsonList(value, CommonTypeConverterGetListOfTagsFromStringInlinedGetJsonClosure().type)
+        getJsonList(value, TagsListToken().type)
 
     @TypeConverter
     fun fromAttributesDataList(list: List<AttributesData>?): String = Gson().toJson(list)
 
     @TypeConverter
     fun getListOfAttributesFromString(value: String?): List<AttributesData> =
-        getJsonList(value, CommonTypeConverterGetListOfAttributesFromStringInlinedGetJsonClosure().type)
+        getJsonList(value, AttributesDataListToken().type)
 
     private fun <T> getJson(value: String?, type: Type): T? = try {
         Gson().fromJson<T>(value, type)

@@ -1,7 +1,9 @@
 package app.dortevan.android.base.utils
 
+import app.dortevan.android.network.response.Tags
+
 import com.google.gson.reflect.TypeToken
 
 import java.util.ArrayList
 
-class CommonTypeConverterToListFromStringInlinedGetJsonClosure : TypeToken<ArrayList<String>>()
+class TagsListToken : TypeToken<ArrayList<Tags>>()

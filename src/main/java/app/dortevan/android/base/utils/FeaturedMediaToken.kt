@@ -4,4 +4,4 @@ import app.dortevan.android.network.response.FeaturedMedia
 
 import com.google.gson.reflect.TypeToken
 
-class CommonTypeConverterGetFeaturedMediaFromStringInlinedGetJsonClosure : TypeToken<FeaturedMedia>()
+class FeaturedMediaToken : TypeToken<FeaturedMedia>()

@@ -4,4 +4,4 @@ import app.dortevan.android.network.response.Content
 
 import com.google.gson.reflect.TypeToken
 
-class CommonTypeConverterGetContentFromStringInlinedGetJsonClosure : TypeToken<Content>()
+class ContentToken : TypeToken<Content>()

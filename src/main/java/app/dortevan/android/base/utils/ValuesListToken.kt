@@ -6,4 +6,4 @@ import com.google.gson.reflect.TypeToken
 
 import java.util.ArrayList
 
-class CommonTypeConverterGetListOfValuesFromStringInlinedGetJsonClosure : TypeToken<ArrayList<Values>>()
+class ValuesListToken : TypeToken<ArrayList<Values>>()

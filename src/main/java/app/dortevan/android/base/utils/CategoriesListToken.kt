@@ -6,4 +6,4 @@ import com.google.gson.reflect.TypeToken
 
 import java.util.ArrayList
 
-class CommonTypeConverterGetListOfCategoriesFromStringInlinedGetJsonClosure : TypeToken<ArrayList<Categories>>()
+class CategoriesListToken : TypeToken<ArrayList<Categories>>()

@@ -4,4 +4,4 @@ import app.dortevan.android.network.response.AuthorData
 
 import com.google.gson.reflect.TypeToken
 
-class CommonTypeConverterGetAuthorDataFromStringInlinedGetJsonClosure : TypeToken<AuthorData>()
+class AuthorDataToken : TypeToken<AuthorData>()

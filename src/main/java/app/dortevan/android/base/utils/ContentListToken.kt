@@ -6,4 +6,4 @@ import com.google.gson.reflect.TypeToken
 
 import java.util.ArrayList
 
-class CommonTypeConverterGetListOfContentFromStringInlinedGetJsonClosure : TypeToken<ArrayList<Content>>()
+class ContentListToken : TypeToken<ArrayList<Content>>()

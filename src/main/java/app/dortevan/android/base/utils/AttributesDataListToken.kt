@@ -6,4 +6,4 @@ import com.google.gson.reflect.TypeToken
 
 import java.util.ArrayList
 
-class CommonTypeConverterGetListOfAttributesFromStringInlinedGetJsonClosure : TypeToken<ArrayList<AttributesData>>()
+class AttributesDataListToken : TypeToken<ArrayList<AttributesData>>()

@@ -4,4 +4,4 @@ import app.dortevan.android.network.response.Image
 
 import com.google.gson.reflect.TypeToken
 
-class CommonTypeConverterGetImageFromStringInlinedGetJsonClosure : TypeToken<Image>()
+class ImageToken : TypeToken<Image>()

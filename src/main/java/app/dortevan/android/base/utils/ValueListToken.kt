@@ -6,4 +6,4 @@ import com.google.gson.reflect.TypeToken
 
 import java.util.ArrayList
 
-class CommonTypeConverterGetListOfValueFromStringInlinedGetJsonClosure : TypeToken<ArrayList<Value>>()
+class ValueListToken : TypeToken<ArrayList<Value>>()

@@ -1,9 +1,0 @@
-package app.dortevan.android.base.utils
-
-import app.dortevan.android.network.response.Tags
-
-import com.google.gson.reflect.TypeToken
-
-import java.util.ArrayList
-
-class CommonTypeConverterGetListOfTagsFromStringInlinedGetJsonClosure : TypeToken<ArrayList<Tags>>()
