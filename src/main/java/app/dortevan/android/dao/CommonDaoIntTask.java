@@ -22,10 +22,10 @@ public final class CommonDaoIntTask implements Function1 {
   @Override
   public Object invoke(final Object _connection) {
     return switch (kind) {
-      case 0 -> CommonDao_Impl.getFeaturedPosts2((CommonDao_Impl) target, firstInt, secondInt, (SQLiteConnection) _connection);
+      case 0 -> CommonDao_Impl.queryFeaturedPosts((CommonDao_Impl) target, firstInt, secondInt, (SQLiteConnection) _connection);
       case 1 -> CommonDao_Impl.queryLatestPosts((CommonDao_Impl) target, firstInt, secondInt, (SQLiteConnection) _connection);
       case 2 -> CommonDao_Impl.queryOldestPosts((CommonDao_Impl) target, firstInt, secondInt, (SQLiteConnection) _connection);
-      default -> CommonDao_Impl.getTags2((String) target, firstInt, secondInt, (SQLiteConnection) _connection);
+      default -> CommonDao_Impl.queryTags((String) target, firstInt, secondInt, (SQLiteConnection) _connection);
     };
   }
 

@@ -20,12 +20,12 @@ public final class CommonDaoListTask implements Function1 {
   @Override
   public Object invoke(final Object _connection) {
     return switch (kind) {
-      case 0 -> CommonDao_Impl.insertTags2(dao, items, (SQLiteConnection) _connection);
-      case 1 -> CommonDao_Impl.insertPages2(dao, items, (SQLiteConnection) _connection);
-      case 2 -> CommonDao_Impl.insertCategories2(dao, items, (SQLiteConnection) _connection);
-      case 3 -> CommonDao_Impl.insertAttributes2(dao, items, (SQLiteConnection) _connection);
-      case 4 -> CommonDao_Impl.runInsertPosts(dao, items, (SQLiteConnection) _connection);
-      default -> CommonDao_Impl.insertAllBookmarks2(dao, items, (SQLiteConnection) _connection);
+      case 0 -> CommonDao_Impl.upsertTags(dao, items, (SQLiteConnection) _connection);
+      case 1 -> CommonDao_Impl.upsertPages(dao, items, (SQLiteConnection) _connection);
+      case 2 -> CommonDao_Impl.upsertCategories(dao, items, (SQLiteConnection) _connection);
+      case 3 -> CommonDao_Impl.upsertAttributes(dao, items, (SQLiteConnection) _connection);
+      case 4 -> CommonDao_Impl.upsertPosts(dao, items, (SQLiteConnection) _connection);
+      default -> CommonDao_Impl.upsertAllBookmarks(dao, items, (SQLiteConnection) _connection);
     };
   }
 

@@ -20,7 +20,7 @@ public final class CommonDaoStringListTask implements Function1 {
   @Override
   public Object invoke(final Object _connection) {
     return switch (kind) {
-      case 0 -> CommonDao_Impl.updateBookmarkInBookmarksTable2(text, items, (SQLiteConnection) _connection);
+      case 0 -> CommonDao_Impl.runUpdateBookmarkInBookmarksTable(text, items, (SQLiteConnection) _connection);
       default -> CommonDao_Impl.runRemoveBookmark(text, items, (SQLiteConnection) _connection);
     };
   }

@@ -18,10 +18,10 @@ public final class CommonDaoStringTask implements Function1 {
   @Override
   public Object invoke(final Object _connection) {
     return switch (kind) {
-      case 0 -> CommonDao_Impl.getPageDetails2(dao, text, (SQLiteConnection) _connection);
-      case 1 -> CommonDao_Impl.getPageDetailsFromPagesTable2(dao, text, (SQLiteConnection) _connection);
+      case 0 -> CommonDao_Impl.queryPageDetails(dao, text, (SQLiteConnection) _connection);
+      case 1 -> CommonDao_Impl.queryPageDetailsFromPagesTable(dao, text, (SQLiteConnection) _connection);
       case 2 -> CommonDao_Impl.queryPostDetails(dao, text, (SQLiteConnection) _connection);
-      default -> CommonDao_Impl.getPostDetailsFromPostsTable2(dao, text, (SQLiteConnection) _connection);
+      default -> CommonDao_Impl.queryPostDetailsFromPostsTable(dao, text, (SQLiteConnection) _connection);
     };
   }
 

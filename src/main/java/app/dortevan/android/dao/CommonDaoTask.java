@@ -16,8 +16,8 @@ public final class CommonDaoTask implements Function1 {
   public Object invoke(final Object _connection) {
     return switch (kind) {
       case 0 -> CommonDao_Impl.queryAllBookmarks(dao, (SQLiteConnection) _connection);
-      case 1 -> CommonDao_Impl.getAllAttributes2(dao, (SQLiteConnection) _connection);
-      case 2 -> CommonDao_Impl.getAllPages2(dao, (SQLiteConnection) _connection);
+      case 1 -> CommonDao_Impl.queryAllAttributes(dao, (SQLiteConnection) _connection);
+      case 2 -> CommonDao_Impl.queryAllPages(dao, (SQLiteConnection) _connection);
       case 3 -> CommonDao_Impl.queryBookmarkPosts(dao, (SQLiteConnection) _connection);
       default -> CommonDao_Impl.queryAllCategories(dao, (SQLiteConnection) _connection);
     };

@@ -1805,7 +1805,7 @@ class CommonDao_Impl(
     return _result
   }
 
-  private fun getAllAttributes2(connection: SQLiteConnection): List<AttributesEntity> {
+  private fun readAllAttributes(connection: SQLiteConnection): List<AttributesEntity> {
     val _sql: String = "SELECT * FROM attributes"
     val _stmt: SQLiteStatement = connection.prepare(_sql)
     try {
@@ -4763,7 +4763,7 @@ class CommonDao_Impl(
       performSuspending(__db, true, false, CommonDaoIntTask(search, limit, offset, 3)) as List<TagsEntity>
 
   public override suspend fun deleteAllPages(): Unit = performSuspending(__db, false, true) { _connection ->
-    deleteAllPages2(_connection)
+    runDeleteAllPages(_connection)
   }
 
   public override suspend fun getAllAttributes(): List<AttributesEntity> =
@@ -4852,7 +4852,7 @@ class CommonDao_Impl(
   }
 
   public companion object {
-    private fun deleteAllPages2(connection: SQLiteConnection): Unit {
+    private fun runDeleteAllPages(connection: SQLiteConnection): Unit {
       val _sql: String = "DELETE FROM pages"
       val _stmt: SQLiteStatement = connection.prepare(_sql)
       try {
@@ -4913,7 +4913,7 @@ class CommonDao_Impl(
     }
 
     @JvmStatic
-    public fun updateBookmarkInBookmarksTable2(query1: String, ids: ArrayList<String>, _connection: SQLiteConnection): Any {
+    public fun runUpdateBookmarkInBookmarksTable(query1: String, ids: ArrayList<String>, _connection: SQLiteConnection): Any {
       val _stmt: SQLiteStatement = _connection.prepare(query1)
       try {
         var _argIndex: Int = 1
@@ -4933,23 +4933,23 @@ class CommonDao_Impl(
     }
 
     @JvmStatic
-    public fun insertAllBookmarks2(dao: CommonDao_Impl, bookmark: List<BookmarkEntity>, _connection: SQLiteConnection): Any =
+    public fun upsertAllBookmarks(dao: CommonDao_Impl, bookmark: List<BookmarkEntity>, _connection: SQLiteConnection): Any =
         dao.__upsertAdapterOfBookmarkEntity.upsert(_connection, bookmark)
 
     @JvmStatic
-    public fun insertCategories2(dao: CommonDao_Impl, category: List<CategoryEntity>, _connection: SQLiteConnection): Any =
+    public fun upsertCategories(dao: CommonDao_Impl, category: List<CategoryEntity>, _connection: SQLiteConnection): Any =
         dao.__upsertAdapterOfCategoryEntity.upsert(_connection, category)
 
     @JvmStatic
-    public fun insertTags2(dao: CommonDao_Impl, tagList: List<TagsEntity>, _connection: SQLiteConnection): Any =
+    public fun upsertTags(dao: CommonDao_Impl, tagList: List<TagsEntity>, _connection: SQLiteConnection): Any =
         dao.__upsertAdapterOfTagsEntity.upsert(_connection, tagList)
 
     @JvmStatic
-    public fun insertAttributes2(dao: CommonDao_Impl, attributes: List<AttributesEntity>, _connection: SQLiteConnection): Any =
+    public fun upsertAttributes(dao: CommonDao_Impl, attributes: List<AttributesEntity>, _connection: SQLiteConnection): Any =
         dao.__upsertAdapterOfAttributesEntity.upsert(_connection, attributes)
 
     @JvmStatic
-    public fun runInsertPosts(dao: CommonDao_Impl, posts: List<PostsEntity>, _connection: SQLiteConnection): Any =
+    public fun upsertPosts(dao: CommonDao_Impl, posts: List<PostsEntity>, _connection: SQLiteConnection): Any =
         dao.__upsertAdapterOfPostsEntity.upsert(_connection, posts)
 
     @JvmStatic
@@ -4957,7 +4957,7 @@ class CommonDao_Impl(
         dao.__upsertAdapterOfPostDetailsEntity.upsert(_connection, postDetails)
 
     @JvmStatic
-    public fun insertPages2(dao: CommonDao_Impl, page: List<PagesEntity>, _connection: SQLiteConnection): Any =
+    public fun upsertPages(dao: CommonDao_Impl, page: List<PagesEntity>, _connection: SQLiteConnection): Any =
         dao.__upsertAdapterOfPagesEntity.upsert(_connection, page)
 
     @JvmStatic
@@ -4965,7 +4965,7 @@ class CommonDao_Impl(
         dao.__upsertAdapterOfPageDetailsEntity.upsert(_connection, pageDetails)
 
     @JvmStatic
-    public fun getTags2(search: String?, limit: Int, offset: Int, _connection: SQLiteConnection): List<TagsEntity> {
+    public fun queryTags(search: String?, limit: Int, offset: Int, _connection: SQLiteConnection): List<TagsEntity> {
       val _sql: String =
           "SELECT * FROM tags WHERE (name LIKE '%' || ? || '%' OR slug LIKE '%' || ? || '%') LIMIT ? OFFSET ?"
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -5068,11 +5068,11 @@ class CommonDao_Impl(
         dao.readAllBookmarks(_connection)
 
     @JvmStatic
-    public fun getAllAttributes2(dao: CommonDao_Impl, _connection: SQLiteConnection): List<AttributesEntity> =
-        dao.getAllAttributes2(_connection)
+    public fun queryAllAttributes(dao: CommonDao_Impl, _connection: SQLiteConnection): List<AttributesEntity> =
+        dao.readAllAttributes(_connection)
 
     @JvmStatic
-    public fun getAllPages2(dao: CommonDao_Impl, _connection: SQLiteConnection): List<PagesEntity> =
+    public fun queryAllPages(dao: CommonDao_Impl, _connection: SQLiteConnection): List<PagesEntity> =
         dao.readAllPages(_connection)
 
     @JvmStatic
@@ -5084,7 +5084,7 @@ class CommonDao_Impl(
         dao.readAllCategories(_connection)
 
     @JvmStatic
-    public fun getFeaturedPosts2(dao: CommonDao_Impl, limit: Int, offset: Int, _connection: SQLiteConnection): List<PostsEntity> =
+    public fun queryFeaturedPosts(dao: CommonDao_Impl, limit: Int, offset: Int, _connection: SQLiteConnection): List<PostsEntity> =
         dao.queryFeaturedPosts(limit, offset, _connection)
 
     @JvmStatic
@@ -5096,11 +5096,11 @@ class CommonDao_Impl(
         dao.runGetOldestPosts(limit, offset, _connection)
 
     @JvmStatic
-    public fun getPageDetails2(dao: CommonDao_Impl, id: String?, _connection: SQLiteConnection): List<PageDetailsEntity> =
+    public fun queryPageDetails(dao: CommonDao_Impl, id: String?, _connection: SQLiteConnection): List<PageDetailsEntity> =
         dao.runGetPageDetails(id, _connection)
 
     @JvmStatic
-    public fun getPageDetailsFromPagesTable2(dao: CommonDao_Impl, id: String?, _connection: SQLiteConnection): List<PagesEntity> =
+    public fun queryPageDetailsFromPagesTable(dao: CommonDao_Impl, id: String?, _connection: SQLiteConnection): List<PagesEntity> =
         dao.runGetPageDetailsFromPagesTable(id, _connection)
 
     @JvmStatic
@@ -5108,7 +5108,7 @@ class CommonDao_Impl(
         dao.queryPostDetailsByPostId(id, _connection)
 
     @JvmStatic
-    public fun getPostDetailsFromPostsTable2(dao: CommonDao_Impl, id: String?, _connection: SQLiteConnection): List<PostsEntity> =
+    public fun queryPostDetailsFromPostsTable(dao: CommonDao_Impl, id: String?, _connection: SQLiteConnection): List<PostsEntity> =
         dao.queryPostsByPostId(id, _connection)
   }
 }
