@@ -4867,8 +4867,8 @@ class CommonDao_Impl(
     public fun getRequiredConverters(): List<Class<*>> = emptyList()
 
     @JvmStatic
-    public fun runRemoveBookmark(query1: String, ids: ArrayList<String>, _connection: SQLiteConnection): Any {
-      val _stmt: SQLiteStatement = _connection.prepare(query1)
+    public fun runRemoveBookmark(sql: String, ids: ArrayList<String>, _connection: SQLiteConnection): Any {
+      val _stmt: SQLiteStatement = _connection.prepare(sql)
       try {
         var _argIndex: Int = 1
         for (_item: String? in ids) {
@@ -4888,11 +4888,11 @@ class CommonDao_Impl(
 
     private fun updateBookmark(
       isBookmarked: Int,
-      query1: String,
+      sql: String,
       ids: ArrayList<String>,
       _connection: SQLiteConnection,
     ): Unit {
-      val _stmt: SQLiteStatement = _connection.prepare(query1)
+      val _stmt: SQLiteStatement = _connection.prepare(sql)
       try {
         // The flag fills the first placeholder; the post ids follow it.
         var _argIndex: Int = 1
@@ -4913,8 +4913,8 @@ class CommonDao_Impl(
     }
 
     @JvmStatic
-    public fun runUpdateBookmarkInBookmarksTable(query1: String, ids: ArrayList<String>, _connection: SQLiteConnection): Any {
-      val _stmt: SQLiteStatement = _connection.prepare(query1)
+    public fun runUpdateBookmarkInBookmarksTable(sql: String, ids: ArrayList<String>, _connection: SQLiteConnection): Any {
+      val _stmt: SQLiteStatement = _connection.prepare(sql)
       try {
         var _argIndex: Int = 1
         for (_item: String? in ids) {
