@@ -18,7 +18,7 @@ object MainThread {
 
     fun createHandler(looper: Looper): Handler {
         return when (Build.VERSION.SDK_INT) {
-            in 28..Int.MAX_VALUE -> Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java).invoke(null, looper) as Handler
+            in Build.VERSION_CODES.P..Int.MAX_VALUE -> Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java).invoke(null, looper) as Handler
             else -> try {
                 val constructor = Handler::class.java.getDeclaredConstructor(
                     Looper::class.java,

@@ -7,7 +7,7 @@ class ThrowableCallback(
     val receiver: Any,
     val argument: Any?
 ) : Function1<Throwable, Unit> {
-    override fun invoke(p1: Throwable) {
+    override fun invoke(cause: Throwable) {
         return when (kind) {
             0 -> (receiver as HandlerWrapper).handler.removeCallbacks(argument as Runnable)
             else -> (receiver as Mutex).unlock(argument)
