@@ -10,8 +10,6 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
-import android.view.Window
-import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.animateFloatAsState
@@ -279,7 +277,7 @@ class MainActivity : BaseActivity() {
             scope.setTag("app_id", API.APP_ID)
         }
 
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             setTheme(R.style.Theme_AndroidApp)
 
             // Handle the splash screen transition.
@@ -290,7 +288,7 @@ class MainActivity : BaseActivity() {
         handleIntent(intent)
         AppLogger.isDebug = true
         APIData.getInstance().languageEnabled = null
-        applyLanguage(getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString(
+        applyLanguage(getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).getString(
             API.LANG, "0").toString(), true)
         API.UDID = Settings.Secure.getString(
             this.getContentResolver(),
@@ -332,7 +330,6 @@ class MainActivity : BaseActivity() {
         setContentView(R.layout.activity_main)
 
         clParent = findViewById(R.id.rootMainActivity)
-        var buttonNotInterested:ImageView = findViewById(R.id.imgBackground)
         relativeContainer = findViewById(R.id.progressBar)
         composeView = findViewById(R.id.cvSplash)
         composeView.setContent { CreateView() }
@@ -460,7 +457,6 @@ class MainActivity : BaseActivity() {
         val rectangle = Rect()
         /*set rectangle object values equal to top, bottom, left, right coordinates of the
           visible area of screen*/
-        val window: Window = window
         window.decorView.getWindowVisibleDisplayFrame(rectangle)
         ViewCompat.setOnApplyWindowInsetsListener(clParent) { v, insets ->
 
