@@ -98,7 +98,7 @@ class HomeActivity : BaseActivity() {
         binding.imgAllApps.setOnIconClick(binding.rootMain, null, this, HomeClickFunction(this, 0))
         binding.imgChatFloat.createFloatIcon(floatingModel, R.drawable.ic_chat)
         binding.imgChatFloat.setOnIconClick(binding.rootMain, binding.bottomNav, this, HomeClickFunction(this, 1))
-        updateAdBannerVisibility(allAps)
+        updateAllAppsIconVisibility(allAps)
         setChatIconVisibility(View.VISIBLE)
 
         val settings = APIData.getInstance().getSettingsData(this)
@@ -217,7 +217,7 @@ class HomeActivity : BaseActivity() {
     }
 
     /** [view] (the floating "all apps" icon) shows for demo builds while online. */
-    fun updateAdBannerVisibility(view: View) {
+    fun updateAllAppsIconVisibility(view: View) {
         view.visibility = if (API.IS_DEMO && CommonUtils.checkForInternet(this)) View.VISIBLE else View.GONE
     }
 
