@@ -209,7 +209,7 @@ class SettingsFragment :
                         currentAPI = if (languageName == "0" && defLngName == "0") {
                             val languageAPI = saveDefaultLanguage()
                             if (languageAPI == "") {
-                                if (defLanguageTitle != "0") defLanguageTitle else API.languageAPI
+                                if (defLanguageTitle != "0") defLanguageTitle else API.DEFAULT_LANGUAGE_NAME
                             } else {
                                 val savedTitle = PreferenceHelper.getPreference(
                                     "defLanguageTitle",

@@ -29,7 +29,8 @@ object API {
 
     const val APP_ID = "1"
     const val APP_CODE_VERSION = "1.0"
-    const val languageAPI = "English"
+    /** The language named when the settings give no default language. */
+    const val DEFAULT_LANGUAGE_NAME = "English"
     /** The demo build (getting started, the admin's apps, admin settings): the `dortevan.demo` system property. */
     val IS_DEMO get() = System.getProperty("dortevan.demo").toBoolean()
 
