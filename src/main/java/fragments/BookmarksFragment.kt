@@ -175,9 +175,9 @@ class BookmarksFragment :
             }
 
             if (categoryIds != null && categoryIds?.isNotEmpty() == true) {
-                filterState.formCategory = true
+                filterState.isFromCategory = true
             } else if (tagIds != null && tagIds?.isNotEmpty() == true) {
-                filterState.formTags = true
+                filterState.isFromTags = true
             }
         }
 

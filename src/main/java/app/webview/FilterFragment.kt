@@ -72,9 +72,9 @@ class FilterFragment : BaseFragment<ShopViewModel, FragmentFilterBinding, ApiRep
                 }
                 amsFilterModel.itemList = amsInnerFilterModelArrayList
 
-                if (originalFilter != null && originalFilter!!.isFormTags && at.aId == "post_tag") {
+                if (originalFilter != null && originalFilter!!.isFromTags && at.aId == "post_tag") {
                     //Do nothing
-                } else if (originalFilter != null && originalFilter!!.isFormCategory && at.aId == "category") {
+                } else if (originalFilter != null && originalFilter!!.isFromCategory && at.aId == "category") {
                     //Do nothing
                 } else {
                     arrayList.add(amsFilterModel)

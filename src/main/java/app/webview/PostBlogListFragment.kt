@@ -250,8 +250,8 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
             }
 
             when {
-                !categoryIds.isNullOrEmpty() -> appliedFilter.formCategory = true
-                !tagIds.isNullOrEmpty() -> appliedFilter.formTags = true
+                !categoryIds.isNullOrEmpty() -> appliedFilter.isFromCategory = true
+                !tagIds.isNullOrEmpty() -> appliedFilter.isFromTags = true
             }
 
         }

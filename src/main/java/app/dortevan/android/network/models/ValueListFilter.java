@@ -9,8 +9,8 @@ public class ValueListFilter {
     private ArrayList<AttributeValues> attributeList = new ArrayList<>();
     private List<Values> categoriesList = new ArrayList<>();
     private List<Values> tagList = new ArrayList<>();
-    private boolean formCategory;
-    private boolean formTags;
+    private boolean fromCategory;
+    private boolean fromTags;
 
     public ArrayList<AttributeValues> getAttributeList() { return attributeList; }
     public void setAttributeList(ArrayList<AttributeValues> attributeList) { this.attributeList = attributeList; }
@@ -18,12 +18,10 @@ public class ValueListFilter {
     public void setCategoriesList(List<Values> categoriesList) { this.categoriesList = categoriesList; }
     public List<Values> getTagList() { return tagList; }
     public void setTagList(List<Values> tagList) { this.tagList = tagList; }
-    public boolean getFormCategory() { return formCategory; }
-    public boolean isFormCategory() { return formCategory; }
-    public void setFormCategory(boolean formCategory) { this.formCategory = formCategory; }
-    public boolean getFormTags() { return formTags; }
-    public boolean isFormTags() { return formTags; }
-    public void setFormTags(boolean formTags) { this.formTags = formTags; }
+    public boolean isFromCategory() { return fromCategory; }
+    public void setFromCategory(boolean fromCategory) { this.fromCategory = fromCategory; }
+    public boolean isFromTags() { return fromTags; }
+    public void setFromTags(boolean fromTags) { this.fromTags = fromTags; }
 
     public ValueListFilter deepCopy() {
         ValueListFilter copy = new ValueListFilter();
@@ -34,8 +32,8 @@ public class ValueListFilter {
         copy.attributeList = attributes;
         copy.categoriesList = AttributeValues.copyValues(categoriesList);
         copy.tagList = AttributeValues.copyValues(tagList);
-        copy.formCategory = formCategory;
-        copy.formTags = formTags;
+        copy.fromCategory = fromCategory;
+        copy.fromTags = fromTags;
         return copy;
     }
 }
