@@ -242,9 +242,8 @@ class MainActivity : BaseActivity() {
                 API.AMSAdminTokenType = "Bearer"
                 (applicationContext as MainApplication).encryptedSharedPrefs.putString("admin_token", accessToken)
                 val mPrefs: SharedPreferences =getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
-                var value = API.AMSAdminTokenType
                 var editor = mPrefs.edit()
-                editor.putString("admin_token_type", value)
+                editor.putString("admin_token_type", API.AMSAdminTokenType)
                 editor.apply()
                 authIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
                 startActivity(authIntent)
