@@ -82,14 +82,12 @@ import kotlin.system.exitProcess
 class MainActivity : BaseActivity() {
     lateinit var group: Group
     private lateinit var clParent:ConstraintLayout
-    private lateinit var relativeContainer:RelativeLayout
+    /** The language-model download progress (SplashFragment shows it while a model downloads). */
+    lateinit var progressbar: RelativeLayout
     lateinit var composeView: ComposeView
     private lateinit var allAps: AMSFloatingView
     private var accessTokenReceived = false // Flag to track access token
     private val rootCheckEnabled = !API.APPETIZE_BUILD
-
-    /** The language-model download progress (SplashFragment shows it while a model downloads). */
-    val progressbar: View get() = relativeContainer
 
     /** The start's content view model (MainScreenTask's tag list). */
     val mainActivityViewModel: ShopViewModel by lazy {
@@ -329,7 +327,7 @@ class MainActivity : BaseActivity() {
         setContentView(R.layout.activity_main)
 
         clParent = findViewById(R.id.rootMainActivity)
-        relativeContainer = findViewById(R.id.progressBar)
+        progressbar = findViewById(R.id.progressBar)
         composeView = findViewById(R.id.cvSplash)
         composeView.setContent { CreateView() }
         group = findViewById(R.id.imagesGroup)
