@@ -18,7 +18,7 @@ class HomeActionFunction(val activity: HomeActivity, val kind: Int) : (Any?) -> 
             1 -> {
                 val it = value as Boolean?
                     if (AppColors.isOfflineMode(homeActivity) && it != null) {
-                        homeActivity.updateAllAppsIconVisibility(homeActivity.allAps)
+                        homeActivity.updateAllAppsIconVisibility(homeActivity.allApps)
                         if (it) {
                             if (!AppColors.skipLanguageDownload) {
                                  AMSLanguageUtils.downloadLanguageStaticModel(

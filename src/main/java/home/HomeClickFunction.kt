@@ -12,7 +12,7 @@ class HomeClickFunction(val activity: HomeActivity, val kind: Int) : () -> Unit 
         val homeActivity = activity
         when (kind) {
             0 -> {
-                val view = homeActivity.allAps
+                val view = homeActivity.allApps
                     view.performHapticFeedback(0)
                 homeActivity.logout()
 

@@ -101,12 +101,12 @@ class AllAppsFragment : Fragment(), AMSMyAppListener, AllAppsListener {
                 val bool = CommonUtils.checkForInternet(authActivity)
                 if (bool) {
                     if (API.IS_DEMO) {
-                        authActivity.allAps.visibility = View.VISIBLE
+                        authActivity.allApps.visibility = View.VISIBLE
                     } else {
-                        authActivity.allAps.visibility = View.GONE
+                        authActivity.allApps.visibility = View.GONE
                     }
                 } else {
-                    authActivity.allAps.visibility = View.GONE
+                    authActivity.allApps.visibility = View.GONE
                 }
             }
         }

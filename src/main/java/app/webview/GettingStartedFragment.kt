@@ -39,7 +39,7 @@ class GettingStartedFragment : BaseFragment<ShopViewModel, FragmentGettingStarte
         super.onViewCreated(view, savedInstanceState)
         binding.txtSkip.setOnClickListener { performNavigation(0) }
         if (requireActivity() is AuthActivity) {
-            (requireActivity() as AuthActivity).allAps.visibility = View.GONE
+            (requireActivity() as AuthActivity).allApps.visibility = View.GONE
         }
     }
 }

@@ -85,7 +85,7 @@ class MainActivity : BaseActivity() {
     /** The language-model download progress (SplashFragment shows it while a model downloads). */
     lateinit var progressbar: RelativeLayout
     lateinit var composeView: ComposeView
-    private lateinit var allAps: AMSFloatingView
+    private lateinit var allApps: AMSFloatingView
     private var accessTokenReceived = false // Flag to track access token
     private val rootCheckEnabled = !API.APPETIZE_BUILD
 
@@ -213,12 +213,12 @@ class MainActivity : BaseActivity() {
         group.visibility = View.GONE
         if(CommonUtils.checkForInternet(this)){
             if (API.IS_DEMO){
-                allAps.visibility = View.VISIBLE
+                allApps.visibility = View.VISIBLE
             } else{
-                allAps.visibility = View.GONE
+                allApps.visibility = View.GONE
             }
         }else{
-            allAps.visibility = View.GONE
+            allApps.visibility = View.GONE
         }
     }
 
@@ -331,14 +331,14 @@ class MainActivity : BaseActivity() {
         composeView = findViewById(R.id.cvSplash)
         composeView.setContent { CreateView() }
         group = findViewById(R.id.imagesGroup)
-        allAps = findViewById(R.id.imgAllApps)
+        allApps = findViewById(R.id.imgAllApps)
 
-        allAps.visibility = View.GONE
+        allApps.visibility = View.GONE
         val amsFloatingModel = AMSFloatingModel()
         amsFloatingModel.viewBackgroundColor = AppColors.fromHex("#3064F9","0.8")
 
-        allAps.createFloatIcon(amsFloatingModel,R.drawable.robot_icon)
-        allAps.setOnIconClick(clParent, null, this) {
+        allApps.createFloatIcon(amsFloatingModel,R.drawable.robot_icon)
+        allApps.setOnIconClick(clParent, null, this) {
             finish()
         }
 

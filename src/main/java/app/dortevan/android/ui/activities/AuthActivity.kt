@@ -23,13 +23,13 @@ class AuthActivity : BaseActivity() {
     private lateinit var binding: ActivityAuthBinding
 
     /** The floating "all apps" icon (demo builds, online). */
-    lateinit var allAps: View
+    lateinit var allApps: View
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityAuthBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        allAps = binding.imgAllApps
+        allApps = binding.imgAllApps
 
         val floatingModel = AMSFloatingModel()
         floatingModel.viewBackgroundColor = AppColors.fromHex("#3064F9", "0.8")

@@ -67,7 +67,7 @@ class HomeActivity : BaseActivity() {
     private lateinit var binding: ActivityHomeBinding
 
     /** The floating "all apps" icon (demo builds, online). */
-    lateinit var allAps: View
+    lateinit var allApps: View
 
     val networkViewModel: Lazy<NetworkViewModel> = ViewModelLazy(
         NetworkViewModel::class,
@@ -86,7 +86,7 @@ class HomeActivity : BaseActivity() {
         applyLanguage(PreferenceHelper.getPreference(API.LANG, this), false)
         binding = ActivityHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        allAps = binding.imgAllApps
+        allApps = binding.imgAllApps
 
         ViewModelInit(this, networkViewModel.value)
         networkViewModel.value.networkConnection.observe(this, FunctionObserver(HomeActionFunction(this, 1), 1))
@@ -98,7 +98,7 @@ class HomeActivity : BaseActivity() {
         binding.imgAllApps.setOnIconClick(binding.rootMain, null, this, HomeClickFunction(this, 0))
         binding.imgChatFloat.createFloatIcon(floatingModel, R.drawable.ic_chat)
         binding.imgChatFloat.setOnIconClick(binding.rootMain, binding.bottomNav, this, HomeClickFunction(this, 1))
-        updateAllAppsIconVisibility(allAps)
+        updateAllAppsIconVisibility(allApps)
         setChatIconVisibility(View.VISIBLE)
 
         val settings = APIData.getInstance().getSettingsData(this)
