@@ -7,21 +7,21 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 
 public final class CommonDaoStringListTask implements Function1 {
-  public final String text;
+  public final String sql;
 
   public final ArrayList items;
 
-  public CommonDaoStringListTask(final int kind, final String text, final ArrayList items) {
+  public CommonDaoStringListTask(final int kind, final String sql, final ArrayList items) {
     this.kind = kind;
-    this.text = text;
+    this.sql = sql;
     this.items = items;
   }
 
   @Override
   public Object invoke(final Object _connection) {
     return switch (kind) {
-      case 0 -> CommonDao_Impl.runUpdateBookmarkInBookmarksTable(text, items, (SQLiteConnection) _connection);
-      default -> CommonDao_Impl.runRemoveBookmark(text, items, (SQLiteConnection) _connection);
+      case 0 -> CommonDao_Impl.runUpdateBookmarkInBookmarksTable(sql, items, (SQLiteConnection) _connection);
+      default -> CommonDao_Impl.runRemoveBookmark(sql, items, (SQLiteConnection) _connection);
     };
   }
 
