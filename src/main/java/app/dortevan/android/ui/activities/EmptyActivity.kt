@@ -95,24 +95,24 @@ class EmptyActivity : BaseActivity() {
         cvMain = findViewById(R.id.cvAnimation)
         ViewModelInit(this, networkViewModel)
 
-        val bd = intent.extras
+        val extras = intent.extras
         networkViewModel.networkConnection.observe(
             this,
-            SwitchActionFunction(2, bd, this)::invoke
+            SwitchActionFunction(2, extras, this)::invoke
         )
 
         try {
-            if (bd != null && bd.containsKey(API.LANG)) {
+            if (extras != null && extras.containsKey(API.LANG)) {
                 cvMain.setContent { CreateView() }
-                languageCode = bd.getString(API.LANG) ?: ""
+                languageCode = extras.getString(API.LANG) ?: ""
             }
-            if (bd != null && bd.containsKey("languageName")) {
-                languageName = bd.getString("languageName") ?: ""
+            if (extras != null && extras.containsKey("languageName")) {
+                languageName = extras.getString("languageName") ?: ""
             }
-            if (bd != null && bd.containsKey("languageTitle")) {
-                languageTitle = bd.getString("languageTitle") ?: ""
+            if (extras != null && extras.containsKey("languageTitle")) {
+                languageTitle = extras.getString("languageTitle") ?: ""
             }
-            if (bd == null || !bd.containsKey(API.LANG)) {
+            if (extras == null || !extras.containsKey(API.LANG)) {
                 cvMain.setContent { CreateResultView() }
                 AppUtils.isShowFloatingButton = true
                 Handler(Looper.getMainLooper()).postDelayed({
