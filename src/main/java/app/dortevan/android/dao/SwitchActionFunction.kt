@@ -30,12 +30,12 @@ import kotlin.jvm.functions.Function1
 import q.ShopViewModel
 
 class SwitchActionFunction(private val switchId: Int, private val arg1: Any?, private val arg1Extra: Any?) : Function1<Any?, Any> {
-    override fun invoke(p1: Any?): Any = when (switchId) {
-        0 -> CommonDao_Impl.upsertPostDetails(arg1 as CommonDao_Impl, arg1Extra as PostDetailsEntity, p1 as SQLiteConnection)
-        1 -> CommonDao_Impl.upsertPageDetails(arg1 as CommonDao_Impl, arg1Extra as PageDetailsEntity, p1 as SQLiteConnection)
+    override fun invoke(value: Any?): Any = when (switchId) {
+        0 -> CommonDao_Impl.upsertPostDetails(arg1 as CommonDao_Impl, arg1Extra as PostDetailsEntity, value as SQLiteConnection)
+        1 -> CommonDao_Impl.upsertPageDetails(arg1 as CommonDao_Impl, arg1Extra as PageDetailsEntity, value as SQLiteConnection)
         2 -> {
             val activity = arg1Extra as EmptyActivity
-            if ((p1 as Boolean?) == true) {
+            if ((value as Boolean?) == true) {
                 val bundle = arg1 as Bundle?
                 // Only redraw when a language was passed in the extras
                 if (bundle != null && bundle.containsKey(API.LANG)) {
@@ -51,7 +51,7 @@ class SwitchActionFunction(private val switchId: Int, private val arg1: Any?, pr
             Unit
         }
         else -> {
-            if (p1 as Boolean) {
+            if (value as Boolean) {
                 val list = ArrayList<AMSTitleBar.RightButtonType>()
                 val response = arg1 as SettingsResponse?
                 if (response?.post_settings?.enablePostSearch != null) {
