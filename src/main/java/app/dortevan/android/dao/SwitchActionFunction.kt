@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.sqlite.SQLiteConnection
 
-import app.dortevan.android.databinding.FragmentPostBlogListBinding
 import app.dortevan.android.entity.PageDetailsEntity
 import app.dortevan.android.entity.PostDetailsEntity
 import app.dortevan.android.network.API
@@ -26,8 +25,6 @@ import posts.LoadPostsCoroutine
 import app.webview.PostBlogListFragment
 
 import kotlin.jvm.functions.Function1
-
-import q.ShopViewModel
 
 class SwitchActionFunction(private val switchId: Int, private val arg1: Any?, private val arg1Extra: Any?) : Function1<Any?, Any> {
     override fun invoke(value: Any?): Any = when (switchId) {
@@ -69,11 +66,11 @@ class SwitchActionFunction(private val switchId: Int, private val arg1: Any?, pr
                     }
                 }
                 val fragment = arg1Extra as PostBlogListFragment
-                (fragment.binding as FragmentPostBlogListBinding).titleBarPosts.setRightButton(list)
+                fragment.binding.titleBarPosts.setRightButton(list)
                 CoroutineScope(Dispatchers.Main).launch(block = LoadPostsCoroutine(fragment))
                 val bookmarkData = APIData.getInstance().getBookmarkData(fragment.requireContext())
-                (fragment.viewModel as ShopViewModel).setItems(bookmarkData)
-                (fragment.binding as FragmentPostBlogListBinding).postView.refreshAdapterDataString(bookmarkData)
+                fragment.viewModel.setItems(bookmarkData)
+                fragment.binding.postView.refreshAdapterDataString(bookmarkData)
             }
             Unit
         }
