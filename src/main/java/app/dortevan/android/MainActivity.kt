@@ -10,8 +10,6 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
-import android.view.Window
-import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.animateFloatAsState
@@ -84,14 +82,12 @@ import kotlin.system.exitProcess
 class MainActivity : BaseActivity() {
     lateinit var group: Group
     private lateinit var clParent:ConstraintLayout
-    private lateinit var relativeContainer:RelativeLayout
+    /** The language-model download progress (SplashFragment shows it while a model downloads). */
+    lateinit var progressbar: RelativeLayout
     lateinit var composeView: ComposeView
-    private lateinit var allAps: AMSFloatingView
+    private lateinit var allApps: AMSFloatingView
     private var accessTokenReceived = false // Flag to track access token
     private val rootCheckEnabled = !API.APPETIZE_BUILD
-
-    /** The language-model download progress (SplashFragment shows it while a model downloads). */
-    val progressbar: View get() = relativeContainer
 
     /** The start's content view model (MainScreenTask's tag list). */
     val mainActivityViewModel: ShopViewModel by lazy {
@@ -217,12 +213,12 @@ class MainActivity : BaseActivity() {
         group.visibility = View.GONE
         if(CommonUtils.checkForInternet(this)){
             if (API.IS_DEMO){
-                allAps.visibility = View.VISIBLE
+                allApps.visibility = View.VISIBLE
             } else{
-                allAps.visibility = View.GONE
+                allApps.visibility = View.GONE
             }
         }else{
-            allAps.visibility = View.GONE
+            allApps.visibility = View.GONE
         }
     }
 
@@ -244,9 +240,8 @@ class MainActivity : BaseActivity() {
                 API.AMSAdminTokenType = "Bearer"
                 (applicationContext as MainApplication).encryptedSharedPrefs.putString("admin_token", accessToken)
                 val mPrefs: SharedPreferences =getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
-                var value = API.AMSAdminTokenType
                 var editor = mPrefs.edit()
-                editor.putString("admin_token_type", value)
+                editor.putString("admin_token_type", API.AMSAdminTokenType)
                 editor.apply()
                 authIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
                 startActivity(authIntent)
@@ -279,7 +274,7 @@ class MainActivity : BaseActivity() {
             scope.setTag("app_id", API.APP_ID)
         }
 
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             setTheme(R.style.Theme_AndroidApp)
 
             // Handle the splash screen transition.
@@ -290,7 +285,7 @@ class MainActivity : BaseActivity() {
         handleIntent(intent)
         AppLogger.isDebug = true
         APIData.getInstance().languageEnabled = null
-        applyLanguage(getSharedPreferences("CMS_SHARED_PREFERENCES", 0).getString(
+        applyLanguage(getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).getString(
             API.LANG, "0").toString(), true)
         API.UDID = Settings.Secure.getString(
             this.getContentResolver(),
@@ -332,19 +327,18 @@ class MainActivity : BaseActivity() {
         setContentView(R.layout.activity_main)
 
         clParent = findViewById(R.id.rootMainActivity)
-        var buttonNotInterested:ImageView = findViewById(R.id.imgBackground)
-        relativeContainer = findViewById(R.id.progressBar)
+        progressbar = findViewById(R.id.progressBar)
         composeView = findViewById(R.id.cvSplash)
         composeView.setContent { CreateView() }
         group = findViewById(R.id.imagesGroup)
-        allAps = findViewById(R.id.imgAllApps)
+        allApps = findViewById(R.id.imgAllApps)
 
-        allAps.visibility = View.GONE
+        allApps.visibility = View.GONE
         val amsFloatingModel = AMSFloatingModel()
         amsFloatingModel.viewBackgroundColor = AppColors.fromHex("#3064F9","0.8")
 
-        allAps.createFloatIcon(amsFloatingModel,R.drawable.robot_icon)
-        allAps.setOnIconClick(clParent, null, this) {
+        allApps.createFloatIcon(amsFloatingModel,R.drawable.robot_icon)
+        allApps.setOnIconClick(clParent, null, this) {
             finish()
         }
 
@@ -460,7 +454,6 @@ class MainActivity : BaseActivity() {
         val rectangle = Rect()
         /*set rectangle object values equal to top, bottom, left, right coordinates of the
           visible area of screen*/
-        val window: Window = window
         window.decorView.getWindowVisibleDisplayFrame(rectangle)
         ViewCompat.setOnApplyWindowInsetsListener(clParent) { v, insets ->
 

@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.sqlite.SQLiteConnection
 
-import app.dortevan.android.databinding.FragmentPostBlogListBinding
 import app.dortevan.android.entity.PageDetailsEntity
 import app.dortevan.android.entity.PostDetailsEntity
 import app.dortevan.android.network.API
@@ -27,15 +26,13 @@ import app.webview.PostBlogListFragment
 
 import kotlin.jvm.functions.Function1
 
-import q.ShopViewModel
-
 class SwitchActionFunction(private val switchId: Int, private val arg1: Any?, private val arg1Extra: Any?) : Function1<Any?, Any> {
-    override fun invoke(p1: Any?): Any = when (switchId) {
-        0 -> CommonDao_Impl.upsertPostDetails(arg1 as CommonDao_Impl, arg1Extra as PostDetailsEntity, p1 as SQLiteConnection)
-        1 -> CommonDao_Impl.upsertPageDetails(arg1 as CommonDao_Impl, arg1Extra as PageDetailsEntity, p1 as SQLiteConnection)
+    override fun invoke(value: Any?): Any = when (switchId) {
+        0 -> CommonDao_Impl.upsertPostDetails(arg1 as CommonDao_Impl, arg1Extra as PostDetailsEntity, value as SQLiteConnection)
+        1 -> CommonDao_Impl.upsertPageDetails(arg1 as CommonDao_Impl, arg1Extra as PageDetailsEntity, value as SQLiteConnection)
         2 -> {
             val activity = arg1Extra as EmptyActivity
-            if ((p1 as Boolean?) == true) {
+            if ((value as Boolean?) == true) {
                 val bundle = arg1 as Bundle?
                 // Only redraw when a language was passed in the extras
                 if (bundle != null && bundle.containsKey(API.LANG)) {
@@ -51,7 +48,7 @@ class SwitchActionFunction(private val switchId: Int, private val arg1: Any?, pr
             Unit
         }
         else -> {
-            if (p1 as Boolean) {
+            if (value as Boolean) {
                 val list = ArrayList<AMSTitleBar.RightButtonType>()
                 val response = arg1 as SettingsResponse?
                 if (response?.post_settings?.enablePostSearch != null) {
@@ -69,11 +66,11 @@ class SwitchActionFunction(private val switchId: Int, private val arg1: Any?, pr
                     }
                 }
                 val fragment = arg1Extra as PostBlogListFragment
-                (fragment.binding as FragmentPostBlogListBinding).titleBarPosts.setRightButton(list)
+                fragment.binding.titleBarPosts.setRightButton(list)
                 CoroutineScope(Dispatchers.Main).launch(block = LoadPostsCoroutine(fragment))
                 val bookmarkData = APIData.getInstance().getBookmarkData(fragment.requireContext())
-                (fragment.viewModel as ShopViewModel).setItems(bookmarkData)
-                (fragment.binding as FragmentPostBlogListBinding).postView.refreshAdapterDataString(bookmarkData)
+                fragment.viewModel.setItems(bookmarkData)
+                fragment.binding.postView.refreshAdapterDataString(bookmarkData)
             }
             Unit
         }
