@@ -94,7 +94,7 @@ class EmptyFragment :
             if (activity is MainActivity) {
                 (activity as MainActivity).updateFloatingIconVisibility()
             }
-            binding.titleBarNointernet.setTitleVisibility(8)
+            binding.titleBarNointernet.setTitleVisibility(View.GONE)
         } else {
             binding.titleBarNointernet.setLeftButton(AMSTitleBar.LeftButtonType.MENU)
             binding.titleBarNointernet.setTitleBarListener(this)

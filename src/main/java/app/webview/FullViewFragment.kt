@@ -30,7 +30,7 @@ class FullViewFragment : Fragment() {
         frame.setBackgroundColor(Color.BLACK)
         frame.isClickable = true
         val video = VideoView(requireContext())
-        frame.addView(video, FrameLayout.LayoutParams(-1, -2, Gravity.CENTER))
+        frame.addView(video, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         video.setMediaController(MediaController(requireContext()).also { it.setAnchorView(video) })
         video.setOnPreparedListener { video.start() }
         video.setVideoURI(Uri.parse(arguments?.getString("DataUrl").orEmpty()))

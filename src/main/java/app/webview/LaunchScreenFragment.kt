@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.dortevan.android.MainApplication
+import app.dortevan.android.R
 import app.dortevan.android.base.AppDatabase
 import app.dortevan.android.databinding.FragmentLaunchScreenBinding
 import app.dortevan.android.network.API
@@ -219,7 +220,7 @@ class LaunchScreenFragment : BaseFragment<ShopViewModel, FragmentLaunchScreenBin
                 e.printStackTrace()
             }
         } else {
-            AMSLanguageUtils.downloadLanguageStaticModel(getString(2131886411)) {
+            AMSLanguageUtils.downloadLanguageStaticModel(getString(R.string.network_error_wishlist)) {
                 Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
             }
         }

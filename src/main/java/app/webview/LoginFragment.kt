@@ -327,7 +327,7 @@ class LoginFragment :
             }
         }
 
-        if(password.length < 8){
+        if(password.length < API.PASSWORD_CHARACTER_LIMIT){
             // Show inline password length error
             binding.amsLoginView.displayInlineError(
                 resources.getString(R.string.invalid_password_length_error_message, API.PASSWORD_CHARACTER_LIMIT)
