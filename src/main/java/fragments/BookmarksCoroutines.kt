@@ -1,22 +1,22 @@
 package fragments
 
 /** Empties the bookmark list before it is loaded with new attribute filters. */
-class AttributeFilterCoroutine(private val fragment: BookmarksFragment) {
+class ClearPostsCoroutine(private val fragment: BookmarksFragment) {
     suspend fun onLaunch() = fragment.viewModel.clearPosts()
 }
 
 /** Starts the bookmark list. */
-class LoadPostsFirstCoroutine(private val fragment: BookmarksFragment) {
+class LoadPostsCoroutine(private val fragment: BookmarksFragment) {
     suspend fun onLaunch() = fragment.viewModel.loadPosts()
 }
 
 /** Loads the filter attributes of the bookmark list. */
-class LoadPostsSecondCoroutine(private val fragment: BookmarksFragment) {
+class LoadFilterAttributesCoroutine(private val fragment: BookmarksFragment) {
     suspend fun onLaunch() = fragment.viewModel.loadFilterAttributes()
 }
 
 /** Starts the bookmark list again (sorting, filters or a refresh). */
-class LoadPostsCoroutine(private val fragment: BookmarksFragment) {
+class ReloadPostsCoroutine(private val fragment: BookmarksFragment) {
     suspend fun onLaunch() = fragment.viewModel.reloadPosts()
 }
 

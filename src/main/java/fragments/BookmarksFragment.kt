@@ -400,7 +400,7 @@ class BookmarksFragment :
         if (filterPending) {
             CommonUtils.showLogsError("-----" + attributes.size)
             lifecycleScope.launch {
-                val task = AttributeFilterCoroutine(this@BookmarksFragment)
+                val task = ClearPostsCoroutine(this@BookmarksFragment)
                 task.onLaunch()
             }
             pendingFilter.attributeList = attributes
@@ -490,15 +490,15 @@ class BookmarksFragment :
                 APIData.getInstance().postID = ""
                 if (!needsReload) {
                     lifecycleScope.launch {
-                        val task = LoadPostsFirstCoroutine(this@BookmarksFragment)
+                        val task = LoadPostsCoroutine(this@BookmarksFragment)
                         task.onLaunch()
                     }
                     lifecycleScope.launch {
-                        val task = LoadPostsSecondCoroutine(this@BookmarksFragment)
+                        val task = LoadFilterAttributesCoroutine(this@BookmarksFragment)
                         task.onLaunch()
                     }
                 } else lifecycleScope.launch {
-                    val task = LoadPostsCoroutine(this@BookmarksFragment)
+                    val task = ReloadPostsCoroutine(this@BookmarksFragment)
                     task.onLaunch()
                 }
 
