@@ -105,8 +105,8 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
 
     private var fontUpdateListener: (() -> Unit)? = null
 
-    private val bookmarkViewModel: LoginViewModel2 by activityViewModels()
-    private val listViewModel: BookmarkViewModel by activityViewModels()
+    private val sessionViewModel: LoginViewModel2 by activityViewModels()
+    private val bookmarkViewModel: BookmarkViewModel by activityViewModels()
 
     override fun onPageDataLoaded(pageData: GetAllPagesResponseList?) {}
 
@@ -278,17 +278,17 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
         } catch (ignored: Exception) {
             ignored.printStackTrace()
         }
-        bookmarkViewModel.loginState.observe(viewLifecycleOwner) {
+        sessionViewModel.loginState.observe(viewLifecycleOwner) {
             // a login made over this post: the related posts' marks go to the server under the user's token
             it?.let { login -> viewModel.masterToken = "${login.token_type} ${login.access_token}" }
             AMSPostListComposeView.triggerBookmarkUpdateString(APIData.getInstance().getBookmarkData(requireContext()))
         }
 
-        bookmarkViewModel.loginError.observe(viewLifecycleOwner) {
+        sessionViewModel.loginError.observe(viewLifecycleOwner) {
             AppLogger.log("login error of ${this::class.java.simpleName}: $it")
         }
 
-        listViewModel.bookmarkUpdates.observe(viewLifecycleOwner) {
+        bookmarkViewModel.bookmarkUpdates.observe(viewLifecycleOwner) {
             AppLogger.log("bookmark updates of ${this::class.java.simpleName}: $it")
         }
     }
@@ -398,7 +398,7 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
             if (isLoggedIn) {
                 addFragment(BookmarksFragment())
             } else {
-                bookmarkViewModel.clearSession()
+                sessionViewModel.clearSession()
                 addFragment(LoginFragment())
             }
         }
@@ -535,7 +535,7 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
         if (settings?.general1?.login_settings?.disable_login_signup_module != 1) {
             val isLoggedIn = requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).getBoolean("isLoggedIn", false)
             if (!isLoggedIn) {
-                bookmarkViewModel.clearSession()
+                sessionViewModel.clearSession()
                 addFragment(LoginFragment())
             }
         }
@@ -601,7 +601,7 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
             args.putBoolean("bookmark_action", true)
             loginFragment.arguments = args
             loginFragment.resultCallback = { _, _ -> onRefreshButtonClick() }
-            bookmarkViewModel.clearSession()
+            sessionViewModel.clearSession()
             addFragment(loginFragment)
             return
         }
@@ -657,10 +657,10 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
             }
 
             viewModel.updateLists(synList, unSyncList)
-            listViewModel.refresh()
+            bookmarkViewModel.refresh()
         }
 
-        listViewModel.bookmarkMap[id] = status
+        bookmarkViewModel.bookmarkMap[id] = status
     }
 
     override fun onFilterApplied(filter: ValueListFilter?) {

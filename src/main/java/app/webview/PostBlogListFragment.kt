@@ -329,7 +329,7 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
         )
         sortingValue.setSortingList(sortOptions.toList())
 
-        viewModel3.logoutState.observe(viewLifecycleOwner,
+        sessionViewModel.logoutState.observe(viewLifecycleOwner,
             FunctionObserver(
                 { _: Any? ->
                     if (settingResponse?.post_settings?.enableBookmarking?.toInt() == 1) {
@@ -340,7 +340,7 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
             )
         )
 
-        viewModel3.loginState.observe(viewLifecycleOwner,
+        sessionViewModel.loginState.observe(viewLifecycleOwner,
             FunctionObserver({ loginData: LoginData? ->
                 if (loginData != null) {
                     // a login made while the list shows: it loads again with the user's marks
@@ -389,7 +389,7 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
         }
     }
 
-    private val viewModel3 by viewModels<LoginViewModel2>(
+    private val sessionViewModel by viewModels<LoginViewModel2>(
         ownerProducer = { requireActivity() }
     )
 
@@ -418,7 +418,7 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
             ams_loginFragment.resultCallback = { _, _ ->
                 onRefreshButtonClick()
             }
-            viewModel3.clearSession()
+            sessionViewModel.clearSession()
             addFragment(ams_loginFragment)
             return
         }
@@ -592,7 +592,7 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
                     .getBoolean("isLoggedIn", false)
             ) {
                 // If not, proceed to login
-                viewModel3.clearSession()
+                sessionViewModel.clearSession()
                 val loginFragment = LoginFragment()
 
                 addFragment(loginFragment)
@@ -631,7 +631,7 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
             } else {
                 val ams_loginFragment = LoginFragment()
                 ams_loginFragment.setArguments(Bundle())
-                viewModel3.clearSession()
+                sessionViewModel.clearSession()
                 addFragment(ams_loginFragment)
 
             }

@@ -35,7 +35,7 @@ class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding, P
 
 	var settingsResponse: SettingsResponse? = null
 	var pageTitle: String? = null
-	val viewModel2: LoginViewModel2 by activityViewModels()
+	val sessionViewModel: LoginViewModel2 by activityViewModels()
 	val profileViewModel get() = viewModel
 
 	override fun deleteAccount(onDeleteSuccess: () -> Unit) {
@@ -56,7 +56,7 @@ class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding, P
 		bottomSheetCommonDialog.setListener(object : BottomSheetCommonFragment.BottomSheetListener {
 			override fun onPositiveButtonClick() {
 				profileViewModel.deleteAccount("${loginData.token_type} ${loginData.access_token}", API.amsMasterToken)
-				viewModel2.deleteState.value = true
+				sessionViewModel.deleteState.value = true
 				onDeleteSuccess()
 			}
 			override fun onNegativeButtonClick() {}
@@ -90,7 +90,7 @@ class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding, P
 			override fun onPositiveButtonClick() {
 				profileViewModel.logout("${loginData.token_type} ${loginData.access_token}", API.amsMasterToken)
 				listOf("isLoggedIn", "login_data", "user_profile_data").forEach { PreferenceHelper.removePreference(requireContext(), it) }
-				viewModel2.logoutState.value = true
+				sessionViewModel.logoutState.value = true
 				onLogoutSuccess()
 			}
 			override fun onNegativeButtonClick() {}
@@ -118,11 +118,11 @@ class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding, P
 
 		viewModel.loadingState.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, 0), 0))
 
-		viewModel2.logoutState.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, 3), 3))
+		sessionViewModel.logoutState.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, 3), 3))
 
-		viewModel2.sessionState.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, 4), 4))
+		sessionViewModel.sessionState.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, 4), 4))
 
-		viewModel2.deleteState.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, 5), 5))
+		sessionViewModel.deleteState.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, 5), 5))
 	}
 
 	override fun openAddressScreen() {}
@@ -142,7 +142,7 @@ class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding, P
 	override fun openLoginScreen() {
 		val disableLoginSignupModule = settingsResponse?.general1?.login_settings?.disable_login_signup_module
 		if (disableLoginSignupModule != 1) {
-			viewModel2.clearSession()
+			sessionViewModel.clearSession()
 			addFragment(LoginFragment())
 		}
 	}
