@@ -2,7 +2,7 @@ package app.webview
 
 import app.dortevan.android.base.AppDatabase
 
-class ClearDatabaseContinuation(val fragment: SettingsFragment) {
+class ClearDatabaseCoroutine(val fragment: SettingsFragment) {
     suspend operator fun invoke() {
         val database = AppDatabase.getDatabase(fragment.requireContext())
         database.clearAllTables()
