@@ -14,11 +14,11 @@ class BookmarkSaveHandler(
     private val bookmarkIds: ArrayList<String>,
     private val bookmarks: HashMap<String, Any>,
     private val fragment: SplashFragment
-) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+) : (Any?) -> Unit {
+    override fun invoke(success: Any?) {
         when (type) {
             0 -> {
-                if (p1 as Boolean) {
+                if (success as Boolean) {
                     for (ids in bookmarkIds) {
                         bookmarks.remove(ids)
                     }
@@ -30,7 +30,7 @@ class BookmarkSaveHandler(
                 }
             }
             else -> {
-                if (p1 as Boolean) {
+                if (success as Boolean) {
                     for (ids in bookmarkIds) {
                         bookmarks.remove(ids)
                     }

@@ -9,10 +9,10 @@ class BookmarkSaver(
     val mode: Int
 ) : (Boolean) -> Unit {
 
-    override fun invoke(checked: Boolean) {
+    override fun invoke(success: Boolean) {
         when (mode) {
             0 -> {
-                if (checked) {
+                if (success) {
                     // remove all from bookmarks then save
                     for (itemId in itemIds) {
                         bookmarks.remove(itemId)
@@ -22,7 +22,7 @@ class BookmarkSaver(
             }
 
             else -> {
-                if (checked) {
+                if (success) {
                     for (itemId in itemIds) {
                         bookmarks.remove(itemId)
                     }

@@ -13,10 +13,10 @@ class ForgotPasswordResultHandler(
     private val mode: Int
 ) : (Any?) -> Unit {
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (mode) {
             0 -> {
-                val response = p1 as Resource<*>?
+                val response = value as Resource<*>?
                 if (response != null) {
                     owner.binding.progressBar.visibility = View.GONE
                     when (response) {
@@ -47,12 +47,12 @@ class ForgotPasswordResultHandler(
                 Unit
             }
             1 -> {
-                val s = p1 as String
+                val s = value as String
                 Toast.makeText(owner.requireContext(), s, Toast.LENGTH_LONG).show()
                 Unit
             }
             else -> {
-                return Toast.makeText(owner.requireContext(), p1 as String, Toast.LENGTH_LONG).show()
+                return Toast.makeText(owner.requireContext(), value as String, Toast.LENGTH_LONG).show()
             }
         }
     }

@@ -52,7 +52,7 @@ class LoginFragment :
     var settings: SettingsResponse? = null
     var bookmarkItemId: String? = null
     var bookmarkAction: Boolean? = null
-    var resultCallback: Function2<Any?, Any?, Unit>? = null
+    var resultCallback: ((String, Boolean) -> Unit)? = null
 
     override fun getViewModelClass(): Class<LoginViewModel> {
         return LoginViewModel::class.java

@@ -16,19 +16,19 @@ import com.google.gson.Gson
 class LoginResultHandler(
     val loginFragment: LoginFragment,
     val branch: Int
-) : Function1<Any?, Any?> {
+) : (Any?) -> Any? {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(result: Any?): Any? {
         when (branch) {
             0 -> {
-                val value = p1 as Boolean
+                val value = result as Boolean
                 loginFragment.launchHomeScreen = value
                 return Unit
             }
 
             1 -> {
-                val resource = p1 as Resource<VerifyUserData>?
+                val resource = result as Resource<VerifyUserData>?
                 when (resource) {
                     is Resource.Success -> {
                         loginFragment.binding.progressBar.visibility = View.GONE
@@ -67,7 +67,7 @@ class LoginResultHandler(
             }
 
             2 -> {
-                val resource = p1 as Resource<LoginData>?
+                val resource = result as Resource<LoginData>?
                 when (resource) {
                     is Resource.Success -> loginFragment.handleLoginSuccess(resource.value)
                     is Resource.Failure -> {
@@ -93,7 +93,7 @@ class LoginResultHandler(
             }
 
             3 -> {
-                val resource = p1 as Resource<LoginData>?
+                val resource = result as Resource<LoginData>?
                 when (resource) {
                     is Resource.Success -> loginFragment.handleLoginSuccess(resource.value)
                     is Resource.Failure -> {
@@ -119,7 +119,7 @@ class LoginResultHandler(
             }
 
             4 -> {
-                val resource = p1 as Resource<*>?
+                val resource = result as Resource<*>?
                 loginFragment.binding.progressBar.visibility = View.GONE
                 when (resource) {
                     is Resource.Success -> {
@@ -166,7 +166,7 @@ class LoginResultHandler(
                 }
             }
 
-            else -> p1 as Boolean?
+            else -> result as Boolean?
         }
         return Unit
     }

@@ -27,21 +27,21 @@ import q.ShopViewModel
 class SplashResultHandler(
     private val type: Int,
     private val fragment: SplashFragment
-) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
         when (type) {
             0 -> {
                 fragment.scheduleNavigation()
             }
             1 -> {
-                if (!(p1 as Boolean)) {
+                if (!(value as Boolean)) {
                     Handler(Looper.getMainLooper()).post {
                         fragment.onConnectionUnavailable()
                     }
                 }
             }
             2 -> {
-                val res = p1 as Resource<*>
+                val res = value as Resource<*>
                 if (res is Resource.Success) {
                     APIData.instance.saveMasterToken(fragment.requireContext(),(res.value as MasterTokenResponse).access_token)
                     (fragment.viewModel as ShopViewModel).refreshMasterToken((res.value as MasterTokenResponse).access_token)
@@ -52,7 +52,7 @@ class SplashResultHandler(
                 }
             }
             3 -> {
-                val res = p1 as Resource<*>
+                val res = value as Resource<*>
                 if (res is Resource.Success) {
                     val gson = Gson()
                     val jsonList: String = gson.toJson(res.value)
@@ -100,7 +100,7 @@ class SplashResultHandler(
                 }
             }
             else -> {
-                val res = p1 as Resource<*>
+                val res = value as Resource<*>
                 if (res is Resource.Success) {
                     fragment.requireContext().getSharedPreferences(
                         "CMS_SHARED_PREFERENCES",
