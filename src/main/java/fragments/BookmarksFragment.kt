@@ -528,9 +528,9 @@ class BookmarksFragment :
 
     override fun onFilterClicked() {
         filterPending = true
-        val toolsFragment = FilterFragment()
-        toolsFragment.filterListener = this
-        addFragment(toolsFragment)
+        val filterFragment = FilterFragment()
+        filterFragment.filterListener = this
+        addFragment(filterFragment)
 
     }
 
@@ -574,9 +574,9 @@ class BookmarksFragment :
         updateTitleBar(leftButton, this)
     }
 
-    override fun onRightButtonClick(leftButton: AMSTitleBar.RightButtonType) {
-        super.onRightButtonClick(leftButton)
-        if (leftButton ===  AMSTitleBar.RightButtonType.SEARCH) {
+    override fun onRightButtonClick(rightButton: AMSTitleBar.RightButtonType) {
+        super.onRightButtonClick(rightButton)
+        if (rightButton ===  AMSTitleBar.RightButtonType.SEARCH) {
             val fragment = PostSearchFragment()
             val bundle = Bundle()
             bundle.putBoolean(API.FROM_SEARCH, true)

@@ -410,23 +410,23 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
         if (!requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
                 .getBoolean("isLoggedIn", false)) {
             // Not logged in - navigate to login
-            val ams_loginFragment = LoginFragment()
+            val loginFragment = LoginFragment()
             val bundle = Bundle()
             bundle.putString("bookmark_item_id", id)
             bundle.putBoolean("bookmark_action", true)
-            ams_loginFragment.arguments = bundle
-            ams_loginFragment.resultCallback = { _, _ ->
+            loginFragment.arguments = bundle
+            loginFragment.resultCallback = { _, _ ->
                 onRefreshButtonClick()
             }
             sessionViewModel.clearSession()
-            addFragment(ams_loginFragment)
+            addFragment(loginFragment)
             return
         }
 
         APIData.getInstance().let { apidata ->
-            val playlist = apidata.getBookmarkData(requireContext())
+            val savedIds = apidata.getBookmarkData(requireContext())
             // Convert immutable list to mutable list
-            val newList = ArrayList(playlist)
+            val newList = ArrayList(savedIds)
 
             if (isSelected) {
                 if (!newList.contains(id)) newList.add(id)
@@ -611,17 +611,17 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
 
     }
 
-     override fun onRightButtonClick(leftButton: AMSTitleBar.RightButtonType) {
-        super<AMSTitleBarListener>.onRightButtonClick(leftButton)
-        if (leftButton == AMSTitleBar.RightButtonType.SEARCH) {
-            val intent = PostSearchFragment()
+     override fun onRightButtonClick(rightButton: AMSTitleBar.RightButtonType) {
+        super<AMSTitleBarListener>.onRightButtonClick(rightButton)
+        if (rightButton == AMSTitleBar.RightButtonType.SEARCH) {
+            val searchFragment = PostSearchFragment()
             val bundle = Bundle()
             bundle.putBoolean(API.FROM_SEARCH, true)
-            intent.setArguments(bundle)
-            addFragment(intent)
+            searchFragment.setArguments(bundle)
+            addFragment(searchFragment)
         }
 
-        if (leftButton == AMSTitleBar.RightButtonType.BOOK) {
+        if (rightButton == AMSTitleBar.RightButtonType.BOOK) {
             if (requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
                     .getBoolean("isLoggedIn", false)
             ) {
@@ -629,10 +629,10 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
                 addFragment(bookmarkFragment)
 
             } else {
-                val ams_loginFragment = LoginFragment()
-                ams_loginFragment.setArguments(Bundle())
+                val loginFragment = LoginFragment()
+                loginFragment.setArguments(Bundle())
                 sessionViewModel.clearSession()
-                addFragment(ams_loginFragment)
+                addFragment(loginFragment)
 
             }
         }
@@ -658,8 +658,8 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
         CommonUtils.showLogsError("ItemClicked")
         val sortingList = sortingValue.sortingList
         if (sortingList != null) {
-            sortingList.forEach { story ->
-                story.sortCheck = value == story.sortId
+            sortingList.forEach { option ->
+                option.sortCheck = value == option.sortId
             }
             when (value) {
                 0 -> sortOrder = APIData.SORTING.FEATURE

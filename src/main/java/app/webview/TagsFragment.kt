@@ -103,9 +103,9 @@ class TagsFragment : BaseFragment<ShopViewModel, FragmentPostTagsComposeBinding,
         refreshTagList(true)
     }
 
-    override fun onRightButtonClick(leftButton: AMSTitleBar.RightButtonType) {
+    override fun onRightButtonClick(rightButton: AMSTitleBar.RightButtonType) {
 
-        when (leftButton) {
+        when (rightButton) {
             AMSTitleBar.RightButtonType.SEARCH -> {
                 addFragment(PostSearchFragment().apply {
                     arguments = Bundle().apply {
