@@ -32,15 +32,15 @@ class ForgotPasswordFragment : BaseFragment<LoginViewModel, FragmentForgotPasswo
         super.onViewCreated(view, savedInstanceState)
         binding.editEmail.setText(arguments?.getString("email_address"))
         binding.btnSubmit.setOnClickListener { submit() }
-        viewModel.forgotPasswordState.observe(viewLifecycleOwner, FunctionObserver(ForgotPasswordResultHandler(this, 0)))
+        viewModel.forgotPasswordState.observe(viewLifecycleOwner, FunctionObserver(ForgotPasswordResultHandler(this, ForgotPasswordResultHandler.RESULT)))
     }
 
     private fun submit() {
         val email = binding.editEmail.text.toString().trim()
         when {
-            email.isEmpty() -> ForgotPasswordResultHandler(this, 1)(getString(R.string.empty_email_error_message))
+            email.isEmpty() -> ForgotPasswordResultHandler(this, ForgotPasswordResultHandler.EMPTY_EMAIL)(getString(R.string.empty_email_error_message))
             !Patterns.EMAIL_ADDRESS.matcher(email).matches() ->
-                ForgotPasswordResultHandler(this, 2)(getString(R.string.invalid_email_error_message))
+                ForgotPasswordResultHandler(this, ForgotPasswordResultHandler.INVALID_EMAIL)(getString(R.string.invalid_email_error_message))
             else -> {
                 binding.progressBar.visibility = View.VISIBLE
                 viewModel.callForgotPasswordService2(email, API.amsMasterToken)

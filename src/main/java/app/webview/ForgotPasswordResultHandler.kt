@@ -15,7 +15,7 @@ class ForgotPasswordResultHandler(
 
     override fun invoke(value: Any?) {
         when (mode) {
-            0 -> {
+            RESULT -> {
                 val response = value as Resource<*>?
                 if (response != null) {
                     owner.binding.progressBar.visibility = View.GONE
@@ -46,7 +46,7 @@ class ForgotPasswordResultHandler(
                 }
                 Unit
             }
-            1 -> {
+            EMPTY_EMAIL -> {
                 val s = value as String
                 Toast.makeText(owner.requireContext(), s, Toast.LENGTH_LONG).show()
                 Unit
@@ -57,4 +57,9 @@ class ForgotPasswordResultHandler(
         }
     }
 
+    companion object {
+        const val RESULT = 0
+        const val EMPTY_EMAIL = 1
+        const val INVALID_EMAIL = 2
+    }
 }

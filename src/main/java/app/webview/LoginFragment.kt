@@ -105,7 +105,7 @@ class LoginFragment :
             (activity as MainActivity).updateFloatingIconVisibility()
         }
 
-        sessionViewModel.sessionState.observe(viewLifecycleOwner, FunctionObserver(LoginResultHandler(this, 0), 1))
+        sessionViewModel.sessionState.observe(viewLifecycleOwner, FunctionObserver(LoginResultHandler(this, LoginResultHandler.LAUNCH_HOME), 1))
         // The profile of the user who signed in is stored: the screen the login returns to shows it
         viewModel.isProfileChanged.observe(viewLifecycleOwner) { sessionViewModel.sessionState.value = false }
 
@@ -237,11 +237,11 @@ class LoginFragment :
         
         if(settings?.general1?.login_settings?.social_login_google_allowed_bool == 1){
         }
-        viewModel.loginState.observe(viewLifecycleOwner, FunctionObserver(LoginResultHandler(this, 1), 1))
-        viewModel.otpState.observe(viewLifecycleOwner, FunctionObserver(LoginResultHandler(this, 2), 1))
-        viewModel.socialState.observe(viewLifecycleOwner, FunctionObserver(LoginResultHandler(this, 3), 1))
-        viewModel.errorState.observe(viewLifecycleOwner, FunctionObserver(LoginResultHandler(this, 4), 1))
-        sessionViewModel.forgotState.observe(viewLifecycleOwner, FunctionObserver(LoginResultHandler(this, 5), 1))
+        viewModel.loginState.observe(viewLifecycleOwner, FunctionObserver(LoginResultHandler(this, LoginResultHandler.EMAIL_CHECK), 1))
+        viewModel.otpState.observe(viewLifecycleOwner, FunctionObserver(LoginResultHandler(this, LoginResultHandler.LOGIN), 1))
+        viewModel.socialState.observe(viewLifecycleOwner, FunctionObserver(LoginResultHandler(this, LoginResultHandler.SIGN_UP), 1))
+        viewModel.errorState.observe(viewLifecycleOwner, FunctionObserver(LoginResultHandler(this, LoginResultHandler.PROFILE), 1))
+        sessionViewModel.forgotState.observe(viewLifecycleOwner, FunctionObserver(LoginResultHandler(this, LoginResultHandler.FORGOT_PASSWORD), 1))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -11,7 +11,9 @@ import app.dortevan.android.ui.activities.HomeActivity
 import com.google.gson.Gson
 
 /**
- * Result callbacks of [LoginFragment]; [branch] selects which one this instance handles.
+ * Result callbacks of [LoginFragment]; [branch] selects which one this instance handles: whether a finished login
+ * opens the home screen ([LAUNCH_HOME]), the email check ([EMAIL_CHECK]), the login ([LOGIN]), the sign-up ([SIGN_UP]),
+ * the signed-in user's profile ([PROFILE]) or a password reset ([FORGOT_PASSWORD]).
  */
 class LoginResultHandler(
     val loginFragment: LoginFragment,
@@ -21,13 +23,13 @@ class LoginResultHandler(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(result: Any?): Any? {
         when (branch) {
-            0 -> {
+            LAUNCH_HOME -> {
                 val value = result as Boolean
                 loginFragment.launchHomeScreen = value
                 return Unit
             }
 
-            1 -> {
+            EMAIL_CHECK -> {
                 val resource = result as Resource<VerifyUserData>?
                 when (resource) {
                     is Resource.Success -> {
@@ -66,7 +68,7 @@ class LoginResultHandler(
                 }
             }
 
-            2 -> {
+            LOGIN -> {
                 val resource = result as Resource<LoginData>?
                 when (resource) {
                     is Resource.Success -> loginFragment.handleLoginSuccess(resource.value)
@@ -92,7 +94,7 @@ class LoginResultHandler(
                 }
             }
 
-            3 -> {
+            SIGN_UP -> {
                 val resource = result as Resource<LoginData>?
                 when (resource) {
                     is Resource.Success -> loginFragment.handleLoginSuccess(resource.value)
@@ -118,7 +120,7 @@ class LoginResultHandler(
                 }
             }
 
-            4 -> {
+            PROFILE -> {
                 val resource = result as Resource<*>?
                 loginFragment.binding.progressBar.visibility = View.GONE
                 when (resource) {
@@ -169,5 +171,14 @@ class LoginResultHandler(
             else -> result as Boolean?
         }
         return Unit
+    }
+
+    companion object {
+        const val LAUNCH_HOME = 0
+        const val EMAIL_CHECK = 1
+        const val LOGIN = 2
+        const val SIGN_UP = 3
+        const val PROFILE = 4
+        const val FORGOT_PASSWORD = 5
     }
 }

@@ -9,11 +9,13 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import composables.TagsComposeContent
 import renlezo.AppLogger
 
-// Runs one of the splash screen steps, picked by mode
+// Runs one of the splash screen steps, picked by mode: the app-open ads, then the launch screen ([ADS]); the forced
+// update check ([UPDATE_CHECK]); the launch screen ([LAUNCH_SCREEN]); the floating icon ([FLOATING_ICON]); the tags
+// bar ([TAGS_BAR]); the offline screen ([OFFLINE_SCREEN])
 class MainScreenTask(private val splashFragment: SplashFragment, private val mode: Int) : Runnable {
     override fun run() {
         when (mode) {
-            0 -> {
+            ADS -> {
                 if (splashFragment.isAdded && splashFragment.context != null) {
                     val settingsData = APIData.getInstance().getSettingsData(splashFragment.requireContext())
                     settingsData?.let {
@@ -32,7 +34,7 @@ class MainScreenTask(private val splashFragment: SplashFragment, private val mod
                     }
                 }
             }
-            1 -> {
+            UPDATE_CHECK -> {
                 if (splashFragment.isAdded && splashFragment.context != null) {
                     if (splashFragment.shouldCheckAppUpdate) {
                         val settingsData = APIData.getInstance().getSettingsData(splashFragment.requireContext())
@@ -59,7 +61,7 @@ class MainScreenTask(private val splashFragment: SplashFragment, private val mod
                     }
                 }
             }
-            2 -> {
+            LAUNCH_SCREEN -> {
                 if (splashFragment.isAdded && splashFragment.activity != null) {
                     val fragmentManager = splashFragment.requireActivity().supportFragmentManager
                     if (!fragmentManager.isStateSaved) {
@@ -71,14 +73,14 @@ class MainScreenTask(private val splashFragment: SplashFragment, private val mod
                     }
                 }
             }
-            3 -> {
+            FLOATING_ICON -> {
                 if (splashFragment.activity is MainActivity) {
                     if (splashFragment.isAdded) {
                         (splashFragment.activity as MainActivity).updateFloatingIconVisibility()
                     }
                 }
             }
-            4 -> {
+            TAGS_BAR -> {
                 if (splashFragment.activity is MainActivity) {
                     if (splashFragment.isAdded) {
                         val mainActivity = splashFragment.requireActivity() as MainActivity
@@ -90,8 +92,17 @@ class MainScreenTask(private val splashFragment: SplashFragment, private val mod
                     }
                 }
             }
-            5 -> splashFragment.openFragmentFromSplash()
+            OFFLINE_SCREEN -> splashFragment.openFragmentFromSplash()
             else -> splashFragment.openFragmentFromSplash()
         }
+    }
+
+    companion object {
+        const val ADS = 0
+        const val UPDATE_CHECK = 1
+        const val LAUNCH_SCREEN = 2
+        const val FLOATING_ICON = 3
+        const val TAGS_BAR = 4
+        const val OFFLINE_SCREEN = 5
     }
 }

@@ -112,17 +112,17 @@ class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding, P
 		settingsResponse = APIData.instance.getSettingsData(requireContext())
 		populateProfileView()
 
-		viewModel.profileData.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, 2), 2))
+		viewModel.profileData.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, ProfileFragmentCallback.PROFILE_RESULT), 2))
 
-		viewModel.errorMessage.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, 1), 1))
+		viewModel.errorMessage.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, ProfileFragmentCallback.DELETE_RESULT), 1))
 
-		viewModel.loadingState.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, 0), 0))
+		viewModel.loadingState.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, ProfileFragmentCallback.LOGOUT_RESULT), 0))
 
-		sessionViewModel.logoutState.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, 3), 3))
+		sessionViewModel.logoutState.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, ProfileFragmentCallback.LOGGED_OUT), 3))
 
-		sessionViewModel.sessionState.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, 4), 4))
+		sessionViewModel.sessionState.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, ProfileFragmentCallback.SESSION), 4))
 
-		sessionViewModel.deleteState.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, 5), 5))
+		sessionViewModel.deleteState.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, ProfileFragmentCallback.ACCOUNT_DELETED), 5))
 	}
 
 	override fun openAddressScreen() {}

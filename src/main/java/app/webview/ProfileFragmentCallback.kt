@@ -12,13 +12,15 @@ import com.google.gson.Gson
 import preferences.PreferenceHelper
 
 /**
- * Observer callbacks of [ProfileFragment]; [tag] selects which observed value is handled.
+ * Observer callbacks of [ProfileFragment]; [tag] selects which observed value is handled: the server's answer to the
+ * sign-out ([LOGOUT_RESULT]), to the account deletion ([DELETE_RESULT]) or to the profile ([PROFILE_RESULT]), the
+ * session's signed out ([LOGGED_OUT]), login ([SESSION]) or deleted account ([ACCOUNT_DELETED]); any other, the page title.
  */
 class ProfileFragmentCallback(private val fragment: ProfileFragment, private val tag: Int) :
     (Any?) -> Unit {
     override fun invoke(param: Any?) {
         when (tag) {
-            0 -> {
+            LOGOUT_RESULT -> {
                 when (param) {
                     is Resource.Success<*> -> {
                         fragment.binding.progressBar.visibility = View.GONE
@@ -45,7 +47,7 @@ class ProfileFragmentCallback(private val fragment: ProfileFragment, private val
                 }
             }
 
-            1 -> {
+            DELETE_RESULT -> {
                 if (param is Resource.Success<*>) {
                     fragment.binding.progressBar.visibility = View.GONE
                     fragment.profileViewModel.progressTrigger.value = true
@@ -53,7 +55,7 @@ class ProfileFragmentCallback(private val fragment: ProfileFragment, private val
                 }
             }
 
-            2 -> {
+            PROFILE_RESULT -> {
                 if (param is Resource.Success<*>) {
                     val profileData = param.value as ProfileData
                     val user = profileData.user
@@ -65,17 +67,17 @@ class ProfileFragmentCallback(private val fragment: ProfileFragment, private val
                 }
             }
 
-            3 -> {
+            LOGGED_OUT -> {
                 val result = param as Boolean?
                 fragment.populateProfileView()
             }
 
-            4 -> {
+            SESSION -> {
                 val isSuccess = param as Boolean?
                 fragment.populateProfileView()
             }
 
-            5 -> {
+            ACCOUNT_DELETED -> {
                 val isSuccess = param as Boolean?
                 PreferenceHelper.removePreference(fragment.requireContext(), "isLoggedIn")
                 PreferenceHelper.removePreference(fragment.requireContext(), "login_data")
@@ -93,5 +95,14 @@ class ProfileFragmentCallback(private val fragment: ProfileFragment, private val
                 fragment.pageTitle = title
             }
         }
+    }
+
+    companion object {
+        const val LOGOUT_RESULT = 0
+        const val DELETE_RESULT = 1
+        const val PROFILE_RESULT = 2
+        const val LOGGED_OUT = 3
+        const val SESSION = 4
+        const val ACCOUNT_DELETED = 5
     }
 }

@@ -270,7 +270,7 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, ApiRep
                viewModel.loadApps()
             }
             else {
-                networkViewModel.networkConnection.observe(viewLifecycleOwner, FunctionObserver(SplashResultHandler(1, this), 1))
+                networkViewModel.networkConnection.observe(viewLifecycleOwner, FunctionObserver(SplashResultHandler(SplashResultHandler.CONNECTION, this), 1))
                 val h: Handler = Handler(Looper.getMainLooper())
                 h.postDelayed({ proceed() }, 3000)
             }
@@ -292,16 +292,16 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, ApiRep
                     viewModel.refreshMasterToken(masterToken)
                 }
                 else {
-                    networkViewModel.networkConnection.observe(viewLifecycleOwner, FunctionObserver(SplashResultHandler(1, this), 1))
+                    networkViewModel.networkConnection.observe(viewLifecycleOwner, FunctionObserver(SplashResultHandler(SplashResultHandler.CONNECTION, this), 1))
                     val h: Handler = Handler(Looper.getMainLooper())
                     h.postDelayed({ proceed() }, 3000)
                 }
             }
         }
 
-        viewModel.tokenState.observe(viewLifecycleOwner, FunctionObserver(SplashResultHandler(2, this), 2))
-        viewModel.initState.observe(viewLifecycleOwner, FunctionObserver(SplashResultHandler(3, this), 3))
-        viewModel.settingsState.observe(viewLifecycleOwner, FunctionObserver(SplashResultHandler(4, this), 4))
+        viewModel.tokenState.observe(viewLifecycleOwner, FunctionObserver(SplashResultHandler(SplashResultHandler.MASTER_TOKEN, this), 2))
+        viewModel.initState.observe(viewLifecycleOwner, FunctionObserver(SplashResultHandler(SplashResultHandler.INIT, this), 3))
+        viewModel.settingsState.observe(viewLifecycleOwner, FunctionObserver(SplashResultHandler(SplashResultHandler.SETTINGS, this), 4))
         viewModel.categoriesLiveData.observe(viewLifecycleOwner) { response ->
             applyDefaultLanguage(response as? SettingsResponse)
         }
@@ -324,7 +324,7 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, ApiRep
         viewModel.categoriesLiveData.value = settings
     }
 
-    fun delayedNavigate() = MainScreenTask(this, 0).run()
+    fun delayedNavigate() = MainScreenTask(this, MainScreenTask.ADS).run()
 
     fun tryNextFetch(index: Int, ads: ArrayList<*>, response: SettingsResponse) = processAt(index, ads, response)
 

@@ -30,17 +30,17 @@ class SplashResultHandler(
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (type) {
-            0 -> {
+            NAVIGATE -> {
                 fragment.scheduleNavigation()
             }
-            1 -> {
+            CONNECTION -> {
                 if (!(value as Boolean)) {
                     Handler(Looper.getMainLooper()).post {
                         fragment.onConnectionUnavailable()
                     }
                 }
             }
-            2 -> {
+            MASTER_TOKEN -> {
                 val res = value as Resource<*>
                 if (res is Resource.Success) {
                     APIData.instance.saveMasterToken(fragment.requireContext(),(res.value as MasterTokenResponse).access_token)
@@ -51,7 +51,7 @@ class SplashResultHandler(
                     fragment.openFragmentFromSplash()
                 }
             }
-            3 -> {
+            INIT -> {
                 val res = value as Resource<*>
                 if (res is Resource.Success) {
                     val gson = Gson()
@@ -178,4 +178,11 @@ class SplashResultHandler(
         }
     }
 
+    companion object {
+        const val NAVIGATE = 0
+        const val CONNECTION = 1
+        const val MASTER_TOKEN = 2
+        const val INIT = 3
+        const val SETTINGS = 4
+    }
 }
