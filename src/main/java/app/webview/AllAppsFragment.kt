@@ -142,7 +142,7 @@ class AllAppsFragment : Fragment(), AMSMyAppListener, AllAppsListener {
 
     override fun onLogoutClicked() {
         viewModel.viewModelScope.launch {
-            LogoutCoroutine(viewModel)
+            logoutAdmin(viewModel)
         }
     }
 

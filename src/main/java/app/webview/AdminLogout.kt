@@ -4,7 +4,7 @@ import app.dortevan.android.network.Resource
 import q.AdminViewModel
 
 /** Signs the admin out on the server (E20), then on the device; a failed call is shown on the screen. */
-suspend fun LogoutCoroutine(viewModel: AdminViewModel) {
+suspend fun logoutAdmin(viewModel: AdminViewModel) {
     val fragment = viewModel.fragment as? AllAppsFragment ?: return
     when (val result = viewModel.logout()) {
         is Resource.Success -> fragment.logout()
