@@ -42,7 +42,7 @@ import q.ShopViewModel
 import java.util.Locale
 
 class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, ApiRepository>() {
-    val DEFAULT_FLAG=!API.APPETIZE_BUILD
+    val shouldCheckAppUpdate=!API.APPETIZE_BUILD
     val splashHelper = MultiPurposeAdapter(26)
     private val networkViewModel by activityViewModels<NetworkViewModel>()
 
@@ -65,7 +65,7 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, ApiRep
 
     override fun onResume() {
         super.onResume()
-        if (DEFAULT_FLAG) {
+        if (shouldCheckAppUpdate) {
             val appUpdateManager = AppUpdateManagerFactory.create(requireContext())
             val appUpdateInfoTask = appUpdateManager.appUpdateInfo
 
@@ -316,8 +316,6 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, ApiRep
     }
 
     // The splash steps its handlers call: settings ready, the update check, the ads, the launch screen, errors
-    val shouldCheckAppUpdate get() = DEFAULT_FLAG
-
     fun scheduleNavigation() = proceed()
 
     fun onSettingsReady(settings: SettingsResponse?) {
