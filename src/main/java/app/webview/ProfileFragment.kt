@@ -36,7 +36,6 @@ class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding, P
 	var settingsResponse: SettingsResponse? = null
 	var pageTitle: String? = null
 	val sessionViewModel: LoginViewModel2 by activityViewModels()
-	val profileViewModel get() = viewModel
 
 	override fun deleteAccount(onDeleteSuccess: () -> Unit) {
 		val loginData: LoginData = APIData.instance.getLoginData(requireContext())
@@ -55,7 +54,7 @@ class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding, P
 
 		bottomSheetCommonDialog.setListener(object : BottomSheetCommonFragment.BottomSheetListener {
 			override fun onPositiveButtonClick() {
-				profileViewModel.deleteAccount("${loginData.token_type} ${loginData.access_token}", API.amsMasterToken)
+				viewModel.deleteAccount("${loginData.token_type} ${loginData.access_token}", API.amsMasterToken)
 				sessionViewModel.deleteState.value = true
 				onDeleteSuccess()
 			}
@@ -88,7 +87,7 @@ class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding, P
 		bottomSheetCommonDialog.setConfig(model)
 		bottomSheetCommonDialog.setListener(object : BottomSheetCommonFragment.BottomSheetListener {
 			override fun onPositiveButtonClick() {
-				profileViewModel.logout("${loginData.token_type} ${loginData.access_token}", API.amsMasterToken)
+				viewModel.logout("${loginData.token_type} ${loginData.access_token}", API.amsMasterToken)
 				listOf("isLoggedIn", "login_data", "user_profile_data").forEach { PreferenceHelper.removePreference(requireContext(), it) }
 				sessionViewModel.logoutState.value = true
 				onLogoutSuccess()

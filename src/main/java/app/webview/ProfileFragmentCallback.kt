@@ -24,8 +24,8 @@ class ProfileFragmentCallback(private val fragment: ProfileFragment, private val
                 when (param) {
                     is Resource.Success<*> -> {
                         fragment.binding.progressBar.visibility = View.GONE
-                        fragment.profileViewModel.progressTrigger.value = true
-                        fragment.profileViewModel.progressTrigger.value = null
+                        fragment.viewModel.progressTrigger.value = true
+                        fragment.viewModel.progressTrigger.value = null
                         val settings = fragment.settingsResponse?.general1?.login_settings?.guest_browsing_allowed_bool
                         if (settings != 1) {
                             fragment.addFragment(LoginFragment())
@@ -35,9 +35,9 @@ class ProfileFragmentCallback(private val fragment: ProfileFragment, private val
                     is Resource.Failure -> {
                         fragment.binding.progressBar.visibility = View.GONE
                         if (param.errorCode == 401) {
-                            fragment.profileViewModel.progressTrigger.value = true
-                            fragment.profileViewModel.progressTrigger.value = null
-                            fragment.profileViewModel.unauthorizedEvent.value = true
+                            fragment.viewModel.progressTrigger.value = true
+                            fragment.viewModel.progressTrigger.value = null
+                            fragment.viewModel.unauthorizedEvent.value = true
                         }
                     }
 
@@ -50,8 +50,8 @@ class ProfileFragmentCallback(private val fragment: ProfileFragment, private val
             DELETE_RESULT -> {
                 if (param is Resource.Success<*>) {
                     fragment.binding.progressBar.visibility = View.GONE
-                    fragment.profileViewModel.progressTrigger.value = true
-                    fragment.profileViewModel.progressTrigger.value = null
+                    fragment.viewModel.progressTrigger.value = true
+                    fragment.viewModel.progressTrigger.value = null
                 }
             }
 
