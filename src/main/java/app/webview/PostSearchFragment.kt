@@ -189,11 +189,11 @@ class PostSearchFragment :
     }
 
     // A recent search was picked: it is searched again
-    fun setTitleForSearch(text: String, position: Int, type: Int, isSearch: Boolean, isClear: Boolean) {
+    fun searchAgain(text: String, position: Int, type: Int, isSearch: Boolean, isClear: Boolean) {
         if (isSearch) onSearchFinished(text)
     }
 
-    fun setBottomSpaceVisibility() {
+    fun hideSuggestions() {
         binding.searchListRecycler.visibility = View.GONE
     }
 
@@ -224,8 +224,8 @@ class PostSearchFragment :
         val searchListener :(String,Int,Int)->Unit={
             searchQuery,position,fType->
 
-            setBottomSpaceVisibility()
-            setTitleForSearch(searchQuery,position,fType,true,false)
+            hideSuggestions()
+            searchAgain(searchQuery,position,fType,true,false)
         }
         val adapter = SearchSuggestionsAdapter()
         adapter.items=recentSearchArray
