@@ -98,8 +98,8 @@ class AllAppsFragment : Fragment(), AMSMyAppListener, AllAppsListener {
         if (requireActivity() is AuthActivity) {
             val activity = requireActivity() as AuthActivity
             activity.let { authActivity ->
-                val bool = CommonUtils.checkForInternet(authActivity)
-                if (bool) {
+                val isOnline = CommonUtils.checkForInternet(authActivity)
+                if (isOnline) {
                     if (API.IS_DEMO) {
                         authActivity.allAps.visibility = View.VISIBLE
                     } else {

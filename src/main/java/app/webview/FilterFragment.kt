@@ -58,9 +58,9 @@ class FilterFragment : BaseFragment<ShopViewModel, FragmentFilterBinding, ApiRep
                     amsInnerFilterModel.itemName = values.name
 
                     val smp = ArrayList<Values>()
-                    for (v1 in at.selectedAttributeList) {
-                        if (v1.id == values.id) {
-                            smp.add(v1)
+                    for (selectedValue in at.selectedAttributeList) {
+                        if (selectedValue.id == values.id) {
+                            smp.add(selectedValue)
                         }
                     }
                     if (smp.isEmpty()) {

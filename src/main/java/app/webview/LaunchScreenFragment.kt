@@ -59,8 +59,8 @@ class LaunchScreenFragment : BaseFragment<ShopViewModel, FragmentLaunchScreenBin
             PreferenceHelper.getPreference("consentData", requireContext())
 
             if (settings.billing?.subscription_add_ons?.multisite_support_feature?.data?.multisite_connected_stores != null) {
-                val addOns = ArrayList(settings.billing.subscription_add_ons.multisite_support_feature.data.multisite_connected_stores)
-                hasParentWithShowOnEveryLaunch(addOns)
+                val stores = ArrayList(settings.billing.subscription_add_ons.multisite_support_feature.data.multisite_connected_stores)
+                hasParentWithShowOnEveryLaunch(stores)
             }
             if (settings.billing != null) {
                 if (settings.billing.subscription_add_ons?.multisite_support_feature?.status != null) {
@@ -228,10 +228,10 @@ class LaunchScreenFragment : BaseFragment<ShopViewModel, FragmentLaunchScreenBin
 
     companion object {
         @JvmStatic
-        fun hasParentWithShowOnFirstLaunch(addOns: ArrayList<MultisiteConnectedStores>): Boolean {
+        fun hasParentWithShowOnFirstLaunch(stores: ArrayList<MultisiteConnectedStores>): Boolean {
             var hasValidParent = false
-            if (addOns.size > 1) {
-                for (item in addOns) {
+            if (stores.size > 1) {
+                for (item in stores) {
                     if (item.is_parent == 1 && item.showOnFirstLaunch == 1) {
                         hasValidParent = true
                     }
@@ -241,10 +241,10 @@ class LaunchScreenFragment : BaseFragment<ShopViewModel, FragmentLaunchScreenBin
         }
 
         @JvmStatic
-        fun hasParentWithShowOnEveryLaunch(addOns: ArrayList<MultisiteConnectedStores>): Boolean {
+        fun hasParentWithShowOnEveryLaunch(stores: ArrayList<MultisiteConnectedStores>): Boolean {
             var hasValidParent = false
-            if (addOns.size > 1) {
-                for (item in addOns) {
+            if (stores.size > 1) {
+                for (item in stores) {
                     if (item.is_parent == 1 && item.showOnEveryLaunch == 1) {
                         hasValidParent = true
                     }

@@ -317,29 +317,29 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
     }
 
     override fun onFragmentReady() {
-        val map = ArrayList<String>()
-        val mUnMap = ArrayList<String>()
+        val bookmarkedIds = ArrayList<String>()
+        val unbookmarkedIds = ArrayList<String>()
         val bookmarks = APIData.getInstance().getBookmarkList(requireContext())
         if (bookmarks.isNotEmpty()) {
             for ((key, isBookmarked) in bookmarks) {
                 if (isBookmarked) {
-                    map.add(key)
+                    bookmarkedIds.add(key)
                 } else {
-                    mUnMap.add(key)
+                    unbookmarkedIds.add(key)
                 }
             }
-            if (map.isNotEmpty()) {
-                viewModel.authenticate(viewModel.masterToken, API.amsMasterToken, hashMapOf("post_ids" to map), { success: Boolean ->
+            if (bookmarkedIds.isNotEmpty()) {
+                viewModel.authenticate(viewModel.masterToken, API.amsMasterToken, hashMapOf("post_ids" to bookmarkedIds), { success: Boolean ->
                     if (success && isAdded) {
-                        map.forEach { bookmarks.remove(it) }
+                        bookmarkedIds.forEach { bookmarks.remove(it) }
                         APIData.getInstance().saveBookmarkList(bookmarks, requireContext())
                     }
                 })
             }
-            if (mUnMap.isNotEmpty()) {
-                viewModel.submitWithTokens(viewModel.masterToken, API.amsMasterToken, hashMapOf("post_ids" to mUnMap), { success: Boolean ->
+            if (unbookmarkedIds.isNotEmpty()) {
+                viewModel.submitWithTokens(viewModel.masterToken, API.amsMasterToken, hashMapOf("post_ids" to unbookmarkedIds), { success: Boolean ->
                     if (success && isAdded) {
-                        mUnMap.forEach { bookmarks.remove(it) }
+                        unbookmarkedIds.forEach { bookmarks.remove(it) }
                         APIData.getInstance().saveBookmarkList(bookmarks, requireContext())
                     }
                 })

@@ -161,9 +161,9 @@ class SettingsFragment :
         }
 
         var isAnyChatModuleEnabled = false
-        var isChatLinkInSettings = getString(R.string.chat)
+        var chatLinkLabel = getString(R.string.chat)
         var isLanguageSelectionEnabled = false
-        var currentAPI = ""
+        var currentLanguage = ""
         try {
             if (settingsResponse?.billing != null && settingsResponse?.billing?.subscription_add_ons != null) {
                 val customer_support_modules =
@@ -179,7 +179,7 @@ class SettingsFragment :
                     val chatLinkText =
                         customer_support_modules.chatSetting?.chatLinkTextInSettings ?: ""
                     if (chatLinkText.isNotEmpty()) {
-                        isChatLinkInSettings = chatLinkText
+                        chatLinkLabel = chatLinkText
                         chatLinkText.also { this.chatLinkText = it }
                     }
                 }
@@ -206,7 +206,7 @@ class SettingsFragment :
                             requireContext()
                         )
 
-                        currentAPI = if (languageName == "0" && defLngName == "0") {
+                        currentLanguage = if (languageName == "0" && defLngName == "0") {
                             val languageAPI = saveDefaultLanguage()
                             if (languageAPI == "") {
                                 if (defLanguageTitle != "0") defLanguageTitle else API.languageAPI
@@ -229,11 +229,11 @@ class SettingsFragment :
             e.printStackTrace()
         }
 
-        val multinationalSupport: MultisiteSupportFeature? =
+        val multisiteSupport: MultisiteSupportFeature? =
             settingsResponse?.billing?.subscription_add_ons?.multisite_support_feature
-        val isSelectionSupportEnabled = multinationalSupport != null
-                && multinationalSupport.status == 1
-                && (multinationalSupport.data?.multisite_connected_stores?.size ?: 0) > 1
+        val isSelectionSupportEnabled = multisiteSupport != null
+                && multisiteSupport.status == 1
+                && (multisiteSupport.data?.multisite_connected_stores?.size ?: 0) > 1
 
         settingsValue.apply {
             settingsListener = this@SettingsFragment
@@ -248,13 +248,13 @@ class SettingsFragment :
                 NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
 
             isChatEnabled = isAnyChatModuleEnabled
-            chatLabel = isChatLinkInSettings
+            chatLabel = chatLinkLabel
 
             val tncUrl = settingsResponse?.general1?.website_terms_conditions_page_url
             isTncEnabled = !tncUrl.isNullOrEmpty()
 
             isLanguageEnabled = isLanguageSelectionEnabled
-            languageText = currentAPI
+            languageText = currentLanguage
 
             isMultisiteEnabled = isSelectionSupportEnabled
             mergeAppLabel = getString(R.string.merge_app)

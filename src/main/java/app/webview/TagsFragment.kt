@@ -246,13 +246,13 @@ class TagsFragment : BaseFragment<ShopViewModel, FragmentPostTagsComposeBinding,
 
         AppLogger.log("- $isPtr")
         (viewModel as ShopViewModel).apiService = this
-        val settingsBanner = APIData.getInstance().getSettingsData(requireContext())
+        val settings = APIData.getInstance().getSettingsData(requireContext())
 
-        if (settingsBanner != null) {
-            if (settingsBanner.tagsSettings != null) {
-                if (settingsBanner.tagsSettings?.layout.toString() == "layout-1") {
+        if (settings != null) {
+            if (settings.tagsSettings != null) {
+                if (settings.tagsSettings?.layout.toString() == "layout-1") {
                     categoryValue.uiType = 0
-                } else if (settingsBanner.tagsSettings?.layout.toString() == "layout-2") {
+                } else if (settings.tagsSettings?.layout.toString() == "layout-2") {
 
                     categoryValue.uiType = 1
                 } else {
@@ -261,12 +261,12 @@ class TagsFragment : BaseFragment<ShopViewModel, FragmentPostTagsComposeBinding,
 
 
                 categoryValue.backgroundColor =
-                    AppColors.getColorModel(settingsBanner.tagsSettings?.backgroundColorObject?.app_data)
+                    AppColors.getColorModel(settings.tagsSettings?.backgroundColorObject?.app_data)
                 categoryValue.textColor =
-                    AppColors.getTextColorModel(settingsBanner.tagsSettings?.textColorObject?.app_data)?.colorList?.get(0)
+                    AppColors.getTextColorModel(settings.tagsSettings?.textColorObject?.app_data)?.colorList?.get(0)
                         ?: AMSColorItem()
                 categoryValue.imageOverlayColor =
-                    AppColors.getColorModel(settingsBanner.tagsSettings?.textBgColorObject?.app_data)
+                    AppColors.getColorModel(settings.tagsSettings?.textBgColorObject?.app_data)
 
             } else {
                 categoryValue.uiType = 2
@@ -311,20 +311,20 @@ class TagsFragment : BaseFragment<ShopViewModel, FragmentPostTagsComposeBinding,
 
         try {
             val gson = Gson()
-            val arrayTutorialType: Type = object : TypeToken<List<Tags>>() {}.type
-            val tagsResponse: List<Tags> = gson.fromJson(json, arrayTutorialType)
+            val tagListType: Type = object : TypeToken<List<Tags>>() {}.type
+            val tagsResponse: List<Tags> = gson.fromJson(json, tagListType)
             tagsById = HashMap()
             storeItems = ArrayList()
             tagItems = ArrayList()
             itemsById = HashMap()
             for (tag in tagsResponse) {
                 tagsById[tag.id!!] = tag
-                val storeItem = AMSPageListValue()
-                storeItem.itemTitle = tag.name
-                storeItem.itemId = tag.id
-                tagItems.add(storeItem)
+                val tagItem = AMSPageListValue()
+                tagItem.itemTitle = tag.name
+                tagItem.itemId = tag.id
+                tagItems.add(tagItem)
                 try {
-                    itemsById[tag.id!!] = storeItem
+                    itemsById[tag.id!!] = tagItem
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
