@@ -1,9 +1,7 @@
 package app.webview
 
-import app.dortevan.android.databinding.FragmentPostBlogListBinding
 import app.dortevan.android.network.APIData
 import common.BaseFragment
-import q.ShopViewModel
 
 class BookmarkToggle(
     val host: BaseFragment<*, *, *>,
@@ -26,8 +24,8 @@ class BookmarkToggle(
                         bookmarkList.remove(itemId)
                     }
                     APIData.getInstance().setBookmarkData(requireContext(), bookmarkList)
-                    (viewModel as ShopViewModel).bookmarkIds = bookmarkList
-                    (binding as FragmentPostBlogListBinding).postView.refreshAdapterDataString(bookmarkList)
+                    viewModel.bookmarkIds = bookmarkList
+                    binding.postView.refreshAdapterDataString(bookmarkList)
                     onBookmarkClicked(itemId, checked) {
                     }
                 }

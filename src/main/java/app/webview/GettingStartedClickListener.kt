@@ -7,7 +7,6 @@ import android.provider.Settings
 import android.view.View
 import androidx.browser.customtabs.CustomTabsIntent
 import app.dortevan.android.R
-import app.dortevan.android.databinding.FragmentGettingStartedBinding
 import app.dortevan.android.network.API
 import renlezo.AppLogger
 import preferences.PreferenceHelper
@@ -41,7 +40,7 @@ class GettingStartedClickListener(
                     API.AMS_CLIENT_ID,
                     API.AMS_CLIENT_SECRET
                 )
-                (host.binding as FragmentGettingStartedBinding).progressBar.visibility = View.VISIBLE
+                host.binding.progressBar.visibility = View.VISIBLE
                 host.addFragment( SplashFragment().apply {
                     arguments = Bundle().apply { putBoolean("FromSkip", true) }
                 })

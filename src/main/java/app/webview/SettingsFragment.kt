@@ -273,7 +273,7 @@ class SettingsFragment :
 
         }
 
-        (binding as FragmentSettingsComposeBinding).settingsView.createSettingsUi(settingsValue)
+        binding.settingsView.createSettingsUi(settingsValue)
     }
 
     override fun onResume() {
@@ -283,7 +283,7 @@ class SettingsFragment :
             NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()
         settingsValue.isNotificationsToggleChecked = isNotificationsToggleChecked
 
-        (binding as FragmentSettingsComposeBinding).settingsView.createSettingsUi(settingsValue)
+        binding.settingsView.createSettingsUi(settingsValue)
     }
 
 }

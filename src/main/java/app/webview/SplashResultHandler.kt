@@ -13,7 +13,6 @@ import com.obvomex.baselibrary.utils.CommonUtils
 import com.google.gson.Gson
 import renlezo.AppLogger
 import renlezo.DynamicFontManager
-import q.ShopViewModel
 
 /**
  * Handles splash screen callback results.
@@ -44,7 +43,7 @@ class SplashResultHandler(
                 val res = value as Resource<*>
                 if (res is Resource.Success) {
                     APIData.instance.saveMasterToken(fragment.requireContext(),(res.value as MasterTokenResponse).access_token)
-                    (fragment.viewModel as ShopViewModel).refreshMasterToken((res.value as MasterTokenResponse).access_token)
+                    fragment.viewModel.refreshMasterToken((res.value as MasterTokenResponse).access_token)
                 }else if (res is Resource.Failure) {
                     fragment.openFragmentFromSplash()
                 } else {
@@ -72,31 +71,31 @@ class SplashResultHandler(
                             } else {
                                 fragment.requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
                                     .edit().putString("init_timestamp", initApiResponse?.init_updated_at).apply()
-                                (fragment.viewModel as ShopViewModel).refreshMasterToken(
+                                fragment.viewModel.refreshMasterToken(
                                     API.amsMasterToken
                                 )
                             }
                         } else {
-                            (fragment.viewModel as ShopViewModel).refreshMasterToken(
+                            fragment.viewModel.refreshMasterToken(
                                 API.amsMasterToken
                             )
                         }
                     } catch (e: Exception) {
-                        (fragment.viewModel as ShopViewModel).refreshMasterToken(API.amsMasterToken)
+                        fragment.viewModel.refreshMasterToken(API.amsMasterToken)
                     }
                 } else if (res is Resource.Failure){
                     if (res.errorCode?.toInt() == 419) {
                         if((res.errorBody?.message.toString()).equals("Unauthenticated. Invalid Master token.", true)){
-                            (fragment.viewModel as ShopViewModel).refreshMasterTokenFallback()
+                            fragment.viewModel.refreshMasterTokenFallback()
                             return
                         }
                     }
-                    (fragment.viewModel as ShopViewModel).refreshMasterToken(
+                    fragment.viewModel.refreshMasterToken(
                         API.amsMasterToken
                     )
                 }
                 else {
-                    (fragment.viewModel as ShopViewModel).refreshMasterToken(API.amsMasterToken)
+                    fragment.viewModel.refreshMasterToken(API.amsMasterToken)
                 }
             }
             else -> {
@@ -157,7 +156,7 @@ class SplashResultHandler(
                 } else if (res is Resource.Failure) {
                     if (res.errorCode?.toInt() == 419) {
                         if ((res.errorBody?.message.toString()).equals("Unauthenticated. Invalid Master token.", true)) {
-                            (fragment.viewModel as ShopViewModel).refreshMasterTokenFallback()
+                            fragment.viewModel.refreshMasterTokenFallback()
                             return
                         }
                     }

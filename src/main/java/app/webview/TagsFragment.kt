@@ -245,7 +245,7 @@ class TagsFragment : BaseFragment<ShopViewModel, FragmentPostTagsComposeBinding,
     fun refreshTagList(isPtr: Boolean) {
 
         AppLogger.log("- $isPtr")
-        (viewModel as ShopViewModel).apiService = this
+        viewModel.apiService = this
         val settings = APIData.getInstance().getSettingsData(requireContext())
 
         if (settings != null) {
@@ -280,11 +280,11 @@ class TagsFragment : BaseFragment<ShopViewModel, FragmentPostTagsComposeBinding,
         when (categoryValue.uiType) {
             0 -> {
 
-                (viewModel as ShopViewModel).setHeaders(queryMap)
+                viewModel.setHeaders(queryMap)
                 if (isPtr) {
                     binding.custAllTagsView.isRefreshPagingClicked()
                 }
-                (viewModel as ShopViewModel).context = requireContext()
+                viewModel.context = requireContext()
                 binding.custView.setContent {
                     TagsComposeContent()
                 }
@@ -296,9 +296,9 @@ class TagsFragment : BaseFragment<ShopViewModel, FragmentPostTagsComposeBinding,
 
                     if (masterToken!!.isNotEmpty() && masterToken != "0") {
                         binding.custAllTagsView.showProgressBarTag(true, categoryValue)
-                        (viewModel as ShopViewModel).fetchTags(masterToken!!, queryMap)
+                        viewModel.fetchTags(masterToken!!, queryMap)
                     }
-                    (viewModel as ShopViewModel).setHeaders(queryMap)
+                    viewModel.setHeaders(queryMap)
                 } else {
                     binding.custAllTagsView.showNoInternet()
                 }
