@@ -108,8 +108,8 @@ class FilterFragment : BaseFragment<ShopViewModel, FragmentFilterBinding, ApiRep
 
         try {
             if (filterListener != null) {
-                val filterFragment = (filterListener as FilterListener)
-                originalFilter = filterFragment.getWorkingFilter()
+                val listScreen = (filterListener as FilterListener)
+                originalFilter = listScreen.getWorkingFilter()
                 workingFilter = originalFilter!!.deepCopy()
             }
 

@@ -432,25 +432,25 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
     private fun readPostSettings() {
         try {
             val settings = APIData.getInstance().getSettingsData(requireContext())
-            val settingsObjectObjectRoot = settings?.post_settings
-            if (settingsObjectObjectRoot != null) {
-                if (settingsObjectObjectRoot.showCategories == 1) {
+            val postSettings = settings?.post_settings
+            if (postSettings != null) {
+                if (postSettings.showCategories == 1) {
                     showCategories = true
                 }
-                if (settingsObjectObjectRoot.showTags == 1) {
+                if (postSettings.showTags == 1) {
                     showTags = true
                 }
-                if (settingsObjectObjectRoot.showAuthor == 1) {
+                if (postSettings.showAuthor == 1) {
                     showAuthor = true
                 }
-                if (settingsObjectObjectRoot.showRelatedPosts == 1 && CommonUtils.checkForInternet(requireContext())) {
+                if (postSettings.showRelatedPosts == 1 && CommonUtils.checkForInternet(requireContext())) {
                     showRelatedPosts = true
                 }
-                if (settingsObjectObjectRoot.showPublishDate == 1) {
+                if (postSettings.showPublishDate == 1) {
                     showPublishDate = true
                 }
-                if (settingsObjectObjectRoot.relatedTo != null) {
-                    relatedTo = settingsObjectObjectRoot.relatedTo
+                if (postSettings.relatedTo != null) {
+                    relatedTo = postSettings.relatedTo
                 }
             }
         } catch (ignored: Exception) {

@@ -9,13 +9,13 @@ import com.google.gson.Gson
 // Handles tag list results; mode 0 also hides the progress bar on success.
 class TagsResultCallback(val fragment: TagsFragment, val mode: Int) : (Any?) -> Unit {
     override fun invoke(res: Any?) {
-        val it = res as Resource<*>
+        val result = res as Resource<*>
         when (mode) {
             0 -> {
                 val f = fragment
-                when (it) {
+                when (result) {
                     is Resource.Success<*> -> {
-                        val data = Gson().toJson(it.value)
+                        val data = Gson().toJson(result.value)
                         f.populateTagList(data)
                         f.binding.custAllTagsView.hideProgressBarTag("From Main")
                     }
@@ -37,9 +37,9 @@ class TagsResultCallback(val fragment: TagsFragment, val mode: Int) : (Any?) -> 
             }
             else -> {
                 val f = fragment
-                when (it) {
+                when (result) {
                     is Resource.Success<*> -> {
-                        val data = Gson().toJson(it.value)
+                        val data = Gson().toJson(result.value)
                         f.populateTagList(data)
                     }
                     is Resource.Failure -> {
