@@ -400,7 +400,7 @@ class BookmarksFragment :
         if (filterPending) {
             CommonUtils.showLogsError("-----" + attributes.size)
             lifecycleScope.launch {
-                val task = AttributeFilterCoroutine(this@BookmarksFragment)
+                val task = ClearPostsCoroutine(this@BookmarksFragment)
                 task.onLaunch()
             }
             pendingFilter.attributeList = attributes
@@ -490,15 +490,15 @@ class BookmarksFragment :
                 APIData.getInstance().postID = ""
                 if (!needsReload) {
                     lifecycleScope.launch {
-                        val task = LoadPostsFirstCoroutine(this@BookmarksFragment)
+                        val task = LoadPostsCoroutine(this@BookmarksFragment)
                         task.onLaunch()
                     }
                     lifecycleScope.launch {
-                        val task = LoadPostsSecondCoroutine(this@BookmarksFragment)
+                        val task = LoadFilterAttributesCoroutine(this@BookmarksFragment)
                         task.onLaunch()
                     }
                 } else lifecycleScope.launch {
-                    val task = LoadPostsCoroutine(this@BookmarksFragment)
+                    val task = ReloadPostsCoroutine(this@BookmarksFragment)
                     task.onLaunch()
                 }
 
@@ -528,9 +528,9 @@ class BookmarksFragment :
 
     override fun onFilterClicked() {
         filterPending = true
-        val toolsFragment = FilterFragment()
-        toolsFragment.filterListener = this
-        addFragment(toolsFragment)
+        val filterFragment = FilterFragment()
+        filterFragment.filterListener = this
+        addFragment(filterFragment)
 
     }
 
@@ -574,9 +574,9 @@ class BookmarksFragment :
         updateTitleBar(leftButton, this)
     }
 
-    override fun onRightButtonClick(leftButton: AMSTitleBar.RightButtonType) {
-        super.onRightButtonClick(leftButton)
-        if (leftButton ===  AMSTitleBar.RightButtonType.SEARCH) {
+    override fun onRightButtonClick(rightButton: AMSTitleBar.RightButtonType) {
+        super.onRightButtonClick(rightButton)
+        if (rightButton ===  AMSTitleBar.RightButtonType.SEARCH) {
             val fragment = PostSearchFragment()
             val bundle = Bundle()
             bundle.putBoolean(API.FROM_SEARCH, true)

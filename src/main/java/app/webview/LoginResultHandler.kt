@@ -11,24 +11,26 @@ import app.dortevan.android.ui.activities.HomeActivity
 import com.google.gson.Gson
 
 /**
- * Result callbacks of [LoginFragment]; [branch] selects which one this instance handles.
+ * Result callbacks of [LoginFragment]; [branch] selects which one this instance handles: whether a finished login
+ * opens the home screen ([LAUNCH_HOME]), the email check ([EMAIL_CHECK]), the login ([LOGIN]), the sign-up ([SIGN_UP]),
+ * the signed-in user's profile ([PROFILE]) or a password reset ([FORGOT_PASSWORD]).
  */
 class LoginResultHandler(
     val loginFragment: LoginFragment,
     val branch: Int
-) : Function1<Any?, Any?> {
+) : (Any?) -> Any? {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(result: Any?): Any? {
         when (branch) {
-            0 -> {
-                val value = p1 as Boolean
+            LAUNCH_HOME -> {
+                val value = result as Boolean
                 loginFragment.launchHomeScreen = value
                 return Unit
             }
 
-            1 -> {
-                val resource = p1 as Resource<VerifyUserData>?
+            EMAIL_CHECK -> {
+                val resource = result as Resource<VerifyUserData>?
                 when (resource) {
                     is Resource.Success -> {
                         loginFragment.binding.progressBar.visibility = View.GONE
@@ -66,8 +68,8 @@ class LoginResultHandler(
                 }
             }
 
-            2 -> {
-                val resource = p1 as Resource<LoginData>?
+            LOGIN -> {
+                val resource = result as Resource<LoginData>?
                 when (resource) {
                     is Resource.Success -> loginFragment.handleLoginSuccess(resource.value)
                     is Resource.Failure -> {
@@ -92,8 +94,8 @@ class LoginResultHandler(
                 }
             }
 
-            3 -> {
-                val resource = p1 as Resource<LoginData>?
+            SIGN_UP -> {
+                val resource = result as Resource<LoginData>?
                 when (resource) {
                     is Resource.Success -> loginFragment.handleLoginSuccess(resource.value)
                     is Resource.Failure -> {
@@ -118,8 +120,8 @@ class LoginResultHandler(
                 }
             }
 
-            4 -> {
-                val resource = p1 as Resource<*>?
+            PROFILE -> {
+                val resource = result as Resource<*>?
                 loginFragment.binding.progressBar.visibility = View.GONE
                 when (resource) {
                     is Resource.Success -> {
@@ -166,8 +168,17 @@ class LoginResultHandler(
                 }
             }
 
-            else -> p1 as Boolean?
+            else -> result as Boolean?
         }
         return Unit
+    }
+
+    companion object {
+        const val LAUNCH_HOME = 0
+        const val EMAIL_CHECK = 1
+        const val LOGIN = 2
+        const val SIGN_UP = 3
+        const val PROFILE = 4
+        const val FORGOT_PASSWORD = 5
     }
 }

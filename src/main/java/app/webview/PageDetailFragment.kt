@@ -105,8 +105,8 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
 
     private var fontUpdateListener: (() -> Unit)? = null
 
-    private val bookmarkViewModel: LoginViewModel2 by activityViewModels()
-    private val listViewModel: BookmarkViewModel by activityViewModels()
+    private val sessionViewModel: LoginViewModel2 by activityViewModels()
+    private val bookmarkViewModel: BookmarkViewModel by activityViewModels()
 
     override fun onPageDataLoaded(pageData: GetAllPagesResponseList?) {}
 
@@ -278,17 +278,17 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
         } catch (ignored: Exception) {
             ignored.printStackTrace()
         }
-        bookmarkViewModel.loginState.observe(viewLifecycleOwner) {
+        sessionViewModel.loginState.observe(viewLifecycleOwner) {
             // a login made over this post: the related posts' marks go to the server under the user's token
             it?.let { login -> viewModel.masterToken = "${login.token_type} ${login.access_token}" }
             AMSPostListComposeView.triggerBookmarkUpdateString(APIData.getInstance().getBookmarkData(requireContext()))
         }
 
-        bookmarkViewModel.loginError.observe(viewLifecycleOwner) {
+        sessionViewModel.loginError.observe(viewLifecycleOwner) {
             AppLogger.log("login error of ${this::class.java.simpleName}: $it")
         }
 
-        listViewModel.bookmarkUpdates.observe(viewLifecycleOwner) {
+        bookmarkViewModel.bookmarkUpdates.observe(viewLifecycleOwner) {
             AppLogger.log("bookmark updates of ${this::class.java.simpleName}: $it")
         }
     }
@@ -317,29 +317,29 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
     }
 
     override fun onFragmentReady() {
-        val map = ArrayList<String>()
-        val mUnMap = ArrayList<String>()
+        val bookmarkedIds = ArrayList<String>()
+        val unbookmarkedIds = ArrayList<String>()
         val bookmarks = APIData.getInstance().getBookmarkList(requireContext())
         if (bookmarks.isNotEmpty()) {
             for ((key, isBookmarked) in bookmarks) {
                 if (isBookmarked) {
-                    map.add(key)
+                    bookmarkedIds.add(key)
                 } else {
-                    mUnMap.add(key)
+                    unbookmarkedIds.add(key)
                 }
             }
-            if (map.isNotEmpty()) {
-                viewModel.authenticate(viewModel.masterToken, API.amsMasterToken, hashMapOf("post_ids" to map), { success: Boolean ->
+            if (bookmarkedIds.isNotEmpty()) {
+                viewModel.authenticate(viewModel.masterToken, API.amsMasterToken, hashMapOf("post_ids" to bookmarkedIds), { success: Boolean ->
                     if (success && isAdded) {
-                        map.forEach { bookmarks.remove(it) }
+                        bookmarkedIds.forEach { bookmarks.remove(it) }
                         APIData.getInstance().saveBookmarkList(bookmarks, requireContext())
                     }
                 })
             }
-            if (mUnMap.isNotEmpty()) {
-                viewModel.submitWithTokens(viewModel.masterToken, API.amsMasterToken, hashMapOf("post_ids" to mUnMap), { success: Boolean ->
+            if (unbookmarkedIds.isNotEmpty()) {
+                viewModel.submitWithTokens(viewModel.masterToken, API.amsMasterToken, hashMapOf("post_ids" to unbookmarkedIds), { success: Boolean ->
                     if (success && isAdded) {
-                        mUnMap.forEach { bookmarks.remove(it) }
+                        unbookmarkedIds.forEach { bookmarks.remove(it) }
                         APIData.getInstance().saveBookmarkList(bookmarks, requireContext())
                     }
                 })
@@ -398,7 +398,7 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
             if (isLoggedIn) {
                 addFragment(BookmarksFragment())
             } else {
-                bookmarkViewModel.clearSession()
+                sessionViewModel.clearSession()
                 addFragment(LoginFragment())
             }
         }
@@ -432,25 +432,25 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
     private fun readPostSettings() {
         try {
             val settings = APIData.getInstance().getSettingsData(requireContext())
-            val settingsObjectObjectRoot = settings?.post_settings
-            if (settingsObjectObjectRoot != null) {
-                if (settingsObjectObjectRoot.showCategories == 1) {
+            val postSettings = settings?.post_settings
+            if (postSettings != null) {
+                if (postSettings.showCategories == 1) {
                     showCategories = true
                 }
-                if (settingsObjectObjectRoot.showTags == 1) {
+                if (postSettings.showTags == 1) {
                     showTags = true
                 }
-                if (settingsObjectObjectRoot.showAuthor == 1) {
+                if (postSettings.showAuthor == 1) {
                     showAuthor = true
                 }
-                if (settingsObjectObjectRoot.showRelatedPosts == 1 && CommonUtils.checkForInternet(requireContext())) {
+                if (postSettings.showRelatedPosts == 1 && CommonUtils.checkForInternet(requireContext())) {
                     showRelatedPosts = true
                 }
-                if (settingsObjectObjectRoot.showPublishDate == 1) {
+                if (postSettings.showPublishDate == 1) {
                     showPublishDate = true
                 }
-                if (settingsObjectObjectRoot.relatedTo != null) {
-                    relatedTo = settingsObjectObjectRoot.relatedTo
+                if (postSettings.relatedTo != null) {
+                    relatedTo = postSettings.relatedTo
                 }
             }
         } catch (ignored: Exception) {
@@ -535,7 +535,7 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
         if (settings?.general1?.login_settings?.disable_login_signup_module != 1) {
             val isLoggedIn = requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).getBoolean("isLoggedIn", false)
             if (!isLoggedIn) {
-                bookmarkViewModel.clearSession()
+                sessionViewModel.clearSession()
                 addFragment(LoginFragment())
             }
         }
@@ -601,7 +601,7 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
             args.putBoolean("bookmark_action", true)
             loginFragment.arguments = args
             loginFragment.resultCallback = { _, _ -> onRefreshButtonClick() }
-            bookmarkViewModel.clearSession()
+            sessionViewModel.clearSession()
             addFragment(loginFragment)
             return
         }
@@ -657,10 +657,10 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
             }
 
             viewModel.updateLists(synList, unSyncList)
-            listViewModel.refresh()
+            bookmarkViewModel.refresh()
         }
 
-        listViewModel.bookmarkMap[id] = status
+        bookmarkViewModel.bookmarkMap[id] = status
     }
 
     override fun onFilterApplied(filter: ValueListFilter?) {

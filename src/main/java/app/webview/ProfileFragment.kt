@@ -35,8 +35,7 @@ class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding, P
 
 	var settingsResponse: SettingsResponse? = null
 	var pageTitle: String? = null
-	val viewModel2: LoginViewModel2 by activityViewModels()
-	val profileViewModel get() = viewModel
+	val sessionViewModel: LoginViewModel2 by activityViewModels()
 
 	override fun deleteAccount(onDeleteSuccess: () -> Unit) {
 		val loginData: LoginData = APIData.instance.getLoginData(requireContext())
@@ -55,8 +54,8 @@ class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding, P
 
 		bottomSheetCommonDialog.setListener(object : BottomSheetCommonFragment.BottomSheetListener {
 			override fun onPositiveButtonClick() {
-				profileViewModel.deleteAccount("${loginData.token_type} ${loginData.access_token}", API.amsMasterToken)
-				viewModel2.deleteState.value = true
+				viewModel.deleteAccount("${loginData.token_type} ${loginData.access_token}", API.amsMasterToken)
+				sessionViewModel.deleteState.value = true
 				onDeleteSuccess()
 			}
 			override fun onNegativeButtonClick() {}
@@ -88,9 +87,9 @@ class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding, P
 		bottomSheetCommonDialog.setConfig(model)
 		bottomSheetCommonDialog.setListener(object : BottomSheetCommonFragment.BottomSheetListener {
 			override fun onPositiveButtonClick() {
-				profileViewModel.logout("${loginData.token_type} ${loginData.access_token}", API.amsMasterToken)
+				viewModel.logout("${loginData.token_type} ${loginData.access_token}", API.amsMasterToken)
 				listOf("isLoggedIn", "login_data", "user_profile_data").forEach { PreferenceHelper.removePreference(requireContext(), it) }
-				viewModel2.logoutState.value = true
+				sessionViewModel.logoutState.value = true
 				onLogoutSuccess()
 			}
 			override fun onNegativeButtonClick() {}
@@ -112,17 +111,17 @@ class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding, P
 		settingsResponse = APIData.instance.getSettingsData(requireContext())
 		populateProfileView()
 
-		viewModel.profileData.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, 2), 2))
+		viewModel.profileData.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, ProfileFragmentCallback.PROFILE_RESULT), 2))
 
-		viewModel.errorMessage.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, 1), 1))
+		viewModel.errorMessage.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, ProfileFragmentCallback.DELETE_RESULT), 1))
 
-		viewModel.loadingState.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, 0), 0))
+		viewModel.loadingState.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, ProfileFragmentCallback.LOGOUT_RESULT), 0))
 
-		viewModel2.logoutState.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, 3), 3))
+		sessionViewModel.logoutState.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, ProfileFragmentCallback.LOGGED_OUT), 3))
 
-		viewModel2.sessionState.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, 4), 4))
+		sessionViewModel.sessionState.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, ProfileFragmentCallback.SESSION), 4))
 
-		viewModel2.deleteState.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, 5), 5))
+		sessionViewModel.deleteState.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, ProfileFragmentCallback.ACCOUNT_DELETED), 5))
 	}
 
 	override fun openAddressScreen() {}
@@ -142,7 +141,7 @@ class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding, P
 	override fun openLoginScreen() {
 		val disableLoginSignupModule = settingsResponse?.general1?.login_settings?.disable_login_signup_module
 		if (disableLoginSignupModule != 1) {
-			viewModel2.clearSession()
+			sessionViewModel.clearSession()
 			addFragment(LoginFragment())
 		}
 	}

@@ -13,7 +13,6 @@ import com.obvomex.baselibrary.utils.CommonUtils
 import com.google.gson.Gson
 import renlezo.AppLogger
 import renlezo.DynamicFontManager
-import q.ShopViewModel
 
 /**
  * Handles splash screen callback results.
@@ -27,32 +26,32 @@ import q.ShopViewModel
 class SplashResultHandler(
     private val type: Int,
     private val fragment: SplashFragment
-) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
         when (type) {
-            0 -> {
+            NAVIGATE -> {
                 fragment.scheduleNavigation()
             }
-            1 -> {
-                if (!(p1 as Boolean)) {
+            CONNECTION -> {
+                if (!(value as Boolean)) {
                     Handler(Looper.getMainLooper()).post {
                         fragment.onConnectionUnavailable()
                     }
                 }
             }
-            2 -> {
-                val res = p1 as Resource<*>
+            MASTER_TOKEN -> {
+                val res = value as Resource<*>
                 if (res is Resource.Success) {
                     APIData.instance.saveMasterToken(fragment.requireContext(),(res.value as MasterTokenResponse).access_token)
-                    (fragment.viewModel as ShopViewModel).refreshMasterToken((res.value as MasterTokenResponse).access_token)
+                    fragment.viewModel.refreshMasterToken((res.value as MasterTokenResponse).access_token)
                 }else if (res is Resource.Failure) {
                     fragment.openFragmentFromSplash()
                 } else {
                     fragment.openFragmentFromSplash()
                 }
             }
-            3 -> {
-                val res = p1 as Resource<*>
+            INIT -> {
+                val res = value as Resource<*>
                 if (res is Resource.Success) {
                     val gson = Gson()
                     val jsonList: String = gson.toJson(res.value)
@@ -72,35 +71,35 @@ class SplashResultHandler(
                             } else {
                                 fragment.requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
                                     .edit().putString("init_timestamp", initApiResponse?.init_updated_at).apply()
-                                (fragment.viewModel as ShopViewModel).refreshMasterToken(
+                                fragment.viewModel.refreshMasterToken(
                                     API.amsMasterToken
                                 )
                             }
                         } else {
-                            (fragment.viewModel as ShopViewModel).refreshMasterToken(
+                            fragment.viewModel.refreshMasterToken(
                                 API.amsMasterToken
                             )
                         }
                     } catch (e: Exception) {
-                        (fragment.viewModel as ShopViewModel).refreshMasterToken(API.amsMasterToken)
+                        fragment.viewModel.refreshMasterToken(API.amsMasterToken)
                     }
                 } else if (res is Resource.Failure){
                     if (res.errorCode?.toInt() == 419) {
                         if((res.errorBody?.message.toString()).equals("Unauthenticated. Invalid Master token.", true)){
-                            (fragment.viewModel as ShopViewModel).refreshMasterTokenFallback()
+                            fragment.viewModel.refreshMasterTokenFallback()
                             return
                         }
                     }
-                    (fragment.viewModel as ShopViewModel).refreshMasterToken(
+                    fragment.viewModel.refreshMasterToken(
                         API.amsMasterToken
                     )
                 }
                 else {
-                    (fragment.viewModel as ShopViewModel).refreshMasterToken(API.amsMasterToken)
+                    fragment.viewModel.refreshMasterToken(API.amsMasterToken)
                 }
             }
             else -> {
-                val res = p1 as Resource<*>
+                val res = value as Resource<*>
                 if (res is Resource.Success) {
                     fragment.requireContext().getSharedPreferences(
                         "CMS_SHARED_PREFERENCES",
@@ -157,7 +156,7 @@ class SplashResultHandler(
                 } else if (res is Resource.Failure) {
                     if (res.errorCode?.toInt() == 419) {
                         if ((res.errorBody?.message.toString()).equals("Unauthenticated. Invalid Master token.", true)) {
-                            (fragment.viewModel as ShopViewModel).refreshMasterTokenFallback()
+                            fragment.viewModel.refreshMasterTokenFallback()
                             return
                         }
                     }
@@ -178,4 +177,11 @@ class SplashResultHandler(
         }
     }
 
+    companion object {
+        const val NAVIGATE = 0
+        const val CONNECTION = 1
+        const val MASTER_TOKEN = 2
+        const val INIT = 3
+        const val SETTINGS = 4
+    }
 }
