@@ -149,7 +149,7 @@ class AMSPostListComposeAdapter(
         val currentBookmarkListString = AMSPostListComposeView.currentBookmarkListString
 
         LaunchedEffect(currentIsLoggedIn,item.itemId,bookmarkUpdateTrigger.value,
-            block = AMSPostListComposeAdapterIsPostComposeCreateClosure(currentIsLoggedIn, item, bookmarkUpdateTrigger, isSaved, currentBookmarkList, currentBookmarkListString))
+            block = PostCardBookmarkSync(currentIsLoggedIn, item, bookmarkUpdateTrigger, isSaved, currentBookmarkList, currentBookmarkListString))
 
 
         val bookmarkOffDrawable = R.drawable.nc_bookmark_unselect
@@ -295,7 +295,7 @@ class AMSPostListComposeAdapter(
                                     val currentAuthor =
                                         remember { mutableStateOf(item.authorName ?: "") }
 
-                                    LaunchedEffect(item.authorName, block = AMSPostListComposeAdapterIsPostComposeCreateClosure2x2x2x1x2(item, currentAuthor))
+                                    LaunchedEffect(item.authorName, block = GridCardAuthorTransliteration(item, currentAuthor))
 
                                     Text(
                                         text = "${currentAuthor.value}",
@@ -316,7 +316,7 @@ class AMSPostListComposeAdapter(
 
                         val trasTitle = item.itemTitleTrans
                         if (trasTitle.isNullOrEmpty()) {
-                            AMSLanguageUtils.downloadLanguageModel(removeHtmlTags(item.itemTitle.toString()), AMSPostListComposeAdapterIsPostComposeCreateTranslatedTextClosure2x2x2x1(item, currentTitle))
+                            AMSLanguageUtils.downloadLanguageModel(removeHtmlTags(item.itemTitle.toString()), GridCardTitleTranslation(item, currentTitle))
                         }
 
                         Text(
@@ -345,7 +345,7 @@ class AMSPostListComposeAdapter(
                             val currentDesc = rememberSaveable(item) { mutableStateOf(item.itemDescTrans ?: matcherResult) }
                             val trasDesc = item.itemDescTrans
                             if (trasDesc.isNullOrEmpty()) {
-                                AMSLanguageUtils.downloadLanguageModel(matcherResult, AMSPostListComposeAdapterIsPostComposeCreateTranslatedTextClosure2x2x2x2(item, currentDesc))
+                                AMSLanguageUtils.downloadLanguageModel(matcherResult, GridCardDescriptionTranslation(item, currentDesc))
                             }
                             Text(
                                 maxLines = 3,
@@ -423,7 +423,7 @@ class AMSPostListComposeAdapter(
 
                         val trasTitle = item.itemTitleTrans
                         if (trasTitle.isNullOrEmpty()) {
-                            AMSLanguageUtils.downloadLanguageModel(removeHtmlTags(item.itemTitle.toString()), AMSPostListComposeAdapterIsPostComposeCreateTranslatedTextClosure4x1x1x1(item, currentTitle))
+                            AMSLanguageUtils.downloadLanguageModel(removeHtmlTags(item.itemTitle.toString()), ListCardTitleTranslation(item, currentTitle))
                         }
 
                         Text(
@@ -459,7 +459,7 @@ class AMSPostListComposeAdapter(
 
                             val trasDesc = item.itemDescTrans
                             if (trasDesc.isNullOrEmpty()) {
-                                AMSLanguageUtils.downloadLanguageModel(FinalTextValue, AMSPostListComposeAdapterIsPostComposeCreateTranslatedTextClosure4x1x1x2(item, valueOfTrimString))
+                                AMSLanguageUtils.downloadLanguageModel(FinalTextValue, ListCardDescriptionTranslation(item, valueOfTrimString))
                             }
 
                             if (FinalTextValue.isNotEmpty()) {
@@ -503,7 +503,7 @@ class AMSPostListComposeAdapter(
                                     val currentAuthor =
                                         remember { mutableStateOf(item.authorName ?: "") }
 
-                                    LaunchedEffect(item.authorName, block = AMSPostListComposeAdapterIsPostComposeCreateClosure4x1x1x1x2(item, currentAuthor))
+                                    LaunchedEffect(item.authorName, block = ListCardAuthorTransliteration(item, currentAuthor))
 
                                     Text(
                                         text = "${currentAuthor.value}",
@@ -532,7 +532,7 @@ class AMSPostListComposeAdapter(
                                     val currentDate =
                                         remember { mutableStateOf(item.dateString ?: "") }
 
-                                    AMSLanguageUtils.downloadLanguageModel(item.dateString ?: "", AMSPostListComposeAdapterIsPostComposeCreateClosure4x1x1x1x3x1(currentDate))
+                                    AMSLanguageUtils.downloadLanguageModel(item.dateString ?: "", ListCardDateTranslation(currentDate))
 
                                     Text(
                                         text = "${currentDate.value}",

@@ -1,6 +1,6 @@
 package com.obvomex.baselibrary.custompost
 
-class AMSPostListComposeAdapterIsPostComposeCreateTranslatedTextClosure2x2x2x2
+class GridCardDescriptionTranslation
     (
     private val item: AMSPostListValue,
     private val descText: androidx.compose.runtime.MutableState<String>,

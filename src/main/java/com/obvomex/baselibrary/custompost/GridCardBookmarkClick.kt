@@ -5,7 +5,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import io.sentry.android.core.SentryLogcatAdapter
 
-class AMSPostListComposeAdapterIsPostComposeCreateClosure2x2x1x2
+class GridCardBookmarkClick
     (
     private val item: AMSPostListValue,
     private val isLoggedIn: Boolean,

@@ -3,17 +3,15 @@ package com.obvomex.baselibrary.custompost
 import com.obvomex.baselibrary.utils.AMSLanguageUtils
 import kotlinx.coroutines.CoroutineScope
 
-class AMSPostListComposeAdapterIsPostComposeCreateClosure2x2x2x1x2
+class ListCardAuthorTransliteration
     (
     private val item: AMSPostListValue,
     private val transliteratedAuthor: androidx.compose.runtime.MutableState<String>,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope){
-
         AMSLanguageUtils.transliterateName(item.authorName ?: "",
-            { result -> AMSPostListComposeAdapter.setTransliteratedAuthorGrid(transliteratedAuthor, result) },
+            { result -> AMSPostListComposeAdapter.setTransliteratedAuthorList(transliteratedAuthor, result) },
         )
-
     }
 }

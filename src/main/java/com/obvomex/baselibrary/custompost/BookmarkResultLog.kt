@@ -2,7 +2,7 @@ package com.obvomex.baselibrary.custompost
 
 import io.sentry.android.core.SentryLogcatAdapter
 
-object AMSPostListComposeAdapterIsPostComposeCreateClosure4x1x2x1x1: (Boolean) -> Unit {
+object BookmarkResultLog: (Boolean) -> Unit {
     override fun invoke(value: Boolean) {
         SentryLogcatAdapter.e("ValueOfIsSuccess", value.toString())
         if (!value == true) {

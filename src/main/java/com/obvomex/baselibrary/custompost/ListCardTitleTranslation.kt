@@ -1,6 +1,6 @@
 package com.obvomex.baselibrary.custompost
 
-class AMSPostListComposeAdapterIsPostComposeCreateTranslatedTextClosure4x1x1x1
+class ListCardTitleTranslation
     (
     private val item: AMSPostListValue,
     private val titleText: androidx.compose.runtime.MutableState<String>,

@@ -1,6 +1,6 @@
 package com.obvomex.baselibrary.custompost
 
-class AMSPostListComposeAdapterIsPostComposeCreateTranslatedTextClosure4x1x1x2
+class ListCardDescriptionTranslation
     (
     private val item: AMSPostListValue,
     private val descText: androidx.compose.runtime.MutableState<String>,

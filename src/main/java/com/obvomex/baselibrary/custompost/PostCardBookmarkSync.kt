@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import io.sentry.android.core.SentryLogcatAdapter
 import kotlinx.coroutines.CoroutineScope
 
-class AMSPostListComposeAdapterIsPostComposeCreateClosure
+class PostCardBookmarkSync
     (
     private val isLoggedIn: Boolean,
     private val item: AMSPostListValue,

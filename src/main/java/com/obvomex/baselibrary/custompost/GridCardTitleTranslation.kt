@@ -1,6 +1,6 @@
 package com.obvomex.baselibrary.custompost
 
-class AMSPostListComposeAdapterIsPostComposeCreateTranslatedTextClosure2x2x2x1
+class GridCardTitleTranslation
     (
     private val item: AMSPostListValue,
     private val titleText: androidx.compose.runtime.MutableState<String>,

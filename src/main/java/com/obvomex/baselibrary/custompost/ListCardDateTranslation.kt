@@ -1,6 +1,6 @@
 package com.obvomex.baselibrary.custompost
 
-class AMSPostListComposeAdapterIsPostComposeCreateClosure4x1x1x1x3x1
+class ListCardDateTranslation
     (
     private val dateText: androidx.compose.runtime.MutableState<String>,
 ):(String)-> Unit{

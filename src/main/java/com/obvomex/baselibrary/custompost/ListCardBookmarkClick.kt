@@ -5,7 +5,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import io.sentry.android.core.SentryLogcatAdapter
 
-class AMSPostListComposeAdapterIsPostComposeCreateClosure4x1x2x1(
+class ListCardBookmarkClick(
     private val item: AMSPostListValue,
     private val isLoggedIn: Boolean,
     private val haptic: HapticFeedback,
@@ -23,7 +23,7 @@ class AMSPostListComposeAdapterIsPostComposeCreateClosure4x1x2x1(
             adapter.onBookmarkClicked(
                 bookmarkStatus.value,
                 item.itemId.toString(),
-                AMSPostListComposeAdapterIsPostComposeCreateClosure4x1x2x1x1
+                BookmarkResultLog
             )
         } catch (e: Exception) { }
     }

@@ -3,15 +3,17 @@ package com.obvomex.baselibrary.custompost
 import com.obvomex.baselibrary.utils.AMSLanguageUtils
 import kotlinx.coroutines.CoroutineScope
 
-class AMSPostListComposeAdapterIsPostComposeCreateClosure4x1x1x1x2
+class GridCardAuthorTransliteration
     (
     private val item: AMSPostListValue,
     private val transliteratedAuthor: androidx.compose.runtime.MutableState<String>,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope){
+
         AMSLanguageUtils.transliterateName(item.authorName ?: "",
-            { result -> AMSPostListComposeAdapter.setTransliteratedAuthorList(transliteratedAuthor, result) },
+            { result -> AMSPostListComposeAdapter.setTransliteratedAuthorGrid(transliteratedAuthor, result) },
         )
+
     }
 }
