@@ -501,14 +501,14 @@ open class AMSPostListComposeView2 : RelativeLayout {
                     LazyVerticalGrid(columns = GridCells.Fixed(2), content = {
                         items(
                             6,
-                            itemContent = AMSPostListComposeView2HomeScreenClosure1x1x1x1(this@AMSPostListComposeView2) as @Composable LazyGridItemScope.(Int) -> Unit
+                            itemContent = ShimmerGridItem(this@AMSPostListComposeView2) as @Composable LazyGridItemScope.(Int) -> Unit
                         )
                     })
                 }else{
                     LazyColumn( content = {
                         items(
                             6,
-                            itemContent = AMSPostListComposeView2HomeScreenClosure1x1x2x1(this@AMSPostListComposeView2) as @Composable LazyItemScope.(Int) -> Unit
+                            itemContent = ShimmerListItem(this@AMSPostListComposeView2) as @Composable LazyItemScope.(Int) -> Unit
                         )
                     })
                 }
@@ -550,12 +550,12 @@ open class AMSPostListComposeView2 : RelativeLayout {
                         modifier = Modifier
                             .padding(4.5.dp, 0.dp, 4.5.dp, 0.dp)
                             .background(Color.LightGray),
-                        content = AMSPostListComposeView2CreateGridViewClosure1x1x1(list, this@AMSPostListComposeView2)
+                        content = PostGridItems(list, this@AMSPostListComposeView2)
                     )
                 },
                 modifier = Modifier
                     .padding(8.dp),
-                measurePolicy = AMSPostListComposeView2CreateGridViewClosure1x2
+                measurePolicy = PostGridMeasurePolicy
             )
             PullRefreshIndicator(refreshing, state, Modifier.align(Alignment.TopCenter))
         }
@@ -586,7 +586,7 @@ open class AMSPostListComposeView2 : RelativeLayout {
                     .padding(4.5.dp, 0.dp, 4.5.dp, 0.dp),
                 verticalArrangement = Arrangement.SpaceBetween,
                 contentPadding = PaddingValues(0.dp, 0.dp, 0.dp, 100.dp),
-                content = AMSPostListComposeView2CreateListViewClosure1x1(list, this@AMSPostListComposeView2, itemSelected)
+                content = PostListItems(list, this@AMSPostListComposeView2, itemSelected)
             )
             PullRefreshIndicator(refreshing, state, Modifier.align(Alignment.TopCenter))
         }
@@ -713,7 +713,7 @@ open class AMSPostListComposeView2 : RelativeLayout {
                                 }
                                 LaunchedEffect(
                                     value.authorName,
-                                    AMSPostListComposeView2GridListClosure2x1x2x2(value, authorName)
+                                    PostGridItemAuthorTransliteration(value, authorName)
                                 )
                                 Text(
                                     text = authorName.value,

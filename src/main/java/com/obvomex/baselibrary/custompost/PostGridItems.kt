@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.paging.compose.LazyPagingItems
 
 /** The cells of the grid: one [AMSPostListComposeView2.gridList] card per loaded post. */
-class AMSPostListComposeView2CreateGridViewClosure1x1x1(
+class PostGridItems(
     private val list: LazyPagingItems<AMSPostListValue>,
     private val view: AMSPostListComposeView2
 ) : (LazyGridScope) -> Unit {

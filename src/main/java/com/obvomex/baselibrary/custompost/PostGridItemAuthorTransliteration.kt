@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.obvomex.baselibrary.utils.AMSLanguageUtils
 import kotlinx.coroutines.CoroutineScope
 
-class AMSPostListComposeView2GridListClosure2x1x2x2(
+class PostGridItemAuthorTransliteration(
     private val item: AMSPostListValue,
     private val transliteratedAuthor: MutableState<String>
 ) : suspend (CoroutineScope) -> Unit {

@@ -6,7 +6,7 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
 
-object AMSPostListComposeView2CreateGridViewClosure1x2 : MeasurePolicy {
+object PostGridMeasurePolicy : MeasurePolicy {
     override fun MeasureScope.measure(
         measurables: List<Measurable>,
         constraints: Constraints
@@ -19,7 +19,7 @@ object AMSPostListComposeView2CreateGridViewClosure1x2 : MeasurePolicy {
         return layout(
             constraints.maxWidth,
             maxHeight,
-            placementBlock = AMSPostListComposeView2CreateGridViewClosure1x2x1(placeables)
+            placementBlock = PostGridPlacement(placeables)
         )
     }
 }

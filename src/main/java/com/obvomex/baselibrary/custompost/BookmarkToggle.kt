@@ -2,7 +2,7 @@ package com.obvomex.baselibrary.custompost
 
 import androidx.compose.runtime.MutableState
 
-class AMSPostListComposeView2CreateListViewClosure1x1x1x2x1x2x1x1(
+class BookmarkToggle(
     private val bookmarkStatus: MutableState<Boolean>
 ) : Function0<Unit> {
     override fun invoke() {

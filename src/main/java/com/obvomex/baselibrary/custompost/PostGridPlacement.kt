@@ -3,7 +3,7 @@ package com.obvomex.baselibrary.custompost
 import androidx.compose.ui.layout.Placeable
 
 /** Places the grid (the only child) at the top left of its box. */
-class AMSPostListComposeView2CreateGridViewClosure1x2x1(
+class PostGridPlacement(
     private val placeables: List<Placeable>
 ) : (Placeable.PlacementScope) -> Unit {
     override fun invoke(scope: Placeable.PlacementScope) {

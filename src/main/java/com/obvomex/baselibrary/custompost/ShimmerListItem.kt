@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import com.obvomex.baselibrary.utils.composeWith
 
-class AMSPostListComposeView2HomeScreenClosure1x1x2x1(
+class ShimmerListItem(
     private val view: AMSPostListComposeView2
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
 

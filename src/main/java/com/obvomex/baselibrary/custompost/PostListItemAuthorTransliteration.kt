@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.obvomex.baselibrary.utils.AMSLanguageUtils
 import kotlinx.coroutines.CoroutineScope
 
-class AMSPostListComposeView2CreateListViewClosure1x1x1x2x1x1x1x2(
+class PostListItemAuthorTransliteration(
     private val item: AMSPostListValue,
     private val transliteratedAuthor: MutableState<String>
 ) : suspend (CoroutineScope) -> Unit {

@@ -8,7 +8,7 @@ import com.obvomex.baselibrary.utils.composeWith
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-class AMSPostListComposeView2HomeScreenClosure1x1x1x1(
+class ShimmerGridItem(
     private val view: AMSPostListComposeView2
 ) : Function4<LazyGridItemScope, Int, Composer, Int, Unit> {
 

@@ -39,7 +39,7 @@ import com.obvomex.baselibrary.utils.AMSViewUtils
  * The rows of the list: per loaded post its title, excerpt, author (transliterated), date and
  * featured mark beside its image, with the bookmark mark; a tap opens the post.
  */
-class AMSPostListComposeView2CreateListViewClosure1x1(
+class PostListItems(
     private val list: LazyPagingItems<AMSPostListValue>,
     private val view: AMSPostListComposeView2,
     private val itemSelected: MutableState<Boolean>
@@ -80,7 +80,7 @@ class AMSPostListComposeView2CreateListViewClosure1x1(
                     }
                     if (item.showAuthor && !item.authorName.isNullOrEmpty()) {
                         val author = remember(item.itemId) { mutableStateOf(item.authorName ?: "") }
-                        LaunchedEffect(item.authorName, AMSPostListComposeView2CreateListViewClosure1x1x1x2x1x1x1x2(item, author))
+                        LaunchedEffect(item.authorName, PostListItemAuthorTransliteration(item, author))
                         Text(
                             text = author.value,
                             style = view.fontStyleAuth,
@@ -119,7 +119,7 @@ class AMSPostListComposeView2CreateListViewClosure1x1(
                                 .align(Alignment.TopEnd)
                                 .padding(4.dp)
                                 .background(Color.White, CircleShape)
-                                .clickable(onClick = AMSPostListComposeView2CreateListViewClosure1x1x1x2x1x2x1x1(bookmarkStatus))
+                                .clickable(onClick = BookmarkToggle(bookmarkStatus))
                         ) {
                             Image(
                                 painter = painterResource(
