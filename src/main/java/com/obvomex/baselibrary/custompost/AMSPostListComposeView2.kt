@@ -660,7 +660,7 @@ open class AMSPostListComposeView2 : RelativeLayout {
                                     .background(Color.White, CircleShape)
                                     .align(Alignment.TopEnd)
                                     .clickable(onClick = remember {
-                                        AMSPostListComposeView2GridListClosure2x1x1x2x1(state)
+                                        BookmarkToggle(state)
                                     })
                             ) {
                                 if (state.value) {
