@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import com.obvomex.baselibrary.utils.AMSThemeColorUtils
 import com.obvomex.baselibrary.utils.composeWith
 
-internal object ComposableSingletonsAMSProductListComposeViewKtClosure2 : Function2<Composer?, Int, Unit> {
+internal object ProductListNoPostImage : Function2<Composer?, Int, Unit> {
 
     override fun invoke(composer: Composer?, i: Int) {
         if (i and 0b1011 != 0b0010 || !composer!!.skipping) {

@@ -5,11 +5,11 @@ import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
 
-internal object ComposableSingletonsAMSProductListComposeViewKtClosure3 : Function2<Composer?, Int, Unit> {
+internal object PostListView2EmptyContent : Function2<Composer?, Int, Unit> {
 
     override fun invoke(composer: Composer?, i: Int) {
         if (i and 0b1011 != 0b0010 || !composer!!.skipping) {
-            if (isTraceInProgress()) traceEventStart(714171574, i, -1, "com.obvomex.baselibrary.custompost.ComposableSingletons\$AMSProductListComposeViewKt.lambda-3.<anonymous> (AMSProductListComposeView.kt:714)")
+            if (isTraceInProgress()) traceEventStart(1244927289, i, -1, "com.obvomex.baselibrary.custompost.ComposableSingletons\$AMSPostListComposeView2Kt.lambda-1.<anonymous> (AMSPostListComposeView2.kt:1191)")
             if (isTraceInProgress()) traceEventEnd()
         } else {
             composer.skipToGroupEnd()
