@@ -119,7 +119,7 @@ class AMSTagComposeView @JvmOverloads constructor(
             LazyColumn(modifier = Modifier.fillMaxSize()) {
                 if (image != null) {
                     @Suppress("UNCHECKED_CAST")
-                    item(content = AMSTagComposeViewCreateTagViewClosure1x2(this@AMSTagComposeView, AtomicReference(image))
+                    item(content = TagStatusImage(this@AMSTagComposeView, AtomicReference(image))
                         as @Composable LazyItemScope.() -> Unit)
                 } else if (categoryValue.uiType == 1) {
                     items(tags) { tag -> TagTile(tag) }

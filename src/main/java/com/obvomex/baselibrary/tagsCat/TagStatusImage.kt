@@ -23,7 +23,7 @@ import com.obvomex.baselibrary.utils.composeWith
 
 import java.util.concurrent.atomic.AtomicReference
 
-internal class AMSTagComposeViewCreateTagViewClosure1x2(
+internal class TagStatusImage(
     private val view: AMSTagComposeView,
     private val imgId: AtomicReference<Int?>
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
@@ -55,7 +55,7 @@ internal class AMSTagComposeViewCreateTagViewClosure1x2(
                     .clickable(
                         interactionSource = interactionSource,
                         indication = null,
-                        onClick = AMSTagComposeViewCreateTagViewClosure1x2x1x1(view)
+                        onClick = TagStatusImageClick(view)
                     ),
             )
         }

@@ -1,7 +1,7 @@
 package com.obvomex.baselibrary.tagsCat
 
 /** Tap on the time-out / no-internet image of the tag list: try again. */
-internal class AMSTagComposeViewCreateTagViewClosure1x2x1x1(
+internal class TagStatusImageClick(
     private val view: AMSTagComposeView
 ) : () -> Unit {
     override fun invoke() {
