@@ -16,7 +16,7 @@ class GridCardBookmarkClick
     override fun invoke() {
         SentryLogcatAdapter.e("BookMarkReSync", "Compose: Grid bookmark clicked - itemId: ${item.itemId}, isLoggedIn: ${isLoggedIn}")
         // Optimistic UI update: immediately toggle bookmark status
-        if (isLoggedIn == true) {
+        if (isLoggedIn) {
             AMSPostListComposeAdapter.writeBookmarkStatus(currentBookMarkStatus, !AMSPostListComposeAdapter.readBookmarkStatus(currentBookMarkStatus))
             try { haptic.performHapticFeedback(HapticFeedbackType.TextHandleMove) } catch (_: Exception) {}
         }

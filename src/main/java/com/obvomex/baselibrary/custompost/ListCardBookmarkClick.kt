@@ -11,7 +11,7 @@ class ListCardBookmarkClick(
     private val haptic: HapticFeedback,
     private val adapter: AMSPostListComposeAdapter,
     private val bookmarkStatus: MutableState<Boolean>,
-) : Function0<Unit> {
+) : () -> Unit {
 
     override fun invoke() {
         SentryLogcatAdapter.e("BookMarkReSync", "Compose: List bookmark clicked - itemId: ${item.itemId}, isLoggedIn: $isLoggedIn")
