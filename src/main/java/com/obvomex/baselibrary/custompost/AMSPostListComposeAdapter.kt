@@ -114,7 +114,7 @@ class AMSPostListComposeAdapter(
 
         // Render the item with Compose
         holder.compView.setContent {
-            isPostComposeCreate(item)
+            PostCard(item)
         }
 
     }
@@ -133,7 +133,7 @@ class AMSPostListComposeAdapter(
 
 
     @Composable
-    private fun isPostComposeCreate(item: AMSPostListValue) {
+    private fun PostCard(item: AMSPostListValue) {
 
         val aspectRatio = AMSViewUtils.calcAspectRation(item.imageRatio)
         val imgShape = AMSViewUtils.imageShape(item.imageShape, aspectRatio)

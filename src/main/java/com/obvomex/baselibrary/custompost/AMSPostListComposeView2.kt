@@ -331,7 +331,7 @@ open class AMSPostListComposeView2 : RelativeLayout {
                 progressBar?.visibility = View.GONE
                 composeShimmer?.visibility = View.VISIBLE
                 composeShimmer?.setContent {
-                    HomeScreen()
+                    ShimmerList()
                 }
             }
         }
@@ -346,7 +346,7 @@ open class AMSPostListComposeView2 : RelativeLayout {
      * Here drawing layout for shimmer effect
      */
     @Composable
-    fun ComponentRectangleLineLong() {
+    fun ShimmerGridCard() {
         Box(
             modifier = Modifier
                 .clip(RoundedCornerShape(8.dp))
@@ -415,7 +415,7 @@ open class AMSPostListComposeView2 : RelativeLayout {
     }
 
     @Composable
-    fun CreateListView() {
+    fun ShimmerListRow() {
         Box(
             modifier =
             Modifier
@@ -487,7 +487,7 @@ open class AMSPostListComposeView2 : RelativeLayout {
      * Facebook shimmer effect
      */
     @Composable
-    fun HomeScreen() {
+    fun ShimmerList() {
         Box(
             modifier = Modifier
                 .fillMaxSize()

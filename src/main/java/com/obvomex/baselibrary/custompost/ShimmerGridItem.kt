@@ -19,6 +19,6 @@ class ShimmerGridItem(
         changed: Int
     ) = composeWith(composer) {
         Spacer(modifier = Modifier.padding(4.dp))
-        view.ComponentRectangleLineLong()
+        view.ShimmerGridCard()
     }
 }

@@ -14,6 +14,6 @@ class ShimmerListItem(
         composer: Composer,
         changed: Int
     ) = composeWith(composer) {
-        view.CreateListView()
+        view.ShimmerListRow()
     }
 }

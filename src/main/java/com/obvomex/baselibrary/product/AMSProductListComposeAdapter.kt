@@ -101,7 +101,7 @@ class AMSProductListComposeAdapter
     override fun onBindViewHolder(holder: CustomViewHolder, position: Int) {
         val amsPostListValue = getItem(position) as AMSPostListValue
         holder.compView.setContent {
-            IsProductComposeCreate(amsPostListValue)
+            ProductCard(amsPostListValue)
         }
     }
 
@@ -112,7 +112,7 @@ class AMSProductListComposeAdapter
 
     @OptIn(ExperimentalPagerApi::class)
     @Composable
-    private fun IsProductComposeCreate(item: AMSPostListValue) {
+    private fun ProductCard(item: AMSPostListValue) {
         if (isGrid) {
             val haptic = LocalHapticFeedback.current
             var width = "1"
