@@ -444,30 +444,30 @@ class AMSPostListComposeAdapter(
                             }
 
                             Log.e("valueOfItemDesc", "${item.itemDesc}")
-                            val pattern: Pattern = Pattern.compile("\\[(.*?)]")
-                            val pattern2: Pattern = Pattern.compile("<img[^>]+>")
-                            val matcher: String = pattern.matcher(currentDesc!!).replaceAll("")
-                            val matcher2: String = pattern2.matcher(matcher).replaceAll("")
-                            val FinalTextValue = AMSViewUtils.asHtmlString2(matcher2)
+                            val shortcodePattern: Pattern = Pattern.compile("\\[(.*?)]")
+                            val imagePattern: Pattern = Pattern.compile("<img[^>]+>")
+                            val withoutShortcodes: String = shortcodePattern.matcher(currentDesc!!).replaceAll("")
+                            val withoutImages: String = imagePattern.matcher(withoutShortcodes).replaceAll("")
+                            val descText = AMSViewUtils.asHtmlString2(withoutImages)
 
-                            Log.e("ValueOfTextValue", FinalTextValue)
+                            Log.e("ValueOfTextValue", descText)
 
-                            val valueOfTrimString =
-                                rememberSaveable(item) { mutableStateOf(item.itemDescTrans ?: FinalTextValue) }
+                            val shownDesc =
+                                rememberSaveable(item) { mutableStateOf(item.itemDescTrans ?: descText) }
 
-                            Log.e("ValueOfDescTextValue", valueOfTrimString.value)
+                            Log.e("ValueOfDescTextValue", shownDesc.value)
 
                             val trasDesc = item.itemDescTrans
                             if (trasDesc.isNullOrEmpty()) {
-                                AMSLanguageUtils.downloadLanguageModel(FinalTextValue, ListCardDescriptionTranslation(item, valueOfTrimString))
+                                AMSLanguageUtils.downloadLanguageModel(descText, ListCardDescriptionTranslation(item, shownDesc))
                             }
 
-                            if (FinalTextValue.isNotEmpty()) {
+                            if (descText.isNotEmpty()) {
                                 Text(
                                     maxLines = 3,
                                     overflow = TextOverflow.Ellipsis,
                                     style = fontStylePara,
-                                    text = valueOfTrimString.value,
+                                    text = shownDesc.value,
                                     modifier = Modifier.padding(0.dp, 0.dp, 0.dp, 10.dp),
                                 )
                             }
