@@ -88,9 +88,9 @@ class AMSRelatedProductAdapter(var context: Context, private var isGrid: Boolean
             var rating = getReviews(item)
 
 
-            var addToCartPair = getPrice(item)
-            var price = addToCartPair.first
-            var salePrice = addToCartPair.second
+            var pricePair = getPrice(item)
+            var price = pricePair.first
+            var salePrice = pricePair.second
 
             var discountPair = getDiscountPercentage(item)
             var discountBadgeColor = discountPair.first
