@@ -130,8 +130,8 @@ class AMSRelatedProductsPagingAdapter(
 
                     cartColor = cartBorderColor,
                     isFrom = "RelatedProducts",
-                    onAddToCart = { position ->
-                        addToCart(data, position)
+                    onAddToCart = { quantity ->
+                        addToCart(data, quantity)
                     }
                 )
             } else {
@@ -410,38 +410,38 @@ class AMSRelatedProductsPagingAdapter(
         val regularPrice = data.price
         val salePrice = data.salePrice
 
-        var spanned: Spanned = Html.fromHtml("", Html.FROM_HTML_MODE_COMPACT)
-        var spanned1: Spanned = Html.fromHtml("", Html.FROM_HTML_MODE_COMPACT)
+        var firstPrice: Spanned = Html.fromHtml("", Html.FROM_HTML_MODE_COMPACT)
+        var secondPrice: Spanned = Html.fromHtml("", Html.FROM_HTML_MODE_COMPACT)
 
         if (!data.salePrice.isNullOrEmpty()) {
             if (priceNum == 0f || !data.onSale) {
                 // Only the sale price
-                spanned = Html.fromHtml(
+                firstPrice = Html.fromHtml(
                     "<font color='#000000'> $salePrice</font>",
                     Html.FROM_HTML_MODE_COMPACT
                 )
             } else {
                 // Struck-through regular price followed by the sale price
-                spanned = Html.fromHtml(
+                firstPrice = Html.fromHtml(
                     "<s><font color='#a1a1a1'>$regularPrice</font></s>",
                     Html.FROM_HTML_MODE_COMPACT
                 )
-                spanned1 = Html.fromHtml(
+                secondPrice = Html.fromHtml(
                     "<font color='#000000'> $salePrice</font>",
                     Html.FROM_HTML_MODE_COMPACT
                 )
             }
         } else if (data.price.isNotEmpty()) {
             // Only regular price available
-            spanned = Html.fromHtml(
+            firstPrice = Html.fromHtml(
                 "<font color='#000000'>$regularPrice</font>",
                 Html.FROM_HTML_MODE_COMPACT
             )
         }
 
         return Pair(
-            AMSViewUtils.asHtmlString2(spanned.toString()),
-            AMSViewUtils.asHtmlString2(spanned1.toString())
+            AMSViewUtils.asHtmlString2(firstPrice.toString()),
+            AMSViewUtils.asHtmlString2(secondPrice.toString())
         )
     }
 
