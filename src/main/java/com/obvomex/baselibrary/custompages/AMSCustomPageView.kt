@@ -214,7 +214,7 @@ class AMSCustomPageView @JvmOverloads constructor(
             }
         } else if (loading) {
             Box(modifier = Modifier.fillMaxSize().background(AMSThemeColorUtils.getDefaultBackgroundColor())) {
-                (ComposableSingletons.AMSCustomPageViewKt.lambda_1 as @Composable () -> Unit)()
+                (PageShimmers.CustomPage.paragraphs as @Composable () -> Unit)()
             }
         }
     }

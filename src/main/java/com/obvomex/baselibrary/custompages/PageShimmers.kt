@@ -9,9 +9,9 @@ import com.obvomex.baselibrary.shimmerCompose.AMSShimmerCompose
 import kotlin.jvm.functions.Function2
 
 @Suppress("UnstableApiUsage", "UNCHECKED_CAST")
-object ComposableSingletons {
-  object AMSCustomPageViewKt {
-    internal var lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(1538614924, false) { it: Composer, i: Int ->
+object PageShimmers {
+  object CustomPage {
+    internal var paragraphs: Function2<Composer, Int, Unit> = composableLambdaInstance(1538614924, false) { it: Composer, i: Int ->
       if ((i and 0x0000000b == 2) && it.skipping) {
         it.skipToGroupEnd()
       }
@@ -26,8 +26,8 @@ object ComposableSingletons {
       }
     } as Function2<Composer, Int, Unit>
   }
-  object AMSPageDetailViewKt {
-    internal var lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(1374068909, false) { it: Composer, i: Int ->
+  object PageDetail {
+    internal var paragraphs: Function2<Composer, Int, Unit> = composableLambdaInstance(1374068909, false) { it: Composer, i: Int ->
       if ((i and 0x0000000b == 2) && it.skipping) {
         it.skipToGroupEnd()
       }
@@ -41,7 +41,7 @@ object ComposableSingletons {
         }
       }
     } as Function2<Composer, Int, Unit>
-    internal var lambda_2: Function2<Composer, Int, Unit> = composableLambdaInstance(-1082645876, false) { it: Composer, i: Int ->
+    internal var secondParagraphs: Function2<Composer, Int, Unit> = composableLambdaInstance(-1082645876, false) { it: Composer, i: Int ->
       if ((i and 0x0000000b == 2) && it.skipping) {
         it.skipToGroupEnd()
       }
@@ -55,7 +55,7 @@ object ComposableSingletons {
         }
       }
     } as Function2<Composer, Int, Unit>
-    internal var lambda_3: Function2<Composer, Int, Unit> = composableLambdaInstance(1298271813, false) { it: Composer, i: Int ->
+    internal var detail: Function2<Composer, Int, Unit> = composableLambdaInstance(1298271813, false) { it: Composer, i: Int ->
       if ((i and 0x0000000b == 2) && it.skipping) {
         it.skipToGroupEnd()
       }
@@ -69,7 +69,7 @@ object ComposableSingletons {
         }
       }
     } as Function2<Composer, Int, Unit>
-    internal var lambda_4: Function2<Composer, Int, Unit> = composableLambdaInstance(1573499847, false) { it: Composer, i: Int ->
+    internal var recolouredDetail: Function2<Composer, Int, Unit> = composableLambdaInstance(1573499847, false) { it: Composer, i: Int ->
       if ((i and 0x0000000b == 2) && it.skipping) {
         it.skipToGroupEnd()
       }
