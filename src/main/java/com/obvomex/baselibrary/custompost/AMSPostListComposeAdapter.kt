@@ -152,13 +152,7 @@ class AMSPostListComposeAdapter(
             block = PostCardBookmarkSync(currentIsLoggedIn, item, bookmarkUpdateTrigger, isSaved, currentBookmarkList, currentBookmarkListString))
 
 
-        val bookmarkOffDrawable = R.drawable.nc_bookmark_unselect
-
-
-        val bookmarkSelectDrawable = R.drawable.nc_bookmark_select
-
-
-        val drawable = if (isSaved.value) bookmarkSelectDrawable else bookmarkOffDrawable
+        val drawable = if (isSaved.value) R.drawable.nc_bookmark_select else R.drawable.nc_bookmark_unselect
         if (isGrid) {
 
             val imageUrl = item.itemImageUrl
@@ -314,8 +308,7 @@ class AMSPostListComposeAdapter(
                             mutableStateOf(item.itemTitleTrans ?: removeHtmlTags(item.itemTitle.toString()))
                         }
 
-                        val trasTitle = item.itemTitleTrans
-                        if (trasTitle.isNullOrEmpty()) {
+                        if (item.itemTitleTrans.isNullOrEmpty()) {
                             AMSLanguageUtils.downloadLanguageModel(removeHtmlTags(item.itemTitle.toString()), GridCardTitleTranslation(item, currentTitle))
                         }
 
@@ -343,8 +336,7 @@ class AMSPostListComposeAdapter(
                         if (!itemDesc.isNullOrEmpty()) {
                             val matcherResult = AMSViewUtils.asHtmlString2(pattern.matcher(itemDesc).replaceAll(""))
                             val currentDesc = rememberSaveable(item) { mutableStateOf(item.itemDescTrans ?: matcherResult) }
-                            val trasDesc = item.itemDescTrans
-                            if (trasDesc.isNullOrEmpty()) {
+                            if (item.itemDescTrans.isNullOrEmpty()) {
                                 AMSLanguageUtils.downloadLanguageModel(matcherResult, GridCardDescriptionTranslation(item, currentDesc))
                             }
                             Text(
@@ -421,8 +413,7 @@ class AMSPostListComposeAdapter(
                             mutableStateOf(item.itemTitleTrans ?: removeHtmlTags(item.itemTitle.toString()))
                         }
 
-                        val trasTitle = item.itemTitleTrans
-                        if (trasTitle.isNullOrEmpty()) {
+                        if (item.itemTitleTrans.isNullOrEmpty()) {
                             AMSLanguageUtils.downloadLanguageModel(removeHtmlTags(item.itemTitle.toString()), ListCardTitleTranslation(item, currentTitle))
                         }
 
@@ -457,8 +448,7 @@ class AMSPostListComposeAdapter(
 
                             Log.e("ValueOfDescTextValue", shownDesc.value)
 
-                            val trasDesc = item.itemDescTrans
-                            if (trasDesc.isNullOrEmpty()) {
+                            if (item.itemDescTrans.isNullOrEmpty()) {
                                 AMSLanguageUtils.downloadLanguageModel(descText, ListCardDescriptionTranslation(item, shownDesc))
                             }
 

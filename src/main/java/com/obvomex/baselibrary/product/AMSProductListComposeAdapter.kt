@@ -403,9 +403,7 @@ class AMSProductListComposeAdapter
                         )
                     }
 
-                    val getAddToCartVisibility = getAddToCartVisibility(item)
-
-                    if (getAddToCartVisibility) {
+                    if (getAddToCartVisibility(item)) {
                         if (tempCartQuantity.intValue == 0) {
                             Box(
                                 modifier = Modifier
@@ -842,9 +840,7 @@ class AMSProductListComposeAdapter
                     }
                 }
 
-                val getAddToCartVisibility = getAddToCartVisibility(item)
-
-                if (getAddToCartVisibility) {
+                if (getAddToCartVisibility(item)) {
                     if (tempCartQuantity.intValue != 0) {
                         Box(
                             modifier = Modifier
