@@ -142,7 +142,7 @@ class AMSPostListComposeAdapter(
 
         val hapticFeedback = LocalHapticFeedback.current
 
-        val currentIsLoggedIn = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0)
+        val currentIsLoggedIn = context.getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
             .getBoolean("isLoggedIn", false)
         val bookmarkUpdateTrigger = AMSPostListComposeView.bookmarkUpdateTrigger
         val currentBookmarkList = AMSPostListComposeView.currentBookmarkList
