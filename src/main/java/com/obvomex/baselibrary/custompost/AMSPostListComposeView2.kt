@@ -137,7 +137,7 @@ open class AMSPostListComposeView2 : RelativeLayout {
     }
 
     @Composable
-    private fun CreateCompose() {
+    private fun Header() {
         var currentFilterStatus by remember {
             mutableStateOf(false)
         }
@@ -312,7 +312,7 @@ open class AMSPostListComposeView2 : RelativeLayout {
 
     protected fun showHeader() {
         listCompose!!.setContent {
-            CreateCompose()
+            Header()
         }
     }
 
@@ -595,7 +595,7 @@ open class AMSPostListComposeView2 : RelativeLayout {
 
 
     @Composable
-    internal fun gridList(value: AMSPostListValue?) {
+    internal fun GridCard(value: AMSPostListValue?) {
         val state = remember {
             mutableStateOf(false)
         }
