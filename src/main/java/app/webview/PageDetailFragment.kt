@@ -406,7 +406,7 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
 
     override fun onLeftButtonClick(leftButton: AMSTitleBar.LeftButtonType) {
         binding.custPagesView.hideKeyboard()
-        onKeyboarddHide()
+        onKeyboardHide()
         updateTitleBar(leftButton, this@PageDetailFragment)
     }
 
@@ -738,7 +738,7 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
         }
     }
 
-    override fun onGalleyItemClick(imageList: MutableList<String>, viewPosition: Int, imageView: ImageView) {
+    override fun onGalleryItemClick(imageList: MutableList<String>, viewPosition: Int, imageView: ImageView) {
         if (showMediaFullScreen) {
             CommonUtils.showLogsError("Position ====== $viewPosition")
             val activity = requireActivity()
@@ -766,7 +766,7 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
         }
     }
 
-    override fun onGalleyItemClick(imageList: MutableList<String>, viewPosition: Int, imageView: View) {
+    override fun onGalleryItemClick(imageList: MutableList<String>, viewPosition: Int, imageView: View) {
         if (showMediaFullScreen) {
             val activity = requireActivity()
 
@@ -805,7 +805,7 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
         }
     }
 
-    override fun onKeyboarddHide() {
+    override fun onKeyboardHide() {
         try {
             if (!isAdded) {
                 return

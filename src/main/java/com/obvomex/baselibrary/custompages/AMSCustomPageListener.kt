@@ -23,13 +23,13 @@ interface AMSCustomPageListener {
 
     fun onButtonClick(positionItem: AMSCustomPagesValue)
 
-    fun onGalleyItemClick(imageList: MutableList<String>, viewPosition: Int, imageView: ImageView)
+    fun onGalleryItemClick(imageList: MutableList<String>, viewPosition: Int, imageView: ImageView)
 
-    fun onGalleyItemClick(imageList: MutableList<String>, viewPosition: Int, imageView: View)
+    fun onGalleryItemClick(imageList: MutableList<String>, viewPosition: Int, imageView: View)
 
     fun onKeyboardShow()
 
-    fun onKeyboarddHide()
+    fun onKeyboardHide()
 
     fun onLeftButtonClick(leftButton: AMSTitleBar.LeftButtonType)
 
