@@ -114,7 +114,7 @@ class AMSPostListComposeAdapter(
 
         // Render the item with Compose
         holder.compView.setContent {
-            isPostComposeCreate(item)
+            PostCard(item)
         }
 
     }
@@ -133,7 +133,7 @@ class AMSPostListComposeAdapter(
 
 
     @Composable
-    private fun isPostComposeCreate(item: AMSPostListValue) {
+    private fun PostCard(item: AMSPostListValue) {
 
         val aspectRatio = AMSViewUtils.calcAspectRation(item.imageRatio)
         val imgShape = AMSViewUtils.imageShape(item.imageShape, aspectRatio)
@@ -142,23 +142,17 @@ class AMSPostListComposeAdapter(
 
         val hapticFeedback = LocalHapticFeedback.current
 
-        val currentIsLoggedIn = context.getSharedPreferences("CMS_SHARED_PREFERENCES", 0)
+        val currentIsLoggedIn = context.getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
             .getBoolean("isLoggedIn", false)
         val bookmarkUpdateTrigger = AMSPostListComposeView.bookmarkUpdateTrigger
         val currentBookmarkList = AMSPostListComposeView.currentBookmarkList
         val currentBookmarkListString = AMSPostListComposeView.currentBookmarkListString
 
         LaunchedEffect(currentIsLoggedIn,item.itemId,bookmarkUpdateTrigger.value,
-            block = AMSPostListComposeAdapterIsPostComposeCreateClosure(currentIsLoggedIn, item, bookmarkUpdateTrigger, isSaved, currentBookmarkList, currentBookmarkListString))
+            block = PostCardBookmarkSync(currentIsLoggedIn, item, bookmarkUpdateTrigger, isSaved, currentBookmarkList, currentBookmarkListString))
 
 
-        val bookmarkOffDrawable = R.drawable.nc_bookmark_unselect
-
-
-        val bookmarkSelectDrawable = R.drawable.nc_bookmark_select
-
-
-        val drawable = if (isSaved.value) bookmarkSelectDrawable else bookmarkOffDrawable
+        val drawable = if (isSaved.value) R.drawable.nc_bookmark_select else R.drawable.nc_bookmark_unselect
         if (isGrid) {
 
             val imageUrl = item.itemImageUrl
@@ -295,7 +289,7 @@ class AMSPostListComposeAdapter(
                                     val currentAuthor =
                                         remember { mutableStateOf(item.authorName ?: "") }
 
-                                    LaunchedEffect(item.authorName, block = AMSPostListComposeAdapterIsPostComposeCreateClosure2x2x2x1x2(item, currentAuthor))
+                                    LaunchedEffect(item.authorName, block = GridCardAuthorTransliteration(item, currentAuthor))
 
                                     Text(
                                         text = "${currentAuthor.value}",
@@ -314,9 +308,8 @@ class AMSPostListComposeAdapter(
                             mutableStateOf(item.itemTitleTrans ?: removeHtmlTags(item.itemTitle.toString()))
                         }
 
-                        val trasTitle = item.itemTitleTrans
-                        if (trasTitle.isNullOrEmpty()) {
-                            AMSLanguageUtils.downloadLanguageModel(removeHtmlTags(item.itemTitle.toString()), AMSPostListComposeAdapterIsPostComposeCreateTranslatedTextClosure2x2x2x1(item, currentTitle))
+                        if (item.itemTitleTrans.isNullOrEmpty()) {
+                            AMSLanguageUtils.downloadLanguageModel(removeHtmlTags(item.itemTitle.toString()), GridCardTitleTranslation(item, currentTitle))
                         }
 
                         Text(
@@ -343,9 +336,8 @@ class AMSPostListComposeAdapter(
                         if (!itemDesc.isNullOrEmpty()) {
                             val matcherResult = AMSViewUtils.asHtmlString2(pattern.matcher(itemDesc).replaceAll(""))
                             val currentDesc = rememberSaveable(item) { mutableStateOf(item.itemDescTrans ?: matcherResult) }
-                            val trasDesc = item.itemDescTrans
-                            if (trasDesc.isNullOrEmpty()) {
-                                AMSLanguageUtils.downloadLanguageModel(matcherResult, AMSPostListComposeAdapterIsPostComposeCreateTranslatedTextClosure2x2x2x2(item, currentDesc))
+                            if (item.itemDescTrans.isNullOrEmpty()) {
+                                AMSLanguageUtils.downloadLanguageModel(matcherResult, GridCardDescriptionTranslation(item, currentDesc))
                             }
                             Text(
                                 maxLines = 3,
@@ -421,9 +413,8 @@ class AMSPostListComposeAdapter(
                             mutableStateOf(item.itemTitleTrans ?: removeHtmlTags(item.itemTitle.toString()))
                         }
 
-                        val trasTitle = item.itemTitleTrans
-                        if (trasTitle.isNullOrEmpty()) {
-                            AMSLanguageUtils.downloadLanguageModel(removeHtmlTags(item.itemTitle.toString()), AMSPostListComposeAdapterIsPostComposeCreateTranslatedTextClosure4x1x1x1(item, currentTitle))
+                        if (item.itemTitleTrans.isNullOrEmpty()) {
+                            AMSLanguageUtils.downloadLanguageModel(removeHtmlTags(item.itemTitle.toString()), ListCardTitleTranslation(item, currentTitle))
                         }
 
                         Text(
@@ -444,30 +435,29 @@ class AMSPostListComposeAdapter(
                             }
 
                             Log.e("valueOfItemDesc", "${item.itemDesc}")
-                            val pattern: Pattern = Pattern.compile("\\[(.*?)]")
-                            val pattern2: Pattern = Pattern.compile("<img[^>]+>")
-                            val matcher: String = pattern.matcher(currentDesc!!).replaceAll("")
-                            val matcher2: String = pattern2.matcher(matcher).replaceAll("")
-                            val FinalTextValue = AMSViewUtils.asHtmlString2(matcher2)
+                            val shortcodePattern: Pattern = Pattern.compile("\\[(.*?)]")
+                            val imagePattern: Pattern = Pattern.compile("<img[^>]+>")
+                            val withoutShortcodes: String = shortcodePattern.matcher(currentDesc!!).replaceAll("")
+                            val withoutImages: String = imagePattern.matcher(withoutShortcodes).replaceAll("")
+                            val descText = AMSViewUtils.asHtmlString2(withoutImages)
 
-                            Log.e("ValueOfTextValue", FinalTextValue)
+                            Log.e("ValueOfTextValue", descText)
 
-                            val valueOfTrimString =
-                                rememberSaveable(item) { mutableStateOf(item.itemDescTrans ?: FinalTextValue) }
+                            val shownDesc =
+                                rememberSaveable(item) { mutableStateOf(item.itemDescTrans ?: descText) }
 
-                            Log.e("ValueOfDescTextValue", valueOfTrimString.value)
+                            Log.e("ValueOfDescTextValue", shownDesc.value)
 
-                            val trasDesc = item.itemDescTrans
-                            if (trasDesc.isNullOrEmpty()) {
-                                AMSLanguageUtils.downloadLanguageModel(FinalTextValue, AMSPostListComposeAdapterIsPostComposeCreateTranslatedTextClosure4x1x1x2(item, valueOfTrimString))
+                            if (item.itemDescTrans.isNullOrEmpty()) {
+                                AMSLanguageUtils.downloadLanguageModel(descText, ListCardDescriptionTranslation(item, shownDesc))
                             }
 
-                            if (FinalTextValue.isNotEmpty()) {
+                            if (descText.isNotEmpty()) {
                                 Text(
                                     maxLines = 3,
                                     overflow = TextOverflow.Ellipsis,
                                     style = fontStylePara,
-                                    text = valueOfTrimString.value,
+                                    text = shownDesc.value,
                                     modifier = Modifier.padding(0.dp, 0.dp, 0.dp, 10.dp),
                                 )
                             }
@@ -503,7 +493,7 @@ class AMSPostListComposeAdapter(
                                     val currentAuthor =
                                         remember { mutableStateOf(item.authorName ?: "") }
 
-                                    LaunchedEffect(item.authorName, block = AMSPostListComposeAdapterIsPostComposeCreateClosure4x1x1x1x2(item, currentAuthor))
+                                    LaunchedEffect(item.authorName, block = ListCardAuthorTransliteration(item, currentAuthor))
 
                                     Text(
                                         text = "${currentAuthor.value}",
@@ -532,7 +522,7 @@ class AMSPostListComposeAdapter(
                                     val currentDate =
                                         remember { mutableStateOf(item.dateString ?: "") }
 
-                                    AMSLanguageUtils.downloadLanguageModel(item.dateString ?: "", AMSPostListComposeAdapterIsPostComposeCreateClosure4x1x1x1x3x1(currentDate))
+                                    AMSLanguageUtils.downloadLanguageModel(item.dateString ?: "", ListCardDateTranslation(currentDate))
 
                                     Text(
                                         text = "${currentDate.value}",

@@ -5,7 +5,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import io.sentry.android.core.SentryLogcatAdapter
 
-class AMSPostListComposeAdapterIsPostComposeCreateClosure2x2x1x2
+class GridCardBookmarkClick
     (
     private val item: AMSPostListValue,
     private val isLoggedIn: Boolean,
@@ -16,7 +16,7 @@ class AMSPostListComposeAdapterIsPostComposeCreateClosure2x2x1x2
     override fun invoke() {
         SentryLogcatAdapter.e("BookMarkReSync", "Compose: Grid bookmark clicked - itemId: ${item.itemId}, isLoggedIn: ${isLoggedIn}")
         // Optimistic UI update: immediately toggle bookmark status
-        if (isLoggedIn == true) {
+        if (isLoggedIn) {
             AMSPostListComposeAdapter.writeBookmarkStatus(currentBookMarkStatus, !AMSPostListComposeAdapter.readBookmarkStatus(currentBookMarkStatus))
             try { haptic.performHapticFeedback(HapticFeedbackType.TextHandleMove) } catch (_: Exception) {}
         }
