@@ -43,14 +43,14 @@ import repository.ApiRepository
 import renlezo.AppColors
 import renlezo.AppLogger
 import q.BookmarkViewModel
-import q.LoginViewModel2
+import q.SessionViewModel
 import q.ShopViewModel
 
 class BookmarksFragment :
     BaseFragment<ShopViewModel, FragmentBookmarkBinding, ApiRepository>(),
     AMSTitleBarListener, PostPagingListener, AMSPostListListener, FilterListener, AMSSortingListener, BookmarkInterface {
 
-    private val loginViewModel by activityViewModels<LoginViewModel2>()
+    private val loginViewModel by activityViewModels<SessionViewModel>()
     private val bookmarkViewModel by activityViewModels<BookmarkViewModel>()
 
     private var postListView: AMSPostListComposeView? = null

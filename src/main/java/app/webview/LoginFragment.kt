@@ -42,7 +42,7 @@ import common.BaseFragment
 import common.FunctionObserver
 import repository.LoginPresenter
 import q.LoginViewModel
-import q.LoginViewModel2
+import q.SessionViewModel
 import callbacks.SheetActionListener
 
 class LoginFragment :
@@ -63,8 +63,8 @@ class LoginFragment :
         return LoginPresenter(api)
     }
 
-    // Activity-scoped LoginViewModel2 for session and forgot password state
-    private val loginViewModel2: LoginViewModel2 by activityViewModels()
+    // Activity-scoped SessionViewModel for session and forgot password state
+    private val sessionViewModel: SessionViewModel by activityViewModels()
 
     var launchHomeScreen = true
 
@@ -105,9 +105,9 @@ class LoginFragment :
             (activity as MainActivity).updateFloatingIconVisibility()
         }
 
-        loginViewModel2.sessionState.observe(viewLifecycleOwner, FunctionObserver(LoginResultHandler(this, 0), 1))
+        sessionViewModel.sessionState.observe(viewLifecycleOwner, FunctionObserver(LoginResultHandler(this, 0), 1))
         // The profile of the user who signed in is stored: the screen the login returns to shows it
-        viewModel.isProfileChanged.observe(viewLifecycleOwner) { loginViewModel2.sessionState.value = false }
+        viewModel.isProfileChanged.observe(viewLifecycleOwner) { sessionViewModel.sessionState.value = false }
 
         val backgroundUrl = settings?.let { settings ->
             val base = settings.aws_url
@@ -241,7 +241,7 @@ class LoginFragment :
         viewModel.otpState.observe(viewLifecycleOwner, FunctionObserver(LoginResultHandler(this, 2), 1))
         viewModel.socialState.observe(viewLifecycleOwner, FunctionObserver(LoginResultHandler(this, 3), 1))
         viewModel.errorState.observe(viewLifecycleOwner, FunctionObserver(LoginResultHandler(this, 4), 1))
-        loginViewModel2.forgotState.observe(viewLifecycleOwner, FunctionObserver(LoginResultHandler(this, 5), 1))
+        sessionViewModel.forgotState.observe(viewLifecycleOwner, FunctionObserver(LoginResultHandler(this, 5), 1))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -438,7 +438,7 @@ class LoginFragment :
         editor.putBoolean("isLoggedIn", true)
         editor.apply()
         APIData.getInstance().setLoginData(requireContext(), Gson().toJson(data))
-        loginViewModel2.loginState.value = data
+        sessionViewModel.loginState.value = data
         val token = "${data.token_type} ${data.access_token}"
         val bearerToken = API.amsMasterToken
         viewModel.callUserProfileService2(token, bearerToken)

@@ -58,7 +58,7 @@ import fragments.BookmarksFragment
 import repository.ApiRepository
 import preferences.PreferenceHelper
 import q.BookmarkViewModel
-import q.LoginViewModel2
+import q.SessionViewModel
 import q.ShopViewModel
 
 import kotlinx.coroutines.launch
@@ -105,7 +105,7 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
 
     private var fontUpdateListener: (() -> Unit)? = null
 
-    private val bookmarkViewModel: LoginViewModel2 by activityViewModels()
+    private val bookmarkViewModel: SessionViewModel by activityViewModels()
     private val listViewModel: BookmarkViewModel by activityViewModels()
 
     override fun onPageDataLoaded(pageData: GetAllPagesResponseList?) {}

@@ -40,7 +40,7 @@ import renlezo.AppColors
 import renlezo.AppLogger
 import repository.ApiRepository
 import q.BookmarkViewModel
-import q.LoginViewModel2
+import q.SessionViewModel
 import q.ShopViewModel
 import preferences.PreferenceHelper
 import kotlinx.coroutines.launch
@@ -389,7 +389,7 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
         }
     }
 
-    private val viewModel3 by viewModels<LoginViewModel2>(
+    private val viewModel3 by viewModels<SessionViewModel>(
         ownerProducer = { requireActivity() }
     )
 

@@ -28,14 +28,14 @@ import preferences.PreferenceHelper
 import repository.ProfileRepository
 import utils.isChatAvailable
 import utils.isFlagEnabled
-import q.LoginViewModel2
+import q.SessionViewModel
 import q.ProfileViewModel
 
 class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding, ProfileRepository>(), AMSProfileListener {
 
 	var settingsResponse: SettingsResponse? = null
 	var pageTitle: String? = null
-	val viewModel2: LoginViewModel2 by activityViewModels()
+	val viewModel2: SessionViewModel by activityViewModels()
 	val profileViewModel get() = viewModel
 
 	override fun deleteAccount(onDeleteSuccess: () -> Unit) {

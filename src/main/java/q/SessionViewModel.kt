@@ -8,7 +8,7 @@ import app.dortevan.android.network.models.login.LoginData
  * The activity's session state shared by its screens: who signed in or out, and how a login opened from a
  * screen ends. The screens set the states; the others observe them.
  */
-class LoginViewModel2 : ViewModel() {
+class SessionViewModel : ViewModel() {
 
     /** Whether a finished login opens the home screen (true) or returns to the screen that opened it (false). */
     val sessionState = MutableLiveData<Boolean>()
