@@ -124,7 +124,7 @@ class BookmarksFragment :
 
         if (requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).getBoolean("isLoggedIn", false)) {
             val loginData = APIData.getInstance().getLoginData(requireContext())
-            viewModel.masterToken = (
+            viewModel.userToken = (
                 loginData?.token_type + " "
                         + loginData?.access_token
             )
@@ -307,11 +307,11 @@ class BookmarksFragment :
                 val dataToSubmit = hashMapOf<String, Any>(
                     "post_ids" to onlineIds,
                 )
-                viewModel.authenticate(
-                    viewModel.masterToken, API.amsMasterToken,
+                viewModel.addBookmarks(
+                    viewModel.userToken, API.amsMasterToken,
                     dataToSubmit
                 ) { success ->
-                    if (!success) return@authenticate
+                    if (!success) return@addBookmarks
                     onlineIds.forEach { map.remove(it) }
                     APIData.getInstance()
                         .saveBookmarkList(
@@ -324,11 +324,11 @@ class BookmarksFragment :
                 val dataToSubmit = hashMapOf<String, Any>(
                     "post_ids" to offlineIds,
                 )
-                viewModel.submitWithTokens(
-                    viewModel.masterToken, API.amsMasterToken,
+                viewModel.removeBookmarks(
+                    viewModel.userToken, API.amsMasterToken,
                     dataToSubmit
                 ) { success ->
-                    if (!success) return@submitWithTokens
+                    if (!success) return@removeBookmarks
                     offlineIds.forEach { map.remove(it) }
                     APIData.getInstance()
                         .saveBookmarkList(
@@ -651,8 +651,8 @@ class BookmarksFragment :
                     val dataToSubmit = hashMapOf<String, Any>(
                         "post_ids" to bookMark,
                     )
-                    viewModel.authenticate(
-                        viewModel.masterToken, API.amsMasterToken,
+                    viewModel.addBookmarks(
+                        viewModel.userToken, API.amsMasterToken,
                         dataToSubmit
                     ) { success ->
                         isSuccess(success)
@@ -665,8 +665,8 @@ class BookmarksFragment :
                     val dataToSubmit = hashMapOf<String, Any>(
                         "post_ids" to bookMark,
                     )
-                    viewModel.submitWithTokens(
-                        viewModel.masterToken, API.amsMasterToken,
+                    viewModel.removeBookmarks(
+                        viewModel.userToken, API.amsMasterToken,
                         dataToSubmit
                     ) { success ->
                         isSuccess(success)

@@ -71,7 +71,7 @@ class ShopViewModel(private val repository: SplashRepository) : ViewModel() {
     var token: String = "posts"
 
     /** The signed-in user's "<type> <token>"; empty (or "null null") when nobody is signed in. */
-    var masterToken: String = ""
+    var userToken: String = ""
 
     /** Ids of the user's bookmarked posts, for the bookmark icons of the list. */
     var bookmarkIds: ArrayList<String> = ArrayList()
@@ -156,7 +156,7 @@ class ShopViewModel(private val repository: SplashRepository) : ViewModel() {
     private fun postPages(): Flow<PagingData<AMSPostListValue>> {
         val query = HashMap(headers)
         val endPoint = token
-        val user = masterToken
+        val user = userToken
         return Pager(PagingConfig(pageSize = API.POST_LIMIT)) {
             PostPagingSource(repository, query, screen, context.applicationContext, user, endPoint, preferenceStore)
         }.flow.cachedIn(viewModelScope)
@@ -203,7 +203,7 @@ class ShopViewModel(private val repository: SplashRepository) : ViewModel() {
 
     /** E5; a signed-in user's token is sent instead of the master token, so the post carries its bookmark. */
     fun loadPost(masterToken: String?, id: String) {
-        val user = this.masterToken.takeUnless { it.isBlank() || it.split(' ').any { part -> part == "null" } }
+        val user = userToken.takeUnless { it.isBlank() || it.split(' ').any { part -> part == "null" } }
         load(cartLiveData) { repository.getPost(user ?: masterToken.orEmpty(), id) }
     }
 
@@ -237,12 +237,12 @@ class ShopViewModel(private val repository: SplashRepository) : ViewModel() {
     // ── Bookmarks ─────────────────────────────────────────────────────────
 
     /** E9: bookmarks the posts of "post_ids" for the user; [onResult] gets whether the server took them. */
-    fun authenticate(userToken: String, masterToken: String, params: Map<String, *>, onResult: (Boolean) -> Unit) {
+    fun addBookmarks(userToken: String, masterToken: String, params: Map<String, *>, onResult: (Boolean) -> Unit) {
         viewModelScope.launch { onResult(repository.addBookmarks(userToken, masterToken, params) is Resource.Success) }
     }
 
     /** E10: removes the bookmarks of "post_ids". */
-    fun submitWithTokens(userToken: String, masterToken: String, params: Map<String, *>, onResult: (Boolean) -> Unit) {
+    fun removeBookmarks(userToken: String, masterToken: String, params: Map<String, *>, onResult: (Boolean) -> Unit) {
         viewModelScope.launch { onResult(repository.removeBookmarks(userToken, masterToken, params) is Resource.Success) }
     }
 

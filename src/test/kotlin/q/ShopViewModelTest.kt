@@ -190,7 +190,7 @@ class ShopViewModelTest {
     fun offlineBookmarkChangesWaitInThePendingMapThenReachTheServer() {
         val vm = viewModel()
         val user = signIn()
-        vm.masterToken = user
+        vm.userToken = user
         val dao = AppDatabase.getDatabase(context).commonDao()
         runBlocking(Dispatchers.IO) { dao.insertPosts(listOf(PostsEntity(postId = "p1"), PostsEntity(postId = "p2", isBookmarked = 1))) }
 
@@ -206,8 +206,8 @@ class ShopViewModelTest {
         val pending = APIData.getInstance().getBookmarkList(context)
         var added: Boolean? = null
         var removed: Boolean? = null
-        vm.authenticate(user, master, mapOf("post_ids" to listOf("p1"))) { added = it }
-        vm.submitWithTokens(user, master, mapOf("post_ids" to listOf("p2"))) { removed = it }
+        vm.addBookmarks(user, master, mapOf("post_ids" to listOf("p1"))) { added = it }
+        vm.removeBookmarks(user, master, mapOf("post_ids" to listOf("p2"))) { removed = it }
         waitFor { added != null && removed != null }
         assertEquals(true to true, added to removed)
         APIData.getInstance().setBookmarkList(arrayListOf("p1", "p2"), pending)
@@ -219,7 +219,7 @@ class ShopViewModelTest {
 
         // a refused user token is no success
         var refused: Boolean? = null
-        vm.authenticate("Bearer nobody", master, mapOf("post_ids" to listOf("p3"))) { refused = it }
+        vm.addBookmarks("Bearer nobody", master, mapOf("post_ids" to listOf("p3"))) { refused = it }
         waitFor { refused != null }
         assertEquals(false, refused)
     }

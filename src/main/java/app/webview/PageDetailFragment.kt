@@ -280,7 +280,7 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
         }
         bookmarkViewModel.loginState.observe(viewLifecycleOwner) {
             // a login made over this post: the related posts' marks go to the server under the user's token
-            it?.let { login -> viewModel.masterToken = "${login.token_type} ${login.access_token}" }
+            it?.let { login -> viewModel.userToken = "${login.token_type} ${login.access_token}" }
             AMSPostListComposeView.triggerBookmarkUpdateString(APIData.getInstance().getBookmarkData(requireContext()))
         }
 
@@ -329,7 +329,7 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
                 }
             }
             if (map.isNotEmpty()) {
-                viewModel.authenticate(viewModel.masterToken, API.amsMasterToken, hashMapOf("post_ids" to map), { success: Boolean ->
+                viewModel.addBookmarks(viewModel.userToken, API.amsMasterToken, hashMapOf("post_ids" to map), { success: Boolean ->
                     if (success && isAdded) {
                         map.forEach { bookmarks.remove(it) }
                         APIData.getInstance().saveBookmarkList(bookmarks, requireContext())
@@ -337,7 +337,7 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
                 })
             }
             if (mUnMap.isNotEmpty()) {
-                viewModel.submitWithTokens(viewModel.masterToken, API.amsMasterToken, hashMapOf("post_ids" to mUnMap), { success: Boolean ->
+                viewModel.removeBookmarks(viewModel.userToken, API.amsMasterToken, hashMapOf("post_ids" to mUnMap), { success: Boolean ->
                     if (success && isAdded) {
                         mUnMap.forEach { bookmarks.remove(it) }
                         APIData.getInstance().saveBookmarkList(bookmarks, requireContext())
@@ -621,7 +621,7 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
 
         if (isOnline) {
             if (status) {
-                viewModel.authenticate(viewModel.masterToken, API.amsMasterToken, hashMapOf("post_ids" to arrayListOf(id)), { success: Boolean ->
+                viewModel.addBookmarks(viewModel.userToken, API.amsMasterToken, hashMapOf("post_ids" to arrayListOf(id)), { success: Boolean ->
                     isSuccess(success)
                     if (success) {
                         APIData.getInstance().setBookmarkData(requireContext(), map)
@@ -629,7 +629,7 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
                     }
                 })
             } else {
-                viewModel.submitWithTokens(viewModel.masterToken, API.amsMasterToken, hashMapOf("post_ids" to arrayListOf(id)), { success: Boolean ->
+                viewModel.removeBookmarks(viewModel.userToken, API.amsMasterToken, hashMapOf("post_ids" to arrayListOf(id)), { success: Boolean ->
                     isSuccess(success)
                     if (success) {
                         APIData.getInstance().setBookmarkData(requireContext(), map)
@@ -1304,7 +1304,7 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
             val isLogin = requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).getBoolean("isLoggedIn", false)
             if (isLogin) {
                 val loginData = APIData.getInstance().getLoginData(requireContext())
-                viewModel.masterToken = loginData?.token_type + " " + loginData?.access_token
+                viewModel.userToken = loginData?.token_type + " " + loginData?.access_token
             }
             viewModel.loadPost(masterToken, id)
         } else {

@@ -96,7 +96,7 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
             if (items.isNotEmpty()) {
                 val params = HashMap<String, ArrayList<String>>()
                 params["post_ids"] = items
-                viewModel.authenticate(viewModel.masterToken, API.amsMasterToken,
+                viewModel.addBookmarks(viewModel.userToken, API.amsMasterToken,
                     params, { success: Boolean ->
                         if (success && isAdded) {
                             items.forEach { bookmarks.remove(it) }
@@ -109,7 +109,7 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
             if (itemsToRemove.isNotEmpty()) {
                 val params = HashMap<String, ArrayList<String>>()
                 params["post_ids"] = itemsToRemove
-                viewModel.submitWithTokens(viewModel.masterToken, API.amsMasterToken,
+                viewModel.removeBookmarks(viewModel.userToken, API.amsMasterToken,
                     params, { success: Boolean ->
                         if (success && isAdded) {
                             itemsToRemove.forEach { bookmarks.remove(it) }
@@ -198,7 +198,7 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
         }
         if (requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).getBoolean("isLoggedIn",false)) {
             val userData = APIData.getInstance().getLoginData(requireContext())
-            this.viewModel.masterToken = userData?.token_type.toString() + " " + userData?.access_token.toString()
+            this.viewModel.userToken = userData?.token_type.toString() + " " + userData?.access_token.toString()
         }
         viewModel.setItems(APIData.getInstance().getBookmarkData(requireContext()))
         binding.postView.refreshAdapterDataString(viewModel.bookmarkIds)
@@ -344,8 +344,8 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
             FunctionObserver({ loginData: LoginData? ->
                 if (loginData != null) {
                     // a login made while the list shows: it loads again with the user's marks
-                    val signedIn = viewModel.masterToken == loginData.token_type.toString() + " " + loginData.access_token.toString()
-                    viewModel.masterToken = (
+                    val signedIn = viewModel.userToken == loginData.token_type.toString() + " " + loginData.access_token.toString()
+                    viewModel.userToken = (
                         loginData.token_type.toString() + " " + loginData.access_token.toString()
                     )
                     if (!signedIn) onRefreshButtonClick()
@@ -443,7 +443,7 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
                     items.add(id)
                     val params = HashMap<String, ArrayList<String>>()
                     params["post_ids"] = items
-                    viewModel.authenticate(viewModel.masterToken, API.amsMasterToken,
+                    viewModel.addBookmarks(viewModel.userToken, API.amsMasterToken,
                         params, { success: Boolean ->
                             if (success) {
                                 viewModel.bookmarkIds = newList
@@ -456,7 +456,7 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
                     items.add(id)
                     val params = HashMap<String, ArrayList<String>>()
                     params["post_ids"] = items
-                    viewModel.submitWithTokens(viewModel.masterToken, API.amsMasterToken,
+                    viewModel.removeBookmarks(viewModel.userToken, API.amsMasterToken,
                         params, { success: Boolean ->
                             if (success) {
                                 viewModel.bookmarkIds = newList

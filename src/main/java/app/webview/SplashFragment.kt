@@ -134,7 +134,7 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, ApiRep
                 var loginBookmarkList = ArrayList<String>()
                 var logoutBookmarkList = ArrayList<String>()
                 val token = APIData.getInstance().getLoginData(requireContext())
-                viewModel.masterToken = "${token?.token_type} ${token?.access_token}"
+                viewModel.userToken = "${token?.token_type} ${token?.access_token}"
                 val bookmarkList = APIData.getInstance().getBookmarkList(requireContext())
                 if (bookmarkList.isNotEmpty()) {
                     for ((key, value) in bookmarkList) {
@@ -147,7 +147,7 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, ApiRep
                     if (loginBookmarkList.isNotEmpty()) {
                         val params: MutableMap<String, Any?> = HashMap()
                         params["post_ids"] = loginBookmarkList
-                        viewModel.authenticate(viewModel.masterToken, API.amsMasterToken, params) {
+                        viewModel.addBookmarks(viewModel.userToken, API.amsMasterToken, params) {
                             if (it && isAdded) {
                                 APIData.getInstance().setBookmarkList(loginBookmarkList, bookmarkList)
                             }
@@ -157,7 +157,7 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, ApiRep
                     if (logoutBookmarkList.isNotEmpty()) {
                         val params: MutableMap<String, Any?> = HashMap()
                         params["post_ids"] = logoutBookmarkList
-                        viewModel.submitWithTokens(viewModel.masterToken, API.amsMasterToken, params) {
+                        viewModel.removeBookmarks(viewModel.userToken, API.amsMasterToken, params) {
                             if (it && isAdded) {
                                 APIData.getInstance().setBookmarkList(logoutBookmarkList, bookmarkList)
                             }
