@@ -82,17 +82,17 @@ class ShopViewModel(private val repository: SplashRepository) : ViewModel() {
     val settingsState: LiveData<Resource<*>> = MutableLiveData()
 
     /** Splash screen steps: settings ready (default language), navigate when attached, proceed. */
-    val categoriesLiveData = MutableLiveData<Any?>()
-    val ordersLiveData = MutableLiveData<Any?>()
-    val productsLiveData = MutableLiveData<Any?>()
+    val settingsReadyLiveData = MutableLiveData<Any?>()
+    val proceedIfAttachedLiveData = MutableLiveData<Any?>()
+    val proceedLiveData = MutableLiveData<Any?>()
 
     /** JSON list of tags ([fetchTags]): all tags, and those found by a search. */
-    val couponLiveData: LiveData<String?> = MutableLiveData()
-    val paymentLiveData: LiveData<String?> = MutableLiveData()
+    val tagsLiveData: LiveData<String?> = MutableLiveData()
+    val searchedTagsLiveData: LiveData<String?> = MutableLiveData()
 
     /** A post ([loadPost], E5) and a page ([loadPage], E6). */
-    val cartLiveData: LiveData<Resource<*>> = MutableLiveData()
-    val profileLiveData: LiveData<Resource<*>> = MutableLiveData()
+    val postLiveData: LiveData<Resource<*>> = MutableLiveData()
+    val pageLiveData: LiveData<Resource<*>> = MutableLiveData()
 
     private val postPager = MutableStateFlow<Flow<PagingData<AMSPostListValue>>?>(null)
 
@@ -204,10 +204,10 @@ class ShopViewModel(private val repository: SplashRepository) : ViewModel() {
     /** E5; a signed-in user's token is sent instead of the master token, so the post carries its bookmark. */
     fun loadPost(masterToken: String?, id: String) {
         val user = userToken.takeUnless { it.isBlank() || it.split(' ').any { part -> part == "null" } }
-        load(cartLiveData) { repository.getPost(user ?: masterToken.orEmpty(), id) }
+        load(postLiveData) { repository.getPost(user ?: masterToken.orEmpty(), id) }
     }
 
-    fun loadPage(masterToken: String, id: String) = load(profileLiveData) { repository.getPage(masterToken, id) }
+    fun loadPage(masterToken: String, id: String) = load(pageLiveData) { repository.getPage(masterToken, id) }
 
     // ── Tags ──────────────────────────────────────────────────────────────
 
@@ -219,11 +219,11 @@ class ShopViewModel(private val repository: SplashRepository) : ViewModel() {
         }.flow.cachedIn(viewModelScope)
     }
 
-    /** E8: all tags ([couponLiveData]) or those matching the query's "search" ([paymentLiveData]) as a JSON list. */
+    /** E8: all tags ([tagsLiveData]) or those matching the query's "search" ([searchedTagsLiveData]) as a JSON list. */
     fun fetchTags(masterToken: String, query: HashMap<String?, String?>) {
         setHeaders(query)
         val params = HashMap(headers)
-        val target = if (params["search"].isNullOrEmpty()) couponLiveData else paymentLiveData
+        val target = if (params["search"].isNullOrEmpty()) tagsLiveData else searchedTagsLiveData
         viewModelScope.launch {
             val result = repository.getAllTags(masterToken, params)
             if (result is Resource.Success) {

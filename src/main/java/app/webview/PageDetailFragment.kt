@@ -242,11 +242,11 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
                 loadPost(postId ?: "")
             }
         }
-        viewModel.cartLiveData.observe(viewLifecycleOwner) {
+        viewModel.postLiveData.observe(viewLifecycleOwner) {
             showLoaded(it)
         }
 
-        viewModel.profileLiveData.observe(viewLifecycleOwner) {
+        viewModel.pageLiveData.observe(viewLifecycleOwner) {
             showLoaded(it)
         }
         try {

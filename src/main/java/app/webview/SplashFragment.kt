@@ -302,13 +302,13 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, ApiRep
         viewModel.tokenState.observe(viewLifecycleOwner, FunctionObserver(SplashResultHandler(2, this), 2))
         viewModel.initState.observe(viewLifecycleOwner, FunctionObserver(SplashResultHandler(3, this), 3))
         viewModel.settingsState.observe(viewLifecycleOwner, FunctionObserver(SplashResultHandler(4, this), 4))
-        viewModel.categoriesLiveData.observe(viewLifecycleOwner) { response ->
+        viewModel.settingsReadyLiveData.observe(viewLifecycleOwner) { response ->
             applyDefaultLanguage(response as? SettingsResponse)
         }
-        viewModel.ordersLiveData.observe(viewLifecycleOwner) {
+        viewModel.proceedIfAttachedLiveData.observe(viewLifecycleOwner) {
             proceedIfAttached()
         }
-        viewModel.productsLiveData.observe(viewLifecycleOwner) {
+        viewModel.proceedLiveData.observe(viewLifecycleOwner) {
             proceed()
         }
 
@@ -321,7 +321,7 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, ApiRep
     fun scheduleNavigation() = proceed()
 
     fun onSettingsReady(settings: SettingsResponse?) {
-        viewModel.categoriesLiveData.value = settings
+        viewModel.settingsReadyLiveData.value = settings
     }
 
     fun delayedNavigate() = MainScreenTask(this, 0).run()

@@ -210,13 +210,13 @@ class TagsFragment : BaseFragment<ShopViewModel, FragmentPostTagsComposeBinding,
             refreshTagList(false)
 
 
-            viewModel.couponLiveData.observe(
+            viewModel.tagsLiveData.observe(
                 viewLifecycleOwner, FunctionObserver(
                     ::onTagsLoaded
                 )
             )
 
-            viewModel.paymentLiveData.observe(
+            viewModel.searchedTagsLiveData.observe(
                 viewLifecycleOwner, FunctionObserver(
                     ::onTagsLoaded
                 )
