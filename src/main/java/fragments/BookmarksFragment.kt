@@ -106,7 +106,7 @@ class BookmarksFragment :
         postListView = binding.postView
         viewModel.context = requireContext()
         postListView?.setListener(this)
-        viewModel.preferenceStore = this
+        viewModel.bookmarksFragment = this
 
         viewModel.setItems((APIData.getInstance().getBookmarkData(requireContext())))
 
@@ -185,7 +185,7 @@ class BookmarksFragment :
         postListView?.setPostData(viewLifecycleOwner, viewModel.posts)
         postListView?.showTimeOut()
         postListView?.isBookmarkFragment()
-        viewModel.token = "bookmarks"
+        viewModel.endPoint = "bookmarks"
 
         if (!AppLogger.isInternetAvailable(requireContext()) && !AppColors.offlineMode) {
             binding.postView.disableHeader()

@@ -58,17 +58,17 @@ class ShopViewModel(private val repository: SplashRepository) : ViewModel() {
         }
 
     /** The bookmarks screen, handed to the repository with each page of bookmarks. */
-    var preferenceStore: Fragment? = null
+    var bookmarksFragment: Fragment? = null
         set(value) {
             field = value
-            releaseAtDestroy(value) { if (preferenceStore === value) preferenceStore = null }
+            releaseAtDestroy(value) { if (bookmarksFragment === value) bookmarksFragment = null }
         }
 
     /** Query of the post lists: limit, sorting, search, filter[...], author. */
     var headers: HashMap<String, String> = HashMap()
 
     /** Which list the post pages come from: "posts" or "bookmarks". */
-    var token: String = "posts"
+    var endPoint: String = "posts"
 
     /** The signed-in user's "<type> <token>"; empty (or "null null") when nobody is signed in. */
     var userToken: String = ""
@@ -155,10 +155,10 @@ class ShopViewModel(private val repository: SplashRepository) : ViewModel() {
 
     private fun postPages(): Flow<PagingData<AMSPostListValue>> {
         val query = HashMap(headers)
-        val endPoint = token
+        val endPoint = this.endPoint
         val user = userToken
         return Pager(PagingConfig(pageSize = API.POST_LIMIT)) {
-            PostPagingSource(repository, query, screen, context.applicationContext, user, endPoint, preferenceStore)
+            PostPagingSource(repository, query, screen, context.applicationContext, user, endPoint, bookmarksFragment)
         }.flow.cachedIn(viewModelScope)
     }
 

@@ -1292,7 +1292,7 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
             viewModel.context = requireContext()
             viewModel.apiService = this
             APIData.getInstance().postID = postId
-            viewModel.token = "posts"
+            viewModel.endPoint = "posts"
             viewModel.reloadPosts()
         }
     }

@@ -266,7 +266,7 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
         }
         postListView?.createPostList(gridView, showFilter, showSort, showTotalCount)
         postListView?.setPostData(viewLifecycleOwner, viewModel.posts)
-        viewModel.token = "posts"
+        viewModel.endPoint = "posts"
         if(AppLogger.isConnected(requireContext()) || AppColors.offlineMode){
             loadPosts()
         }else{
