@@ -131,7 +131,7 @@ class ShopViewModel(private val repository: SplashRepository) : ViewModel() {
     // ── Start ─────────────────────────────────────────────────────────────
 
     /** E1 for the store picked last (its client saved by a multisite or demo pick): the pick lasts across a restart. */
-    fun loadApps() = load(tokenState) {
+    fun loadMasterToken() = load(tokenState) {
         val clientId = PreferenceHelper.getPref("client_id", context)
         val clientSecret = PreferenceHelper.getPref("client_secret", context)
         if (clientId != "0" && clientSecret != "0") {
@@ -144,12 +144,12 @@ class ShopViewModel(private val repository: SplashRepository) : ViewModel() {
     /** The stored master token was refused: forget it and ask for a new one. */
     fun refreshMasterTokenFallback() {
         APIData.getInstance().saveMasterToken(context, "")
-        loadApps()
+        loadMasterToken()
     }
 
     fun checkIfInitialDataAvailable(masterToken: String) = load(initState) { repository.getInitData(masterToken) }
 
-    fun refreshMasterToken(masterToken: String) = load(settingsState) { repository.getSettings(masterToken) }
+    fun loadSettings(masterToken: String) = load(settingsState) { repository.getSettings(masterToken) }
 
     // ── Posts ─────────────────────────────────────────────────────────────
 

@@ -267,7 +267,7 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, ApiRep
         APIData.getInstance().setSettingsData(null)
         if (masterToken.isEmpty() || masterToken.equals("0") ) {
             if (AppLogger.isInternetConnected(requireContext())) {
-               viewModel.loadApps()
+               viewModel.loadMasterToken()
             }
             else {
                 networkViewModel.networkConnection.observe(viewLifecycleOwner, FunctionObserver(SplashResultHandler(1, this), 1))
@@ -289,7 +289,7 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, ApiRep
             }
             else{
                 if (AppLogger.isInternetConnected(requireContext())) {
-                    viewModel.refreshMasterToken(masterToken)
+                    viewModel.loadSettings(masterToken)
                 }
                 else {
                     networkViewModel.networkConnection.observe(viewLifecycleOwner, FunctionObserver(SplashResultHandler(1, this), 1))

@@ -44,7 +44,7 @@ class SplashResultHandler(
                 val res = p1 as Resource<*>
                 if (res is Resource.Success) {
                     APIData.instance.saveMasterToken(fragment.requireContext(),(res.value as MasterTokenResponse).access_token)
-                    (fragment.viewModel as ShopViewModel).refreshMasterToken((res.value as MasterTokenResponse).access_token)
+                    (fragment.viewModel as ShopViewModel).loadSettings((res.value as MasterTokenResponse).access_token)
                 }else if (res is Resource.Failure) {
                     fragment.openFragmentFromSplash()
                 } else {
@@ -72,17 +72,17 @@ class SplashResultHandler(
                             } else {
                                 fragment.requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
                                     .edit().putString("init_timestamp", initApiResponse?.init_updated_at).apply()
-                                (fragment.viewModel as ShopViewModel).refreshMasterToken(
+                                (fragment.viewModel as ShopViewModel).loadSettings(
                                     API.amsMasterToken
                                 )
                             }
                         } else {
-                            (fragment.viewModel as ShopViewModel).refreshMasterToken(
+                            (fragment.viewModel as ShopViewModel).loadSettings(
                                 API.amsMasterToken
                             )
                         }
                     } catch (e: Exception) {
-                        (fragment.viewModel as ShopViewModel).refreshMasterToken(API.amsMasterToken)
+                        (fragment.viewModel as ShopViewModel).loadSettings(API.amsMasterToken)
                     }
                 } else if (res is Resource.Failure){
                     if (res.errorCode?.toInt() == 419) {
@@ -91,12 +91,12 @@ class SplashResultHandler(
                             return
                         }
                     }
-                    (fragment.viewModel as ShopViewModel).refreshMasterToken(
+                    (fragment.viewModel as ShopViewModel).loadSettings(
                         API.amsMasterToken
                     )
                 }
                 else {
-                    (fragment.viewModel as ShopViewModel).refreshMasterToken(API.amsMasterToken)
+                    (fragment.viewModel as ShopViewModel).loadSettings(API.amsMasterToken)
                 }
             }
             else -> {
