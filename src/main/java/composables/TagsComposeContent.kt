@@ -24,12 +24,12 @@ import q.ShopViewModel
 
 /**
  * The paged tag list (tags layout 1) of [viewModel]'s query; a tap opens the tag through the screen
- * ([ShopViewModel.apiService] as its AMSCategoryComposeListener). Each composition starts the list afresh.
+ * ([ShopViewModel.pagingListener] as its AMSCategoryComposeListener). Each composition starts the list afresh.
  */
 @Composable
 fun TagsComposeContent(viewModel: ShopViewModel = viewModel()) {
     val tags = remember(viewModel) { viewModel.tagPages() }.collectAsLazyPagingItems()
-    val listener = viewModel.apiService as? AMSCategoryComposeListener
+    val listener = viewModel.pagingListener as? AMSCategoryComposeListener
     val refresh = tags.loadState.refresh
     when {
         tags.itemCount == 0 && refresh is LoadState.Loading -> Box(Modifier.fillMaxSize(), Alignment.Center) {

@@ -133,7 +133,7 @@ class BookmarksFragment :
         adTopView = binding.postView.topAdView
         adBottomView = binding.postView.bottomAdView
 
-        viewModel.apiService = this
+        viewModel.pagingListener = this
 
 
         //check for category post or all posts
@@ -485,7 +485,7 @@ class BookmarksFragment :
                 val headers = requestParams
 
 
-                viewModel.apiService = this
+                viewModel.pagingListener = this
                 viewModel.setHeaders(headers)
                 APIData.getInstance().postID = ""
                 if (!needsReload) {

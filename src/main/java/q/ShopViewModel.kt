@@ -51,10 +51,10 @@ class ShopViewModel(private val repository: SplashRepository) : ViewModel() {
     private lateinit var appContext: Context
 
     /** The screen showing the lists; told about unauthorized calls, time-outs, posts, filters and counts. */
-    var apiService: PostPagingListener? = null
+    var pagingListener: PostPagingListener? = null
         set(value) {
             field = value
-            releaseAtDestroy(value) { if (apiService === value) apiService = null }
+            releaseAtDestroy(value) { if (pagingListener === value) pagingListener = null }
         }
 
     /** The bookmarks screen, handed to the repository with each page of bookmarks. */
@@ -99,7 +99,7 @@ class ShopViewModel(private val repository: SplashRepository) : ViewModel() {
     /** The pages of the post list (or of the related posts) of the last [loadPosts]/[reloadPosts]. */
     val posts: Flow<PagingData<AMSPostListValue>> = postPager.filterNotNull().flatMapLatest { it }
 
-    private val listener: PostPagingListener get() = apiService ?: object : PostPagingListener {}
+    private val listener: PostPagingListener get() = pagingListener ?: object : PostPagingListener {}
 
     /** What the pages tell goes to the screen showing them now: a recreated one, or none once it is destroyed. */
     private val screen = object : PostPagingListener {

@@ -138,7 +138,7 @@ class ShopViewModelTest {
         val vm = ShopViewModel(ApiRepository(RemoteDataSource().buildApi(ApiInterface::class.java), AppDatabase.getDatabase(context), NetworkManager(context)))
         vm.context = context
         var total: Int? = null
-        vm.apiService = object : PostPagingListener {
+        vm.pagingListener = object : PostPagingListener {
             override fun onTotalCount(count: Int?) {
                 total = count
             }
@@ -174,13 +174,13 @@ class ShopViewModelTest {
         val vm = viewModel()
         vm.setHeaders(hashMapOf<String?, String?>("limit" to API.POST_LIMIT.toString(), "skip" to "0"))
         val rotated = Screen()
-        vm.apiService = rotated
+        vm.pagingListener = rotated
         vm.loadPosts()
         // the screen is recreated (a rotation) before the pages come; the new one keeps the list already started
         rotated.lifecycle.currentState = Lifecycle.State.DESTROYED
-        assertEquals(null, vm.apiService)
+        assertEquals(null, vm.pagingListener)
         val shown = Screen()
-        vm.apiService = shown
+        vm.pagingListener = shown
         vm.loadPosts()
         allPages(vm.posts)
         assertEquals(null to 12, rotated.total to shown.total)

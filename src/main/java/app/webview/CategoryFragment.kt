@@ -59,7 +59,7 @@ class CategoryFragment : BaseFragment<ShopViewModel, FragmentAmsPageSubComposeBi
     override fun onArrowClicked(positionItem: AMSPageListValue) {}
 
     override fun onRefreshButtonClick() {
-        viewModel.apiService = this
+        viewModel.pagingListener = this
         viewLifecycleOwner.lifecycleScope.launch { viewModel.loadFilterAttributes() }
     }
 

@@ -1204,7 +1204,7 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
             binding.custPagesView.createPageView(true, true)
             if (showRelatedPosts && fromPost) {
                 if (AppLogger.isNetworkAvailable(requireContext())) {
-                    viewModel.apiService = this
+                    viewModel.pagingListener = this
                     val settings = APIData.getInstance().getSettingsData(requireContext())
                     binding.custPagesView.setImageRatio(settings?.post_settings?.imageRatioOnPostListingPage ?: "1:1")
                     binding.custPagesView.setImageShape(settings?.post_settings?.imageShapeOnPostListingPage ?: "soft_corner")
@@ -1290,7 +1290,7 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
             authorId?.let { requestParams.put("author", it) }
             viewModel.headers = requestParams
             viewModel.context = requireContext()
-            viewModel.apiService = this
+            viewModel.pagingListener = this
             APIData.getInstance().postID = postId
             viewModel.endPoint = "posts"
             viewModel.reloadPosts()

@@ -205,7 +205,7 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
 
         adTopView = binding.postView.topAdView
         adBottomView = binding.postView.bottomAdView
-        viewModel.apiService = this
+        viewModel.pagingListener = this
         try {
             if (args != null && args.containsKey(API.ALL_POSTS)) {
                 allPosts = args.getBoolean(API.ALL_POSTS)
@@ -767,7 +767,7 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
                 if ((categoryIds != null) && (!categoryIds.isNullOrEmpty())) {
                     queryParams["filter[category]"] = categoryValues
                 }
-                viewModel.apiService = this
+                viewModel.pagingListener = this
                 viewModel.setHeaders(queryParams)
 
                 APIData.getInstance().setPostID("")

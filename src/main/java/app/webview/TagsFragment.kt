@@ -245,7 +245,7 @@ class TagsFragment : BaseFragment<ShopViewModel, FragmentPostTagsComposeBinding,
     fun refreshTagList(isPtr: Boolean) {
 
         AppLogger.log("- $isPtr")
-        (viewModel as ShopViewModel).apiService = this
+        (viewModel as ShopViewModel).pagingListener = this
         val settingsBanner = APIData.getInstance().getSettingsData(requireContext())
 
         if (settingsBanner != null) {
