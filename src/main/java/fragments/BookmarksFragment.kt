@@ -486,7 +486,7 @@ class BookmarksFragment :
 
 
                 viewModel.pagingListener = this
-                viewModel.setHeaders(headers)
+                viewModel.setQueryParams(headers)
                 APIData.getInstance().postID = ""
                 if (!needsReload) {
                     lifecycleScope.launch {
@@ -556,7 +556,7 @@ class BookmarksFragment :
 
     override fun onRefreshButtonClick() {
         APIData.getInstance().postID = ""
-        viewModel.setHeaders(requestParams)
+        viewModel.setQueryParams(requestParams)
         needsReload = true
         loadPosts()
     }

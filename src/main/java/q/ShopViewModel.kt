@@ -65,7 +65,7 @@ class ShopViewModel(private val repository: SplashRepository) : ViewModel() {
         }
 
     /** Query of the post lists: limit, sorting, search, filter[...], author. */
-    var headers: HashMap<String, String> = HashMap()
+    var queryParams: HashMap<String, String> = HashMap()
 
     /** Which list the post pages come from: "posts" or "bookmarks". */
     var endPoint: String = "posts"
@@ -117,10 +117,10 @@ class ShopViewModel(private val repository: SplashRepository) : ViewModel() {
         })
     }
 
-    fun setHeaders(query: Map<out String?, String?>) {
-        headers = HashMap()
+    fun setQueryParams(query: Map<out String?, String?>) {
+        queryParams = HashMap()
         for ((key, value) in query) {
-            if (key != null && value != null) headers[key] = value
+            if (key != null && value != null) queryParams[key] = value
         }
     }
 
@@ -154,7 +154,7 @@ class ShopViewModel(private val repository: SplashRepository) : ViewModel() {
     // ── Posts ─────────────────────────────────────────────────────────────
 
     private fun postPages(): Flow<PagingData<AMSPostListValue>> {
-        val query = HashMap(headers)
+        val query = HashMap(queryParams)
         val endPoint = this.endPoint
         val user = userToken
         return Pager(PagingConfig(pageSize = API.POST_LIMIT)) {
@@ -213,7 +213,7 @@ class ShopViewModel(private val repository: SplashRepository) : ViewModel() {
 
     /** A new paged tag list with the current query (limit and skip are set per page). */
     fun tagPages(): Flow<PagingData<AMSPageListValue>> {
-        val query = HashMap(headers)
+        val query = HashMap(queryParams)
         return Pager(PagingConfig(pageSize = API.TAG_LIMIT)) {
             TagsPagingSource(repository, query, screen, context.applicationContext)
         }.flow.cachedIn(viewModelScope)
@@ -221,8 +221,8 @@ class ShopViewModel(private val repository: SplashRepository) : ViewModel() {
 
     /** E8: all tags ([tagsLiveData]) or those matching the query's "search" ([searchedTagsLiveData]) as a JSON list. */
     fun fetchTags(masterToken: String, query: HashMap<String?, String?>) {
-        setHeaders(query)
-        val params = HashMap(headers)
+        setQueryParams(query)
+        val params = HashMap(queryParams)
         val target = if (params["search"].isNullOrEmpty()) tagsLiveData else searchedTagsLiveData
         viewModelScope.launch {
             val result = repository.getAllTags(masterToken, params)

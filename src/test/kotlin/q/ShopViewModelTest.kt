@@ -143,7 +143,7 @@ class ShopViewModelTest {
                 total = count
             }
         }
-        vm.setHeaders(hashMapOf<String?, String?>("sorting" to "desc", "limit" to API.POST_LIMIT.toString(), "skip" to "0"))
+        vm.setQueryParams(hashMapOf<String?, String?>("sorting" to "desc", "limit" to API.POST_LIMIT.toString(), "skip" to "0"))
         try {
             online(true)
             vm.loadPosts()
@@ -172,7 +172,7 @@ class ShopViewModelTest {
             }
         }
         val vm = viewModel()
-        vm.setHeaders(hashMapOf<String?, String?>("limit" to API.POST_LIMIT.toString(), "skip" to "0"))
+        vm.setQueryParams(hashMapOf<String?, String?>("limit" to API.POST_LIMIT.toString(), "skip" to "0"))
         val rotated = Screen()
         vm.pagingListener = rotated
         vm.loadPosts()

@@ -1288,7 +1288,7 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
                 requestParams.put("filter[post_tag]", tagValue)
             }
             authorId?.let { requestParams.put("author", it) }
-            viewModel.headers = requestParams
+            viewModel.queryParams = requestParams
             viewModel.context = requireContext()
             viewModel.pagingListener = this
             APIData.getInstance().postID = postId

@@ -603,7 +603,7 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
 
      override fun onRefreshButtonClick() {
         APIData.getInstance().setPostID("")
-        viewModel.setHeaders(queryParams)
+        viewModel.setQueryParams(queryParams)
 
          needsRefresh = true
 
@@ -768,7 +768,7 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
                     queryParams["filter[category]"] = categoryValues
                 }
                 viewModel.pagingListener = this
-                viewModel.setHeaders(queryParams)
+                viewModel.setQueryParams(queryParams)
 
                 APIData.getInstance().setPostID("")
                 if(!needsRefresh){

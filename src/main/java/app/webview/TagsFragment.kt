@@ -280,7 +280,7 @@ class TagsFragment : BaseFragment<ShopViewModel, FragmentPostTagsComposeBinding,
         when (categoryValue.uiType) {
             0 -> {
 
-                (viewModel as ShopViewModel).setHeaders(queryMap)
+                (viewModel as ShopViewModel).setQueryParams(queryMap)
                 if (isPtr) {
                     binding.custAllTagsView.isRefreshPagingClicked()
                 }
@@ -298,7 +298,7 @@ class TagsFragment : BaseFragment<ShopViewModel, FragmentPostTagsComposeBinding,
                         binding.custAllTagsView.showProgressBarTag(true, categoryValue)
                         (viewModel as ShopViewModel).fetchTags(masterToken!!, queryMap)
                     }
-                    (viewModel as ShopViewModel).setHeaders(queryMap)
+                    (viewModel as ShopViewModel).setQueryParams(queryMap)
                 } else {
                     binding.custAllTagsView.showNoInternet()
                 }
