@@ -26,22 +26,22 @@ class LoginViewModel(private val repository: LoginRepository) : ViewModel() {
     val isProfileChanged = MutableLiveData<Boolean>()
 
     /** E12: email/password (login_type 0) or Google (login_type 1) login. */
-    fun callUserLoginService2(body: Map<String, Any?>, bearerToken: String) =
+    fun login(body: Map<String, Any?>, bearerToken: String) =
         load(otpState) { repository.login(HashMap(body), bearerToken) }
 
     /** E13: a new account. */
-    fun callEmailRegisterService2(email: String, password: String, bearerToken: String) =
+    fun register(email: String, password: String, bearerToken: String) =
         load(socialState) { repository.register(email, password, bearerToken) }
 
     /** E11: whether the email has an account. */
-    fun callCheckEmailService2(email: String, bearerToken: String) =
+    fun checkEmail(email: String, bearerToken: String) =
         load(loginState) { repository.checkEmail(email, bearerToken) }
 
     /** E14: the signed-in user's profile ([token] = "<type> <access token>"). */
-    fun callUserProfileService2(token: String, bearerToken: String) =
+    fun getUserProfile(token: String, bearerToken: String) =
         load(errorState) { repository.getUserProfile(token, bearerToken) }
 
     /** E15: a password reset link for [email] (ForgotPasswordFragment). */
-    fun callForgotPasswordService2(email: String, bearerToken: String) =
+    fun forgotPassword(email: String, bearerToken: String) =
         load(forgotPasswordState) { repository.forgotPassword(email, bearerToken) }
 }

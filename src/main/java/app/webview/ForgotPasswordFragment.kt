@@ -43,7 +43,7 @@ class ForgotPasswordFragment : BaseFragment<LoginViewModel, FragmentForgotPasswo
                 ForgotPasswordResultHandler(this, 2)(getString(R.string.invalid_email_error_message))
             else -> {
                 binding.progressBar.visibility = View.VISIBLE
-                viewModel.callForgotPasswordService2(email, API.amsMasterToken)
+                viewModel.forgotPassword(email, API.amsMasterToken)
             }
         }
     }

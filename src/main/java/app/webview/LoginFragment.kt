@@ -259,7 +259,7 @@ class LoginFragment :
                     put("google_social_id", account.id ?: "")
                 }
                 val bearerToken = API.amsMasterToken
-                viewModel.callUserLoginService2(googleUserLog, bearerToken)
+                viewModel.login(googleUserLog, bearerToken)
             } catch (e: ApiException) {
                 e.printStackTrace()
                 showErrorSheet("Error Contacting Google","signInResult:failed code=" + e.statusCode.toString())
@@ -343,7 +343,7 @@ class LoginFragment :
             put("social_id", "")
         }
         val bearerToken = API.amsMasterToken
-        viewModel.callUserLoginService2(loginBody, bearerToken)
+        viewModel.login(loginBody, bearerToken)
     }
 
     override fun registerNewUser(email: String, password: String) {
@@ -359,7 +359,7 @@ class LoginFragment :
         }
         binding.progressBar.visibility = View.VISIBLE
         val bearerToken = API.amsMasterToken
-        viewModel.callEmailRegisterService2(email, password, bearerToken)
+        viewModel.register(email, password, bearerToken)
     }
 
     override fun onEmailEntered(email: String) {
@@ -375,7 +375,7 @@ class LoginFragment :
         }
         binding.progressBar.visibility = View.VISIBLE
         val bearerToken = API.amsMasterToken
-        viewModel.callCheckEmailService2(email,bearerToken )
+        viewModel.checkEmail(email,bearerToken )
     }
 
     override fun performGoogleLogin() {
@@ -441,7 +441,7 @@ class LoginFragment :
         sessionViewModel.loginState.value = data
         val token = "${data.token_type} ${data.access_token}"
         val bearerToken = API.amsMasterToken
-        viewModel.callUserProfileService2(token, bearerToken)
+        viewModel.getUserProfile(token, bearerToken)
     }
 
     fun showErrorSheet(title:String? = "",subtitle:String? = ""){
