@@ -12,14 +12,14 @@ import repository.LoginRepository
 
 /**
  * The login screen's calls; each result goes to the state LoginFragment hands to its LoginResultHandler:
- * [loginState] email check (1), [otpState] login (2), [socialState] sign-up (3), [errorState] profile (4).
+ * [emailCheckState] email check (1), [userLoginState] login (2), [registerState] sign-up (3), [profileState] profile (4).
  */
 class LoginViewModel(private val repository: LoginRepository) : ViewModel() {
 
-    val loginState: LiveData<Resource<VerifyUserData>?> = MutableLiveData()
-    val otpState: LiveData<Resource<LoginData>?> = MutableLiveData()
-    val socialState: LiveData<Resource<LoginData>?> = MutableLiveData()
-    val errorState: LiveData<Resource<ProfileData>?> = MutableLiveData()
+    val emailCheckState: LiveData<Resource<VerifyUserData>?> = MutableLiveData()
+    val userLoginState: LiveData<Resource<LoginData>?> = MutableLiveData()
+    val registerState: LiveData<Resource<LoginData>?> = MutableLiveData()
+    val profileState: LiveData<Resource<ProfileData>?> = MutableLiveData()
     val forgotPasswordState: LiveData<Resource<ForgotPasswordData>?> = MutableLiveData()
 
     /** Set when a login made from inside the app changed the profile, for the screen below to refresh. */
@@ -27,19 +27,19 @@ class LoginViewModel(private val repository: LoginRepository) : ViewModel() {
 
     /** E12: email/password (login_type 0) or Google (login_type 1) login. */
     fun login(body: Map<String, Any?>, bearerToken: String) =
-        load(otpState) { repository.login(HashMap(body), bearerToken) }
+        load(userLoginState) { repository.login(HashMap(body), bearerToken) }
 
     /** E13: a new account. */
     fun register(email: String, password: String, bearerToken: String) =
-        load(socialState) { repository.register(email, password, bearerToken) }
+        load(registerState) { repository.register(email, password, bearerToken) }
 
     /** E11: whether the email has an account. */
     fun checkEmail(email: String, bearerToken: String) =
-        load(loginState) { repository.checkEmail(email, bearerToken) }
+        load(emailCheckState) { repository.checkEmail(email, bearerToken) }
 
     /** E14: the signed-in user's profile ([token] = "<type> <access token>"). */
     fun getUserProfile(token: String, bearerToken: String) =
-        load(errorState) { repository.getUserProfile(token, bearerToken) }
+        load(profileState) { repository.getUserProfile(token, bearerToken) }
 
     /** E15: a password reset link for [email] (ForgotPasswordFragment). */
     fun forgotPassword(email: String, bearerToken: String) =

@@ -237,10 +237,10 @@ class LoginFragment :
         
         if(settings?.general1?.login_settings?.social_login_google_allowed_bool == 1){
         }
-        viewModel.loginState.observe(viewLifecycleOwner, FunctionObserver(LoginResultHandler(this, 1), 1))
-        viewModel.otpState.observe(viewLifecycleOwner, FunctionObserver(LoginResultHandler(this, 2), 1))
-        viewModel.socialState.observe(viewLifecycleOwner, FunctionObserver(LoginResultHandler(this, 3), 1))
-        viewModel.errorState.observe(viewLifecycleOwner, FunctionObserver(LoginResultHandler(this, 4), 1))
+        viewModel.emailCheckState.observe(viewLifecycleOwner, FunctionObserver(LoginResultHandler(this, 1), 1))
+        viewModel.userLoginState.observe(viewLifecycleOwner, FunctionObserver(LoginResultHandler(this, 2), 1))
+        viewModel.registerState.observe(viewLifecycleOwner, FunctionObserver(LoginResultHandler(this, 3), 1))
+        viewModel.profileState.observe(viewLifecycleOwner, FunctionObserver(LoginResultHandler(this, 4), 1))
         sessionViewModel.forgotState.observe(viewLifecycleOwner, FunctionObserver(LoginResultHandler(this, 5), 1))
     }
 
