@@ -10,12 +10,12 @@ import repository.ProfileRepository
 
 /**
  * The profile screen's account calls, in the order of ProfileFragmentCallback's tags:
- * [loadingState] sign-out (0), [errorMessage] account deletion (1), [profileData] the profile (2).
+ * [logoutResult] sign-out (0), [deleteAccountResult] account deletion (1), [profileData] the profile (2).
  */
 class ProfileViewModel(private val repository: ProfileRepository) : ViewModel() {
 
-    val loadingState: LiveData<Resource<StatusResponse>> = MutableLiveData()
-    val errorMessage: LiveData<Resource<StatusResponse>> = MutableLiveData()
+    val logoutResult: LiveData<Resource<StatusResponse>> = MutableLiveData()
+    val deleteAccountResult: LiveData<Resource<StatusResponse>> = MutableLiveData()
     val profileData: LiveData<Resource<ProfileData>> = MutableLiveData()
 
     /** E18 answers: the edited profile, the password change. */
@@ -29,11 +29,11 @@ class ProfileViewModel(private val repository: ProfileRepository) : ViewModel() 
     val unauthorizedEvent = MutableLiveData<Boolean>()
 
     /** E16 ([userToken] = "<type> <access token>"). */
-    fun logout(userToken: String, masterToken: String) = load(loadingState) { repository.logout(userToken, masterToken) }
+    fun logout(userToken: String, masterToken: String) = load(logoutResult) { repository.logout(userToken, masterToken) }
 
     /** E17. */
     fun deleteAccount(userToken: String, masterToken: String) =
-        load(errorMessage) { repository.deleteAccount(userToken, masterToken) }
+        load(deleteAccountResult) { repository.deleteAccount(userToken, masterToken) }
 
     /** E14. */
     fun getUserProfile(userToken: String, masterToken: String) =

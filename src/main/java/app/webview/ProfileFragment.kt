@@ -114,9 +114,9 @@ class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding, P
 
 		viewModel.profileData.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, 2), 2))
 
-		viewModel.errorMessage.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, 1), 1))
+		viewModel.deleteAccountResult.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, 1), 1))
 
-		viewModel.loadingState.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, 0), 0))
+		viewModel.logoutResult.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, 0), 0))
 
 		viewModel2.logoutState.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, 3), 3))
 
