@@ -22,26 +22,26 @@ typealias ProductDetailsRepository = ApiRepository
 /**
  * The CMS content: master token, init check, settings, posts and bookmarks, post and page details, tags,
  * filter attributes, bookmark changes. With offline mode on, what is fetched is kept in the local database
- * ([apiCallRunner]) and served from there while [context] reports no network.
+ * ([database]) and served from there while [networkManager] reports no network.
  */
 class ApiRepository(
-    private val remoteDataSource: ApiInterface,
-    private val apiCallRunner: AppDatabase?,
-    private val context: NetworkManager?
+    private val api: ApiInterface,
+    private val database: AppDatabase?,
+    private val networkManager: NetworkManager?
 ) : ApiCallRunner() {
 
     /** E1: a master token for the app's client credentials. */
     suspend fun getMasterToken() = safeApiCall {
-        remoteDataSource.getMasterToken(
+        api.getMasterToken(
             mapOf("client_id" to API.AMS_CLIENT_ID, "client_secret" to API.AMS_CLIENT_SECRET, "grant_type" to "client_credentials")
         )
     }
 
     /** E2: id and last change time of the app's data, to know whether the cached settings are current. */
-    suspend fun getInitData(masterToken: String) = safeApiCall { remoteDataSource.getInitData(bearer(masterToken)) }
+    suspend fun getInitData(masterToken: String) = safeApiCall { api.getInitData(bearer(masterToken)) }
 
     /** E3: the app settings. */
-    suspend fun getSettings(masterToken: String) = safeApiCall { remoteDataSource.getSettings(bearer(masterToken)) }
+    suspend fun getSettings(masterToken: String) = safeApiCall { api.getSettings(bearer(masterToken)) }
 
     /** E4: a page of posts ([endPoint] "posts") or of the user's bookmarks ("bookmarks"). */
     suspend fun getAllPosts(
@@ -52,7 +52,7 @@ class ApiRepository(
         extra: Fragment?
     ): Resource<Any> {
         if (isOffline()) return Resource.Success(cachedPosts(endPoint.contains("bookmarks"), query))
-        val result = safeApiCall { remoteDataSource.getAllPosts(endPoint, bearer(masterToken), userToken(authToken), HashMap(query)) }
+        val result = safeApiCall { api.getAllPosts(endPoint, bearer(masterToken), userToken(authToken), HashMap(query)) }
         cache(result) { dao, page ->
             val posts = page.listposts.orEmpty()
             if (endPoint.contains("bookmarks")) dao.insertAllBookmarks(posts.map { it.toBookmarkEntity() })
@@ -65,21 +65,21 @@ class ApiRepository(
     /** E4b: the filter attributes of the posts. */
     suspend fun getFilterAttributes(masterToken: String) = cached(
         { Resource.Success(it.getAllAttributes().map { a -> a.toAttributes() }) },
-        { safeApiCall { remoteDataSource.getAttributes(bearer(masterToken)) } },
+        { safeApiCall { api.getAttributes(bearer(masterToken)) } },
         { dao, list -> dao.insertAttributes(list.map { it.toEntity() }) }
     )
 
     /** E5: one post; [token] is the master token, or the user's token when signed in. */
     suspend fun getPost(token: String, id: String) = cached(
         { dao -> (dao.getPostDetails(id).firstOrNull()?.toPost() ?: dao.getPostDetailsFromPostsTable(id).firstOrNull()?.toPost()).orMissing() },
-        { safeApiCall { remoteDataSource.getPost(bearer(token), id) } },
+        { safeApiCall { api.getPost(bearer(token), id) } },
         { dao, post -> dao.insertPostDetails(post.toPostDetailsEntity()) }
     )
 
     /** E6: one page. */
     suspend fun getPage(token: String, id: String) = cached(
         { dao -> (dao.getPageDetails(id).firstOrNull()?.toPage() ?: dao.getPageDetailsFromPagesTable(id).firstOrNull()?.toPage()).orMissing() },
-        { safeApiCall { remoteDataSource.getPage(bearer(token), id) } },
+        { safeApiCall { api.getPage(bearer(token), id) } },
         { dao, page -> dao.insertPageDetails(page.toPageDetailsEntity()) }
     )
 
@@ -89,26 +89,26 @@ class ApiRepository(
             val tags = dao.getTags(query["limit"]?.toIntOrNull() ?: API.TAG_LIMIT, query["skip"]?.toIntOrNull() ?: 0, query["search"].orEmpty())
             Resource.Success(TagsResponse(tags.map { it.toTags() }))
         },
-        { safeApiCall { remoteDataSource.getTags(bearer(token), HashMap(query)) } },
+        { safeApiCall { api.getTags(bearer(token), HashMap(query)) } },
         { dao, page -> dao.insertTags(page.tagsList.orEmpty().filterNotNull().map { it.toEntity() }) }
     )
 
     /** E8: all tags (search). */
     suspend fun getAllTags(token: String, query: HashMap<String, String>) = cached(
         { dao -> Resource.Success(dao.getAllTagsSearch(query["search"].orEmpty()).map { it.toTags() }) },
-        { safeApiCall { remoteDataSource.getAllTags(bearer(token), HashMap(query)) } },
+        { safeApiCall { api.getAllTags(bearer(token), HashMap(query)) } },
         { dao, tags -> dao.insertTags(tags.map { it.toEntity() }) }
     )
 
     /** E9: bookmarks the posts of `post_ids` for the user. */
     suspend fun addBookmarks(userToken: String, masterToken: String, params: Map<String, Any?>) =
-        safeApiCall { remoteDataSource.addBookmarks(bearer(masterToken), userToken(userToken), params) }.also { result ->
+        safeApiCall { api.addBookmarks(bearer(masterToken), userToken(userToken), params) }.also { result ->
             cache(result) { dao, _ -> dao.updateBookmark(postIds(params), 1) }
         }
 
     /** E10: removes the bookmarks of `post_ids`. */
     suspend fun removeBookmarks(userToken: String, masterToken: String, params: Map<String, Any?>) =
-        safeApiCall { remoteDataSource.removeBookmarks(bearer(masterToken), userToken(userToken), params) }.also { result ->
+        safeApiCall { api.removeBookmarks(bearer(masterToken), userToken(userToken), params) }.also { result ->
             cache(result) { dao, _ ->
                 dao.updateBookmark(postIds(params), 0)
                 dao.removeBookmark(postIds(params))
@@ -118,9 +118,9 @@ class ApiRepository(
     // ── Offline cache ───────────────────────────────────────────────────────
 
     /** Offline mode is on in the settings and there is a database. */
-    private fun cacheEnabled() = apiCallRunner != null && APIData.getInstance().settingsData?.general1?.enable_offline_mode == 1
+    private fun cacheEnabled() = database != null && APIData.getInstance().settingsData?.general1?.enable_offline_mode == 1
 
-    private fun isOffline() = cacheEnabled() && context?.isConnected() == false
+    private fun isOffline() = cacheEnabled() && networkManager?.isConnected() == false
 
     /** Served from the database while offline; otherwise fetched, and a success kept in the database. */
     private suspend fun <T : Any> cached(
@@ -128,12 +128,12 @@ class ApiRepository(
         remote: suspend () -> Resource<T>,
         keep: suspend (dao: CommonDao, value: T) -> Unit
     ): Resource<T> {
-        if (isOffline()) return local(apiCallRunner!!.commonDao())
+        if (isOffline()) return local(database!!.commonDao())
         return remote().also { cache(it, keep) }
     }
 
     private suspend fun <T> cache(result: Resource<T>, keep: suspend (dao: CommonDao, value: T) -> Unit) {
-        if (result is Resource.Success && cacheEnabled()) keep(apiCallRunner!!.commonDao(), result.value)
+        if (result is Resource.Success && cacheEnabled()) keep(database!!.commonDao(), result.value)
     }
 
     private fun GetAllPagesResponseList?.orMissing(): Resource<GetAllPagesResponseList> =
@@ -144,7 +144,7 @@ class ApiRepository(
 
     /** The cached posts (or bookmarks) matching the query: search, filter[...], sorting, skip/limit. */
     private suspend fun cachedPosts(bookmarks: Boolean, query: Map<String, String>): GetAllPostResponse {
-        val dao = apiCallRunner!!.commonDao()
+        val dao = database!!.commonDao()
         var posts = if (bookmarks) dao.getAllBookmarks().map { it.toPost() } else dao.getLatestPosts(-1, 0).map { it.toPost() }
         query["search"]?.trim()?.lowercase()?.takeIf { it.isNotEmpty() }?.let { text ->
             posts = posts.filter { listOf(it.title, it.excerpt, it.description).any { field -> field?.lowercase()?.contains(text) == true } }

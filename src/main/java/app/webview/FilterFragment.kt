@@ -240,6 +240,6 @@ class FilterFragment : BaseFragment<ShopViewModel, FragmentFilterBinding, ApiRep
 
     override fun createRepository(): ApiRepository {
         val api = remoteDataSource.buildApi(ApiInterface::class.java)
-        return ApiRepository(remoteDataSource = api, apiCallRunner = null, context = null)
+        return ApiRepository(api = api, database = null, networkManager = null)
     }
 }
