@@ -20,13 +20,13 @@ import repository.ApiRepository
 import renlezo.AppLogger
 
 class PostPagingSource(
-    private val apiService: ApiRepository,
+    private val repository: ApiRepository,
     private val queryMap: HashMap<String, String>,
     pagingListener: PostPagingListener,
     private val context: Context,
     private val authToken: String,
     private val endPoint: String,
-    private val extraArgs: Fragment?
+    private val bookmarksFragment: Fragment?
 ) : PagingSource<Int, AMSPostListValue>() {
 
     private val pagingListener: PostPagingListener = pagingListener
@@ -52,12 +52,12 @@ class PostPagingSource(
             var bkMap = APIData.getInstance()!!.getBookmarkList(context).toMutableMap()
             val prevKey = if (currentLoadingPageKey == 1) null else currentLoadingPageKey - 1
 
-            val result = apiService.getAllPosts(
+            val result = repository.getAllPosts(
                 authToken,
                 token!!,
                 endPoint,
                 queryMap,
-                extraArgs
+                bookmarksFragment
             )
             val postsList = ArrayList<AMSPostListValue>()
             var getAllPostResponse: GetAllPostResponse

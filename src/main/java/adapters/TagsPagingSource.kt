@@ -16,10 +16,10 @@ import renlezo.AppColors
 import renlezo.AppLogger
 
 class TagsPagingSource(
-    private val apiService: ApiRepository,
+    private val repository: ApiRepository,
     private val queryMap: HashMap<String, String>,
     pagingListener: PostPagingListener,
-    private val context1: Context
+    private val context: Context
 ) : PagingSource<Int, AMSPageListValue>() {
 
     private val pagingListener: PostPagingListener = pagingListener
@@ -38,11 +38,11 @@ class TagsPagingSource(
             queryMap["limit"] = API.TAG_LIMIT.toString()
             val prevKey = if (currentLoadingPageKey == 1) null else currentLoadingPageKey - 1
 
-            if (!AppLogger.isNetworkAvailable(context1) && !AppColors.allowOffline) {
+            if (!AppLogger.isNetworkAvailable(context) && !AppColors.allowOffline) {
                 return LoadResult.Error(Exception("Please try again later"))
             }
 
-            val result = apiService.getTags(
+            val result = repository.getTags(
                 token!!,
                 queryMap
             )

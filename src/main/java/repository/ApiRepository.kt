@@ -49,7 +49,7 @@ class ApiRepository(
         masterToken: String,
         endPoint: String,
         query: HashMap<String, String>,
-        extra: Fragment?
+        bookmarksFragment: Fragment?
     ): Resource<Any> {
         if (isOffline()) return Resource.Success(cachedPosts(endPoint.contains("bookmarks"), query))
         val result = safeApiCall { api.getAllPosts(endPoint, bearer(masterToken), userToken(authToken), HashMap(query)) }
