@@ -13,7 +13,7 @@ class SearchSuggestionsAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>
     lateinit var items : ArrayList<String>
     lateinit var context: Context
     lateinit var searchQuery: String
-    lateinit var storage: (String, Int, Int) -> Unit
+    lateinit var searchListener: (String, Int, Int) -> Unit
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val root = LayoutInflater.from(parent.context).inflate(R.layout.search_suggestion_item, parent, false)
@@ -30,7 +30,7 @@ class SearchSuggestionsAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>
         holderItem.titleView.text = rowData
 
         holderItem.titleView.setOnClickListener {
-            storage(rowData, position, 0)
+            searchListener(rowData, position, 0)
         }
 
         holderItem.titleView.setTextColor(AMSThemeColorUtils.searchTextColor.toArgb())

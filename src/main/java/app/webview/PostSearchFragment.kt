@@ -231,7 +231,7 @@ class PostSearchFragment :
         adapter.items=recentSearchArray
         adapter.context= ctx
         adapter.searchQuery= query
-        adapter.storage= searchListener
+        adapter.searchListener= searchListener
 
         binding.searchListRecycler.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
