@@ -3,8 +3,8 @@ package callbacks
 import com.obvomex.baselibrary.bottomsheet.BottomSheetCommonFragment
 import com.obvomex.baselibrary.bottomsheet.BottomSheetDualButtonListener
 
-/** Buttons of a message sheet ([kind] 12: an error popup): its button closes it; closing needs nothing more. */
-class SheetActionListener(private val sheet: BottomSheetCommonFragment, val kind: Int) : BottomSheetDualButtonListener {
+/** Buttons of a message sheet (an error popup): its button closes it; closing needs nothing more. */
+class SheetActionListener(private val sheet: BottomSheetCommonFragment) : BottomSheetDualButtonListener {
     override fun onPositiveButtonClick() {
         if (sheet.isAdded) sheet.dismissAllowingStateLoss()
     }

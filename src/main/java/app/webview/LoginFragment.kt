@@ -457,7 +457,7 @@ class LoginFragment :
             config.setShowCrossButton(true)
             bottomSheetCommonFragment.setConfig(config)
             bottomSheetCommonFragment.show(requireActivity().supportFragmentManager, bottomSheetCommonFragment.tag)
-            bottomSheetCommonFragment.setListener( SheetActionListener (bottomSheetCommonFragment, 12 ) )
+            bottomSheetCommonFragment.setListener( SheetActionListener (bottomSheetCommonFragment) )
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
             Toast.makeText(requireContext(), subtitle ?: "", Toast.LENGTH_SHORT).show()
