@@ -12,8 +12,6 @@ import app.webview.LaunchScreenFragment
 import app.webview.LoginFragment
 import app.webview.MultisiteStoresFragment
 
-import renlezo.AppLogger
-
 /**
  * Back-press handler shared by several screens; [type] selects the behaviour applied to [fragment].
  */
@@ -29,7 +27,6 @@ class BackPressCallback(val fragment: Any, val type: Int) :
                 try {
                     (fragment as HomeActivity).showExitPrompt()
                 } catch (e: Exception) {
-                    AppLogger.TAG
                     e.printStackTrace()
                 }
             }
@@ -37,7 +34,6 @@ class BackPressCallback(val fragment: Any, val type: Int) :
                 try {
                     (fragment as ActivityExitFragment).requireActivity().finishAffinity()
                 } catch (e: Exception) {
-                    AppLogger.TAG
                     e.printStackTrace()
                 }
             }
@@ -56,7 +52,6 @@ class BackPressCallback(val fragment: Any, val type: Int) :
                         (fragmentChat.requireActivity() as HomeActivity).showExitPrompt()
                     }
                 } catch (e: Exception) {
-                    AppLogger.TAG
                     e.printStackTrace()
                 }
             }
@@ -64,7 +59,6 @@ class BackPressCallback(val fragment: Any, val type: Int) :
                 try {
                     (fragment as EmptyFragment).requireActivity().finish()
                 } catch (e: Exception) {
-                    AppLogger.TAG
                     e.printStackTrace()
                 }
             }
@@ -101,7 +95,6 @@ class BackPressCallback(val fragment: Any, val type: Int) :
                 try {
                     (fragment as LaunchScreenFragment).requireActivity().finishAffinity()
                 } catch (e: Exception) {
-                    AppLogger.TAG
                     e.printStackTrace()
                 }
             }
