@@ -1,5 +1,6 @@
 package common
 
+import android.view.View
 import androidx.activity.OnBackPressedCallback
 
 import app.dortevan.android.ui.activities.HomeActivity
@@ -43,7 +44,7 @@ class BackPressCallback(val fragment: Any, val type: Int) :
                     fragmentChat.chatView?.onBackPressed()
                     if (!fragmentChat.isRootTab) {
                         (fragmentChat.requireActivity() as HomeActivity).setChatIconVisibility(
-                            0
+                            View.VISIBLE
                         )
                         (fragmentChat.requireActivity() as HomeActivity).removeFragment(
                             fragmentChat
