@@ -5,7 +5,6 @@ import app.dortevan.android.ui.activities.HomeActivity
 
 class ViewModelFactoryGetter(val activity: HomeActivity) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
-        val invoke = activity.defaultViewModelProviderFactory
-        return invoke
+        return activity.defaultViewModelProviderFactory
     }
 }
