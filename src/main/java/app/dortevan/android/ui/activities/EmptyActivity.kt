@@ -52,7 +52,7 @@ import com.obvomex.baselibrary.floatingIcon.AMSFloatingComposeView
 import home.ProgressAnimation
 import home.TranslationModelDownloader
 import home.ViewModelFactoryProvider
-import home.ViewModelStateProvider
+import home.ViewModelDefaultsProvider
 import com.obvomex.baselibrary.utils.AMSColorUtils
 import com.obvomex.baselibrary.utils.AMSComposeViewUtils
 import com.obvomex.baselibrary.utils.AMSFontUtils
@@ -70,9 +70,9 @@ class EmptyActivity : BaseActivity() {
     private var isFirstLoad: Boolean = false
     private val networkViewModel by ViewModelLazy(
         NetworkViewModel::class,
-        { ViewModelStateProvider(this, 0)() as ViewModelStore },
+        { ViewModelDefaultsProvider(this, 0)() as ViewModelStore },
         ViewModelFactoryProvider(this),
-        { ViewModelStateProvider(this, 1)() as CreationExtras }
+        { ViewModelDefaultsProvider(this, 1)() as CreationExtras }
     )
     private var statusText: String? = null
     var languageCode: String = ""
