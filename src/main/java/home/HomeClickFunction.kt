@@ -1,6 +1,7 @@
 package home
 
 import android.os.Bundle
+import android.view.HapticFeedbackConstants
 import androidx.fragment.app.Fragment
 import app.webview.ChatFragment
 import app.dortevan.android.network.API
@@ -13,7 +14,7 @@ class HomeClickFunction(val activity: HomeActivity, val kind: Int) : () -> Unit 
         when (kind) {
             0 -> {
                 val view = homeActivity.allAps
-                    view.performHapticFeedback(0)
+                    view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
                 homeActivity.logout()
 
             }
