@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import repository.ApiRepository
-import repository.LoginPresenter
+import repository.LoginRepository
 import renlezo.AppColors
 import stubs.cms.CmsServer
 
@@ -88,7 +88,7 @@ class ShopViewModelTest {
 
     private fun signIn(): String = runBlocking {
         val body = hashMapOf<String, Any?>("email_address" to "reader@example.com", "password" to "reader-pass", "login_type" to 0)
-        val data = (LoginPresenter(RemoteDataSource().buildApi(ApiInterface::class.java)).login(body, master) as Resource.Success).value
+        val data = (LoginRepository(RemoteDataSource().buildApi(ApiInterface::class.java)).login(body, master) as Resource.Success).value
         "${data.token_type} ${data.access_token}"
     }
 

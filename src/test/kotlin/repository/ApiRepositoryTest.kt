@@ -46,13 +46,13 @@ class ApiRepositoryTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
     private lateinit var repository: ApiRepository
-    private lateinit var login: LoginPresenter
+    private lateinit var login: LoginRepository
 
     @Before
     fun pointAtServer() {
         API.BASE_URL = server.url()
         repository = ApiRepository(RemoteDataSource().buildApi(ApiInterface::class.java), null, null)
-        login = LoginPresenter(RemoteDataSource().buildApi(ApiInterface::class.java))
+        login = LoginRepository(RemoteDataSource().buildApi(ApiInterface::class.java))
     }
 
     private fun <T> Resource<T>.value(): T = (this as Resource.Success).value

@@ -20,7 +20,7 @@ class ProfileRepositoryTest {
         val server = CmsServer(0).start()
         try {
             API.BASE_URL = server.url()
-            val login = LoginPresenter(RemoteDataSource().buildApi(ApiInterface::class.java))
+            val login = LoginRepository(RemoteDataSource().buildApi(ApiInterface::class.java))
             val master = (ApiRepository(RemoteDataSource().buildApi(ApiInterface::class.java), null, null).getMasterToken()
                 as Resource.Success).value.access_token
             fun signIn(password: String) = runBlocking {

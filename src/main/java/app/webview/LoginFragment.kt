@@ -40,13 +40,13 @@ import io.sentry.android.core.SentryLogcatAdapter
 import common.BackPressCallback
 import common.BaseFragment
 import common.FunctionObserver
-import repository.LoginPresenter
+import repository.LoginRepository
 import q.LoginViewModel
 import q.SessionViewModel
 import callbacks.SheetActionListener
 
 class LoginFragment :
-    BaseFragment<LoginViewModel, FragmentLoginBinding, LoginPresenter>(),
+    BaseFragment<LoginViewModel, FragmentLoginBinding, LoginRepository>(),
     AMSLoginListener {
 
     var settings: SettingsResponse? = null
@@ -58,9 +58,9 @@ class LoginFragment :
         return LoginViewModel::class.java
     }
 
-    override fun createRepository(): LoginPresenter {
+    override fun createRepository(): LoginRepository {
         val api: ApiInterface = remoteDataSource.buildApi(ApiInterface::class.java)
-        return LoginPresenter(api)
+        return LoginRepository(api)
     }
 
     // Activity-scoped SessionViewModel for session and forgot password state

@@ -2,10 +2,8 @@ package repository
 
 import app.dortevan.android.network.ApiInterface
 
-typealias LoginRepository = LoginPresenter
-
 /** Sign-in: check email (E11), login (E12), register (E13), forgot password (E15), and the account calls. */
-class LoginPresenter(api: ApiInterface) : ProfileRepository(api) {
+class LoginRepository(api: ApiInterface) : ProfileRepository(api) {
     suspend fun checkEmail(email: String, masterToken: String) =
         safeApiCall { api.checkEmail(bearer(masterToken), hashMapOf("email_address" to email)) }
 
