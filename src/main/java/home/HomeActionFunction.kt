@@ -7,6 +7,11 @@ import app.dortevan.android.ui.activities.HomeActivity
 import com.obvomex.baselibrary.utils.AMSLanguageUtils
 import renlezo.AppColors
 
+/**
+ * HomeActivity's callbacks; [kind] 0, 3 and 4: a message translated into the app's language, shown as a toast;
+ * 1: the network state (in offline mode the user is told "back online" or "offline"); 2: whether the device is
+ * a Xiaomi one, which then opens its permission editor for the app.
+ */
 class HomeActionFunction(val activity: HomeActivity, val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         val homeActivity = activity
@@ -16,10 +21,10 @@ class HomeActionFunction(val activity: HomeActivity, val kind: Int) : (Any?) -> 
                 Toast.makeText(homeActivity, message, Toast.LENGTH_SHORT).show()
             }
             1 -> {
-                val it = value as Boolean?
-                    if (AppColors.isOfflineMode(homeActivity) && it != null) {
+                val connected = value as Boolean?
+                    if (AppColors.isOfflineMode(homeActivity) && connected != null) {
                         homeActivity.updateAdBannerVisibility(homeActivity.allAps)
-                        if (it) {
+                        if (connected) {
                             if (!AppColors.skipLanguageDownload) {
                                  AMSLanguageUtils.downloadLanguageStaticModel(
                             homeActivity.getString(R.string.translation_model_hindi),
@@ -35,8 +40,8 @@ class HomeActionFunction(val activity: HomeActivity, val kind: Int) : (Any?) -> 
 
             }
             2 -> {
-                val it = value as Boolean
-                    if (it) {
+                val isXiaomi = value as Boolean
+                    if (isXiaomi) {
                         val myIntent = Intent("miui.intent.action.APP_PERM_EDITOR")
                         myIntent.setClassName("com.miui.securitycenter", "com.miui.permcenter.permissions.PermissionsEditorActivity")
                         myIntent.putExtra("extra_pkgname", homeActivity.packageName)
