@@ -45,7 +45,7 @@ import common.BackPressCallback
 import common.FunctionObserver
 import fragments.BookmarksFragment
 import home.HomeActionFunction
-import home.HomeClickFunction
+import home.FloatingIconClick
 import home.NotificationClickHandler
 import home.PermissionRequestCoroutine
 import home.ViewModelDefaultsGetter
@@ -95,9 +95,9 @@ class HomeActivity : BaseActivity() {
         val floatingModel = AMSFloatingModel()
         floatingModel.viewBackgroundColor = AppColors.fromHex("#3064F9", "0.8")
         binding.imgAllApps.createFloatIcon(floatingModel, R.drawable.robot_icon)
-        binding.imgAllApps.setOnIconClick(binding.rootMain, null, this, HomeClickFunction(this, 0))
+        binding.imgAllApps.setOnIconClick(binding.rootMain, null, this, FloatingIconClick(this, 0))
         binding.imgChatFloat.createFloatIcon(floatingModel, R.drawable.ic_chat)
-        binding.imgChatFloat.setOnIconClick(binding.rootMain, binding.bottomNav, this, HomeClickFunction(this, 1))
+        binding.imgChatFloat.setOnIconClick(binding.rootMain, binding.bottomNav, this, FloatingIconClick(this, 1))
         updateAdBannerVisibility(allAps)
         setChatIconVisibility(View.VISIBLE)
 

@@ -8,7 +8,8 @@ import app.dortevan.android.network.API
 import app.dortevan.android.ui.activities.HomeActivity
 import renlezo.AppLogger
 
-class HomeClickFunction(val activity: HomeActivity, val kind: Int) : () -> Unit {
+/** A tap on HomeActivity's floating icons: [kind] 0 the "all apps" icon (back to AuthActivity), 1 the chat icon. */
+class FloatingIconClick(val activity: HomeActivity, val kind: Int) : () -> Unit {
     override fun invoke() {
         val homeActivity = activity
         when (kind) {
