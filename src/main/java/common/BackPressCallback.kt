@@ -14,7 +14,9 @@ import app.webview.LoginFragment
 import app.webview.MultisiteStoresFragment
 
 /**
- * Back-press handler shared by several screens; [type] selects the behaviour applied to [fragment].
+ * Back-press handler shared by several screens; [type] selects the behaviour applied to [fragment]:
+ * 0 a BaseFragment's own, 1 HomeActivity's exit prompt, 2 ActivityExitFragment, 3 ChatFragment, 4 EmptyFragment,
+ * 5 MultisiteStoresFragment, 6 FullViewFragment, 7 LaunchScreenFragment, any other LoginFragment.
  */
 class BackPressCallback(val fragment: Any, val type: Int) :
     OnBackPressedCallback(true) {
