@@ -86,7 +86,7 @@ object AppLogger {
         PreferenceHelper.setPreference(lang, API.DEFAULT_LANG, context)
 
         if (AppColors.isCacheEnabled) {
-            CoroutineScope(Dispatchers.IO).launch { InitialSync(context) }
+            CoroutineScope(Dispatchers.IO).launch { clearOfflineCache(context) }
         }
         CoroutineScope(Dispatchers.IO).launch {
             AppDatabase.getDatabase(context.applicationContext)

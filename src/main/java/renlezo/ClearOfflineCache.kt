@@ -4,6 +4,6 @@ import android.content.Context
 import app.dortevan.android.base.AppDatabase
 
 /** After a switch of credentials (another app), the offline cache of the previous app is emptied. */
-suspend fun InitialSync(context: Context) {
+suspend fun clearOfflineCache(context: Context) {
     AppDatabase.getDatabase(context).clearAllTables()
 }
