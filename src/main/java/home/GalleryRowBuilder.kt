@@ -8,7 +8,7 @@ import app.dortevan.android.ui.activities.GalleryActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.webview.PostBlogListFragment
-import webview.RefreshAfterRemovalCoroutine
+import webview.refreshAfterRemoval
 import kotlin.jvm.internal.Ref
 import java.io.Serializable
 
@@ -35,7 +35,7 @@ internal class GalleryRowBuilder(
             }
             val listState = paths as LazyListState
             (owner as CoroutineScope).launch {
-                ScrollToSelectedCoroutine(
+                scrollToSelected(
                     listState,
                     gallery
                 )
@@ -53,7 +53,7 @@ internal class GalleryRowBuilder(
                 val fragment = owner as PostBlogListFragment
                 fragment.viewLifecycleOwner.lifecycleScope.launch {
                     @Suppress("UNCHECKED_CAST")
-                    RefreshAfterRemovalCoroutine(
+                    refreshAfterRemoval(
                         cache as HashMap<String, Any>,
                         fragment,
                         paths as ArrayList<String>
