@@ -30,7 +30,7 @@ class RemoveBookmarkCoroutine(
     private val bookmarkIds: ArrayList<String>
 ) {
     suspend fun onLaunch() {
-        fragment.viewModel.setItems(bookmarkIds)
+        fragment.viewModel.setBookmarkIds(bookmarkIds)
         fragment.viewModel.updateLists(mutableListOf(), mutableListOf(postId))
     }
 }

@@ -108,7 +108,7 @@ class BookmarksFragment :
         postListView?.setListener(this)
         viewModel.bookmarksFragment = this
 
-        viewModel.setItems((APIData.getInstance().getBookmarkData(requireContext())))
+        viewModel.setBookmarkIds((APIData.getInstance().getBookmarkData(requireContext())))
 
         val settingsData = APIData.getInstance().getSettingsData(requireContext())
         settingsData?.post_settings?.let { postSettings ->

@@ -124,7 +124,7 @@ class ShopViewModel(private val repository: SplashRepository) : ViewModel() {
         }
     }
 
-    fun setItems(ids: List<String>) {
+    fun setBookmarkIds(ids: List<String>) {
         bookmarkIds = ArrayList(ids)
     }
 

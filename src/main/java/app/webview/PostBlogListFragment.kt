@@ -200,7 +200,7 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
             val userData = APIData.getInstance().getLoginData(requireContext())
             this.viewModel.userToken = userData?.token_type.toString() + " " + userData?.access_token.toString()
         }
-        viewModel.setItems(APIData.getInstance().getBookmarkData(requireContext()))
+        viewModel.setBookmarkIds(APIData.getInstance().getBookmarkData(requireContext()))
         binding.postView.refreshAdapterDataString(viewModel.bookmarkIds)
 
         adTopView = binding.postView.topAdView
@@ -333,7 +333,7 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
             FunctionObserver(
                 { _: Any? ->
                     if (settingResponse?.post_settings?.enableBookmarking?.toInt() == 1) {
-                        viewModel.setItems(APIData.getInstance().getBookmarkData(requireContext()))
+                        viewModel.setBookmarkIds(APIData.getInstance().getBookmarkData(requireContext()))
                         binding.postView.refreshAdapterDataString(viewModel.bookmarkIds)
                     }
                 }, 3

@@ -72,7 +72,7 @@ class SwitchActionFunction(private val switchId: Int, private val arg1: Any?, pr
                 (fragment.binding as FragmentPostBlogListBinding).titleBarPosts.setRightButton(list)
                 CoroutineScope(Dispatchers.Main).launch(block = LoadPostsCoroutine(fragment))
                 val bookmarkData = APIData.getInstance().getBookmarkData(fragment.requireContext())
-                (fragment.viewModel as ShopViewModel).setItems(bookmarkData)
+                (fragment.viewModel as ShopViewModel).setBookmarkIds(bookmarkData)
                 (fragment.binding as FragmentPostBlogListBinding).postView.refreshAdapterDataString(bookmarkData)
             }
             Unit
