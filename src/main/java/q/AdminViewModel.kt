@@ -38,7 +38,7 @@ class AdminViewModel(val adminInterface: AdminInterface) : ViewModel() {
         }
 
     /** Each loaded page of apps. */
-    val liveData: LiveData<AllAppsResponse> = MutableLiveData()
+    val appsResponse: LiveData<AllAppsResponse> = MutableLiveData()
 
     val pagingFlow: Flow<PagingData<AMSAllAppValue>> = search.flatMapLatest { text ->
         Pager(PagingConfig(pageSize = PAGE_SIZE)) { AppsPagingSource(this, text) }.flow
@@ -63,7 +63,7 @@ class AdminViewModel(val adminInterface: AdminInterface) : ViewModel() {
             if (result !is Resource.Success) {
                 return LoadResult.Error(Exception((result as Resource.Failure).errorMessage.ifEmpty { "Please try again later" }))
             }
-            (viewModel.liveData as MutableLiveData).postValue(result.value)
+            (viewModel.appsResponse as MutableLiveData).postValue(result.value)
             val apps = result.value.apps.map { app ->
                 AMSAllAppValue().apply {
                     client_id = app.client_id

@@ -230,6 +230,6 @@ class ShopViewModelTest {
         val vm = AdminViewModel(AdminInterface.getApiService())
         val apps: List<AMSAllAppValue> = allPages(vm.pagingFlow)
         assertEquals(listOf("dortevan-app", "dortevan-travel"), apps.map { it.client_id })
-        assertEquals(2, vm.liveData.value?.total)
+        assertEquals(2, vm.appsResponse.value?.total)
     }
 }

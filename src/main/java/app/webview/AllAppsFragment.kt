@@ -90,7 +90,7 @@ class AllAppsFragment : Fragment(), AMSMyAppListener, AllAppsListener {
         viewModel.fragment = this
 
         setupListView()
-        viewModel.liveData.observe(viewLifecycleOwner, { allApps ->
+        viewModel.appsResponse.observe(viewLifecycleOwner, { allApps ->
 
         })
 
