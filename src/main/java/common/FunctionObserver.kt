@@ -7,6 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 /**
  * LiveData observer that forwards values to a wrapped function; equality follows the wrapped function.
+ * [functionType] is the number each caller gives its observer: every type acts alike.
  */
 class FunctionObserver<T>
     (val callback: Function1<T, Any?> , val functionType: Int = 0) :

@@ -12,6 +12,12 @@ import webview.refreshAfterRemoval
 import kotlin.jvm.internal.Ref
 import java.io.Serializable
 
+/**
+ * [type] 0: the tiles of GalleryActivity's thumbnail row ([activity] the gallery, [owner] the composition's scope,
+ * [cache] the tiles' shape, [paths] the row's list state), scrolled to the shown image.
+ * Any other type takes a selection: when it is on, the paths of [activity] leave [cache] and the list of the
+ * PostBlogListFragment [owner] is loaded again without [paths].
+ */
 internal class GalleryRowBuilder(
     private val activity: Any,
     private val owner: Any,
