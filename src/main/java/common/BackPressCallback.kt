@@ -1,5 +1,6 @@
 package common
 
+import android.view.View
 import androidx.activity.OnBackPressedCallback
 
 import app.dortevan.android.ui.activities.HomeActivity
@@ -12,10 +13,10 @@ import app.webview.LaunchScreenFragment
 import app.webview.LoginFragment
 import app.webview.MultisiteStoresFragment
 
-import renlezo.AppLogger
-
 /**
- * Back-press handler shared by several screens; [type] selects the behaviour applied to [fragment].
+ * Back-press handler shared by several screens; [type] selects the behaviour applied to [fragment]:
+ * 0 a BaseFragment's own, 1 HomeActivity's exit prompt, 2 ActivityExitFragment, 3 ChatFragment, 4 EmptyFragment,
+ * 5 MultisiteStoresFragment, 6 FullViewFragment, 7 LaunchScreenFragment, any other LoginFragment.
  */
 class BackPressCallback(val fragment: Any, val type: Int) :
     OnBackPressedCallback(true) {
@@ -29,7 +30,6 @@ class BackPressCallback(val fragment: Any, val type: Int) :
                 try {
                     (fragment as HomeActivity).showExitPrompt()
                 } catch (e: Exception) {
-                    AppLogger.TAG
                     e.printStackTrace()
                 }
             }
@@ -37,7 +37,6 @@ class BackPressCallback(val fragment: Any, val type: Int) :
                 try {
                     (fragment as ActivityExitFragment).requireActivity().finishAffinity()
                 } catch (e: Exception) {
-                    AppLogger.TAG
                     e.printStackTrace()
                 }
             }
@@ -47,7 +46,7 @@ class BackPressCallback(val fragment: Any, val type: Int) :
                     fragmentChat.chatView?.onBackPressed()
                     if (!fragmentChat.isRootTab) {
                         (fragmentChat.requireActivity() as HomeActivity).setChatIconVisibility(
-                            0
+                            View.VISIBLE
                         )
                         (fragmentChat.requireActivity() as HomeActivity).removeFragment(
                             fragmentChat
@@ -56,7 +55,6 @@ class BackPressCallback(val fragment: Any, val type: Int) :
                         (fragmentChat.requireActivity() as HomeActivity).showExitPrompt()
                     }
                 } catch (e: Exception) {
-                    AppLogger.TAG
                     e.printStackTrace()
                 }
             }
@@ -64,7 +62,6 @@ class BackPressCallback(val fragment: Any, val type: Int) :
                 try {
                     (fragment as EmptyFragment).requireActivity().finish()
                 } catch (e: Exception) {
-                    AppLogger.TAG
                     e.printStackTrace()
                 }
             }
@@ -101,7 +98,6 @@ class BackPressCallback(val fragment: Any, val type: Int) :
                 try {
                     (fragment as LaunchScreenFragment).requireActivity().finishAffinity()
                 } catch (e: Exception) {
-                    AppLogger.TAG
                     e.printStackTrace()
                 }
             }

@@ -43,14 +43,14 @@ import repository.ApiRepository
 import renlezo.AppColors
 import renlezo.AppLogger
 import q.BookmarkViewModel
-import q.LoginViewModel2
+import q.SessionViewModel
 import q.ShopViewModel
 
 class BookmarksFragment :
     BaseFragment<ShopViewModel, FragmentBookmarkBinding, ApiRepository>(),
     AMSTitleBarListener, PostPagingListener, AMSPostListListener, FilterListener, AMSSortingListener, BookmarkInterface {
 
-    private val loginViewModel by activityViewModels<LoginViewModel2>()
+    private val loginViewModel by activityViewModels<SessionViewModel>()
     private val bookmarkViewModel by activityViewModels<BookmarkViewModel>()
 
     private var postListView: AMSPostListComposeView? = null
@@ -106,9 +106,9 @@ class BookmarksFragment :
         postListView = binding.postView
         viewModel.context = requireContext()
         postListView?.setListener(this)
-        viewModel.preferenceStore = this
+        viewModel.bookmarksFragment = this
 
-        viewModel.setItems((APIData.getInstance().getBookmarkData(requireContext())))
+        viewModel.setBookmarkIds((APIData.getInstance().getBookmarkData(requireContext())))
 
         val settingsData = APIData.getInstance().getSettingsData(requireContext())
         settingsData?.post_settings?.let { postSettings ->
@@ -124,7 +124,7 @@ class BookmarksFragment :
 
         if (requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).getBoolean("isLoggedIn", false)) {
             val loginData = APIData.getInstance().getLoginData(requireContext())
-            viewModel.masterToken = (
+            viewModel.userToken = (
                 loginData?.token_type + " "
                         + loginData?.access_token
             )
@@ -133,7 +133,7 @@ class BookmarksFragment :
         adTopView = binding.postView.topAdView
         adBottomView = binding.postView.bottomAdView
 
-        viewModel.apiService = this
+        viewModel.pagingListener = this
 
 
         //check for category post or all posts
@@ -185,7 +185,7 @@ class BookmarksFragment :
         postListView?.setPostData(viewLifecycleOwner, viewModel.posts)
         postListView?.showTimeOut()
         postListView?.isBookmarkFragment()
-        viewModel.token = "bookmarks"
+        viewModel.endPoint = "bookmarks"
 
         if (!AppLogger.isInternetAvailable(requireContext()) && !AppColors.offlineMode) {
             binding.postView.disableHeader()
@@ -307,11 +307,11 @@ class BookmarksFragment :
                 val dataToSubmit = hashMapOf<String, Any>(
                     "post_ids" to onlineIds,
                 )
-                viewModel.authenticate(
-                    viewModel.masterToken, API.amsMasterToken,
+                viewModel.addBookmarks(
+                    viewModel.userToken, API.amsMasterToken,
                     dataToSubmit
                 ) { success ->
-                    if (!success) return@authenticate
+                    if (!success) return@addBookmarks
                     onlineIds.forEach { map.remove(it) }
                     APIData.getInstance()
                         .saveBookmarkList(
@@ -324,11 +324,11 @@ class BookmarksFragment :
                 val dataToSubmit = hashMapOf<String, Any>(
                     "post_ids" to offlineIds,
                 )
-                viewModel.submitWithTokens(
-                    viewModel.masterToken, API.amsMasterToken,
+                viewModel.removeBookmarks(
+                    viewModel.userToken, API.amsMasterToken,
                     dataToSubmit
                 ) { success ->
-                    if (!success) return@submitWithTokens
+                    if (!success) return@removeBookmarks
                     offlineIds.forEach { map.remove(it) }
                     APIData.getInstance()
                         .saveBookmarkList(
@@ -485,8 +485,8 @@ class BookmarksFragment :
                 val headers = requestParams
 
 
-                viewModel.apiService = this
-                viewModel.setHeaders(headers)
+                viewModel.pagingListener = this
+                viewModel.setQueryParams(headers)
                 APIData.getInstance().postID = ""
                 if (!needsReload) {
                     lifecycleScope.launch {
@@ -556,7 +556,7 @@ class BookmarksFragment :
 
     override fun onRefreshButtonClick() {
         APIData.getInstance().postID = ""
-        viewModel.setHeaders(requestParams)
+        viewModel.setQueryParams(requestParams)
         needsReload = true
         loadPosts()
     }
@@ -651,8 +651,8 @@ class BookmarksFragment :
                     val dataToSubmit = hashMapOf<String, Any>(
                         "post_ids" to bookMark,
                     )
-                    viewModel.authenticate(
-                        viewModel.masterToken, API.amsMasterToken,
+                    viewModel.addBookmarks(
+                        viewModel.userToken, API.amsMasterToken,
                         dataToSubmit
                     ) { success ->
                         isSuccess(success)
@@ -665,8 +665,8 @@ class BookmarksFragment :
                     val dataToSubmit = hashMapOf<String, Any>(
                         "post_ids" to bookMark,
                     )
-                    viewModel.submitWithTokens(
-                        viewModel.masterToken, API.amsMasterToken,
+                    viewModel.removeBookmarks(
+                        viewModel.userToken, API.amsMasterToken,
                         dataToSubmit
                     ) { success ->
                         isSuccess(success)

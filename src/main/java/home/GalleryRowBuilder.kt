@@ -8,10 +8,16 @@ import app.dortevan.android.ui.activities.GalleryActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.webview.PostBlogListFragment
-import webview.RefreshAfterRemovalCoroutine
+import webview.refreshAfterRemoval
 import kotlin.jvm.internal.Ref
 import java.io.Serializable
 
+/**
+ * [type] 0: the tiles of GalleryActivity's thumbnail row ([activity] the gallery, [owner] the composition's scope,
+ * [cache] the tiles' shape, [paths] the row's list state), scrolled to the shown image.
+ * Any other type takes a selection: when it is on, the paths of [activity] leave [cache] and the list of the
+ * PostBlogListFragment [owner] is loaded again without [paths].
+ */
 internal class GalleryRowBuilder(
     private val activity: Any,
     private val owner: Any,
@@ -35,7 +41,7 @@ internal class GalleryRowBuilder(
             }
             val listState = paths as LazyListState
             (owner as CoroutineScope).launch {
-                ScrollToSelectedCoroutine(
+                scrollToSelected(
                     listState,
                     gallery
                 )
@@ -53,7 +59,7 @@ internal class GalleryRowBuilder(
                 val fragment = owner as PostBlogListFragment
                 fragment.viewLifecycleOwner.lifecycleScope.launch {
                     @Suppress("UNCHECKED_CAST")
-                    RefreshAfterRemovalCoroutine(
+                    refreshAfterRemoval(
                         cache as HashMap<String, Any>,
                         fragment,
                         paths as ArrayList<String>

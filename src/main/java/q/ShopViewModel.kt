@@ -51,27 +51,27 @@ class ShopViewModel(private val repository: SplashRepository) : ViewModel() {
     private lateinit var appContext: Context
 
     /** The screen showing the lists; told about unauthorized calls, time-outs, posts, filters and counts. */
-    var apiService: PostPagingListener? = null
+    var pagingListener: PostPagingListener? = null
         set(value) {
             field = value
-            releaseAtDestroy(value) { if (apiService === value) apiService = null }
+            releaseAtDestroy(value) { if (pagingListener === value) pagingListener = null }
         }
 
     /** The bookmarks screen, handed to the repository with each page of bookmarks. */
-    var preferenceStore: Fragment? = null
+    var bookmarksFragment: Fragment? = null
         set(value) {
             field = value
-            releaseAtDestroy(value) { if (preferenceStore === value) preferenceStore = null }
+            releaseAtDestroy(value) { if (bookmarksFragment === value) bookmarksFragment = null }
         }
 
     /** Query of the post lists: limit, sorting, search, filter[...], author. */
-    var headers: HashMap<String, String> = HashMap()
+    var queryParams: HashMap<String, String> = HashMap()
 
     /** Which list the post pages come from: "posts" or "bookmarks". */
-    var token: String = "posts"
+    var endPoint: String = "posts"
 
     /** The signed-in user's "<type> <token>"; empty (or "null null") when nobody is signed in. */
-    var masterToken: String = ""
+    var userToken: String = ""
 
     /** Ids of the user's bookmarked posts, for the bookmark icons of the list. */
     var bookmarkIds: ArrayList<String> = ArrayList()
@@ -82,24 +82,24 @@ class ShopViewModel(private val repository: SplashRepository) : ViewModel() {
     val settingsState: LiveData<Resource<*>> = MutableLiveData()
 
     /** Splash screen steps: settings ready (default language), navigate when attached, proceed. */
-    val categoriesLiveData = MutableLiveData<Any?>()
-    val ordersLiveData = MutableLiveData<Any?>()
-    val productsLiveData = MutableLiveData<Any?>()
+    val settingsReadyLiveData = MutableLiveData<Any?>()
+    val proceedIfAttachedLiveData = MutableLiveData<Any?>()
+    val proceedLiveData = MutableLiveData<Any?>()
 
     /** JSON list of tags ([fetchTags]): all tags, and those found by a search. */
-    val couponLiveData: LiveData<String?> = MutableLiveData()
-    val paymentLiveData: LiveData<String?> = MutableLiveData()
+    val tagsLiveData: LiveData<String?> = MutableLiveData()
+    val searchedTagsLiveData: LiveData<String?> = MutableLiveData()
 
     /** A post ([loadPost], E5) and a page ([loadPage], E6). */
-    val cartLiveData: LiveData<Resource<*>> = MutableLiveData()
-    val profileLiveData: LiveData<Resource<*>> = MutableLiveData()
+    val postLiveData: LiveData<Resource<*>> = MutableLiveData()
+    val pageLiveData: LiveData<Resource<*>> = MutableLiveData()
 
     private val postPager = MutableStateFlow<Flow<PagingData<AMSPostListValue>>?>(null)
 
     /** The pages of the post list (or of the related posts) of the last [loadPosts]/[reloadPosts]. */
     val posts: Flow<PagingData<AMSPostListValue>> = postPager.filterNotNull().flatMapLatest { it }
 
-    private val listener: PostPagingListener get() = apiService ?: object : PostPagingListener {}
+    private val listener: PostPagingListener get() = pagingListener ?: object : PostPagingListener {}
 
     /** What the pages tell goes to the screen showing them now: a recreated one, or none once it is destroyed. */
     private val screen = object : PostPagingListener {
@@ -117,21 +117,21 @@ class ShopViewModel(private val repository: SplashRepository) : ViewModel() {
         })
     }
 
-    fun setHeaders(query: Map<out String?, String?>) {
-        headers = HashMap()
+    fun setQueryParams(query: Map<out String?, String?>) {
+        queryParams = HashMap()
         for ((key, value) in query) {
-            if (key != null && value != null) headers[key] = value
+            if (key != null && value != null) queryParams[key] = value
         }
     }
 
-    fun setItems(ids: List<String>) {
+    fun setBookmarkIds(ids: List<String>) {
         bookmarkIds = ArrayList(ids)
     }
 
     // ── Start ─────────────────────────────────────────────────────────────
 
     /** E1 for the store picked last (its client saved by a multisite or demo pick): the pick lasts across a restart. */
-    fun loadApps() = load(tokenState) {
+    fun loadMasterToken() = load(tokenState) {
         val clientId = PreferenceHelper.getPref("client_id", context)
         val clientSecret = PreferenceHelper.getPref("client_secret", context)
         if (clientId != "0" && clientSecret != "0") {
@@ -144,21 +144,21 @@ class ShopViewModel(private val repository: SplashRepository) : ViewModel() {
     /** The stored master token was refused: forget it and ask for a new one. */
     fun refreshMasterTokenFallback() {
         APIData.getInstance().saveMasterToken(context, "")
-        loadApps()
+        loadMasterToken()
     }
 
     fun checkIfInitialDataAvailable(masterToken: String) = load(initState) { repository.getInitData(masterToken) }
 
-    fun refreshMasterToken(masterToken: String) = load(settingsState) { repository.getSettings(masterToken) }
+    fun loadSettings(masterToken: String) = load(settingsState) { repository.getSettings(masterToken) }
 
     // ── Posts ─────────────────────────────────────────────────────────────
 
     private fun postPages(): Flow<PagingData<AMSPostListValue>> {
-        val query = HashMap(headers)
-        val endPoint = token
-        val user = masterToken
+        val query = HashMap(queryParams)
+        val endPoint = this.endPoint
+        val user = userToken
         return Pager(PagingConfig(pageSize = API.POST_LIMIT)) {
-            PostPagingSource(repository, query, screen, context.applicationContext, user, endPoint, preferenceStore)
+            PostPagingSource(repository, query, screen, context.applicationContext, user, endPoint, bookmarksFragment)
         }.flow.cachedIn(viewModelScope)
     }
 
@@ -203,27 +203,27 @@ class ShopViewModel(private val repository: SplashRepository) : ViewModel() {
 
     /** E5; a signed-in user's token is sent instead of the master token, so the post carries its bookmark. */
     fun loadPost(masterToken: String?, id: String) {
-        val user = this.masterToken.takeUnless { it.isBlank() || it.split(' ').any { part -> part == "null" } }
-        load(cartLiveData) { repository.getPost(user ?: masterToken.orEmpty(), id) }
+        val user = userToken.takeUnless { it.isBlank() || it.split(' ').any { part -> part == "null" } }
+        load(postLiveData) { repository.getPost(user ?: masterToken.orEmpty(), id) }
     }
 
-    fun loadPage(masterToken: String, id: String) = load(profileLiveData) { repository.getPage(masterToken, id) }
+    fun loadPage(masterToken: String, id: String) = load(pageLiveData) { repository.getPage(masterToken, id) }
 
     // ── Tags ──────────────────────────────────────────────────────────────
 
     /** A new paged tag list with the current query (limit and skip are set per page). */
     fun tagPages(): Flow<PagingData<AMSPageListValue>> {
-        val query = HashMap(headers)
+        val query = HashMap(queryParams)
         return Pager(PagingConfig(pageSize = API.TAG_LIMIT)) {
             TagsPagingSource(repository, query, screen, context.applicationContext)
         }.flow.cachedIn(viewModelScope)
     }
 
-    /** E8: all tags ([couponLiveData]) or those matching the query's "search" ([paymentLiveData]) as a JSON list. */
+    /** E8: all tags ([tagsLiveData]) or those matching the query's "search" ([searchedTagsLiveData]) as a JSON list. */
     fun fetchTags(masterToken: String, query: HashMap<String?, String?>) {
-        setHeaders(query)
-        val params = HashMap(headers)
-        val target = if (params["search"].isNullOrEmpty()) couponLiveData else paymentLiveData
+        setQueryParams(query)
+        val params = HashMap(queryParams)
+        val target = if (params["search"].isNullOrEmpty()) tagsLiveData else searchedTagsLiveData
         viewModelScope.launch {
             val result = repository.getAllTags(masterToken, params)
             if (result is Resource.Success) {
@@ -237,12 +237,12 @@ class ShopViewModel(private val repository: SplashRepository) : ViewModel() {
     // ── Bookmarks ─────────────────────────────────────────────────────────
 
     /** E9: bookmarks the posts of "post_ids" for the user; [onResult] gets whether the server took them. */
-    fun authenticate(userToken: String, masterToken: String, params: Map<String, *>, onResult: (Boolean) -> Unit) {
+    fun addBookmarks(userToken: String, masterToken: String, params: Map<String, *>, onResult: (Boolean) -> Unit) {
         viewModelScope.launch { onResult(repository.addBookmarks(userToken, masterToken, params) is Resource.Success) }
     }
 
     /** E10: removes the bookmarks of "post_ids". */
-    fun submitWithTokens(userToken: String, masterToken: String, params: Map<String, *>, onResult: (Boolean) -> Unit) {
+    fun removeBookmarks(userToken: String, masterToken: String, params: Map<String, *>, onResult: (Boolean) -> Unit) {
         viewModelScope.launch { onResult(repository.removeBookmarks(userToken, masterToken, params) is Resource.Success) }
     }
 

@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import repository.ApiRepository
-import repository.LoginPresenter
+import repository.LoginRepository
 import renlezo.AppColors
 import stubs.cms.CmsServer
 
@@ -88,7 +88,7 @@ class ShopViewModelTest {
 
     private fun signIn(): String = runBlocking {
         val body = hashMapOf<String, Any?>("email_address" to "reader@example.com", "password" to "reader-pass", "login_type" to 0)
-        val data = (LoginPresenter(RemoteDataSource().buildApi(ApiInterface::class.java)).login(body, master) as Resource.Success).value
+        val data = (LoginRepository(RemoteDataSource().buildApi(ApiInterface::class.java)).login(body, master) as Resource.Success).value
         "${data.token_type} ${data.access_token}"
     }
 
@@ -138,12 +138,12 @@ class ShopViewModelTest {
         val vm = ShopViewModel(ApiRepository(RemoteDataSource().buildApi(ApiInterface::class.java), AppDatabase.getDatabase(context), NetworkManager(context)))
         vm.context = context
         var total: Int? = null
-        vm.apiService = object : PostPagingListener {
+        vm.pagingListener = object : PostPagingListener {
             override fun onTotalCount(count: Int?) {
                 total = count
             }
         }
-        vm.setHeaders(hashMapOf<String?, String?>("sorting" to "desc", "limit" to API.POST_LIMIT.toString(), "skip" to "0"))
+        vm.setQueryParams(hashMapOf<String?, String?>("sorting" to "desc", "limit" to API.POST_LIMIT.toString(), "skip" to "0"))
         try {
             online(true)
             vm.loadPosts()
@@ -172,15 +172,15 @@ class ShopViewModelTest {
             }
         }
         val vm = viewModel()
-        vm.setHeaders(hashMapOf<String?, String?>("limit" to API.POST_LIMIT.toString(), "skip" to "0"))
+        vm.setQueryParams(hashMapOf<String?, String?>("limit" to API.POST_LIMIT.toString(), "skip" to "0"))
         val rotated = Screen()
-        vm.apiService = rotated
+        vm.pagingListener = rotated
         vm.loadPosts()
         // the screen is recreated (a rotation) before the pages come; the new one keeps the list already started
         rotated.lifecycle.currentState = Lifecycle.State.DESTROYED
-        assertEquals(null, vm.apiService)
+        assertEquals(null, vm.pagingListener)
         val shown = Screen()
-        vm.apiService = shown
+        vm.pagingListener = shown
         vm.loadPosts()
         allPages(vm.posts)
         assertEquals(null to 12, rotated.total to shown.total)
@@ -190,7 +190,7 @@ class ShopViewModelTest {
     fun offlineBookmarkChangesWaitInThePendingMapThenReachTheServer() {
         val vm = viewModel()
         val user = signIn()
-        vm.masterToken = user
+        vm.userToken = user
         val dao = AppDatabase.getDatabase(context).commonDao()
         runBlocking(Dispatchers.IO) { dao.insertPosts(listOf(PostsEntity(postId = "p1"), PostsEntity(postId = "p2", isBookmarked = 1))) }
 
@@ -206,8 +206,8 @@ class ShopViewModelTest {
         val pending = APIData.getInstance().getBookmarkList(context)
         var added: Boolean? = null
         var removed: Boolean? = null
-        vm.authenticate(user, master, mapOf("post_ids" to listOf("p1"))) { added = it }
-        vm.submitWithTokens(user, master, mapOf("post_ids" to listOf("p2"))) { removed = it }
+        vm.addBookmarks(user, master, mapOf("post_ids" to listOf("p1"))) { added = it }
+        vm.removeBookmarks(user, master, mapOf("post_ids" to listOf("p2"))) { removed = it }
         waitFor { added != null && removed != null }
         assertEquals(true to true, added to removed)
         APIData.getInstance().setBookmarkList(arrayListOf("p1", "p2"), pending)
@@ -219,7 +219,7 @@ class ShopViewModelTest {
 
         // a refused user token is no success
         var refused: Boolean? = null
-        vm.authenticate("Bearer nobody", master, mapOf("post_ids" to listOf("p3"))) { refused = it }
+        vm.addBookmarks("Bearer nobody", master, mapOf("post_ids" to listOf("p3"))) { refused = it }
         waitFor { refused != null }
         assertEquals(false, refused)
     }
@@ -230,6 +230,6 @@ class ShopViewModelTest {
         val vm = AdminViewModel(AdminInterface.getApiService())
         val apps: List<AMSAllAppValue> = allPages(vm.pagingFlow)
         assertEquals(listOf("dortevan-app", "dortevan-travel"), apps.map { it.client_id })
-        assertEquals(2, vm.liveData.value?.total)
+        assertEquals(2, vm.appsResponse.value?.total)
     }
 }

@@ -40,13 +40,13 @@ import io.sentry.android.core.SentryLogcatAdapter
 import common.BackPressCallback
 import common.BaseFragment
 import common.FunctionObserver
-import repository.LoginPresenter
+import repository.LoginRepository
 import q.LoginViewModel
-import q.LoginViewModel2
+import q.SessionViewModel
 import callbacks.SheetActionListener
 
 class LoginFragment :
-    BaseFragment<LoginViewModel, FragmentLoginBinding, LoginPresenter>(),
+    BaseFragment<LoginViewModel, FragmentLoginBinding, LoginRepository>(),
     AMSLoginListener {
 
     var settings: SettingsResponse? = null
@@ -58,13 +58,13 @@ class LoginFragment :
         return LoginViewModel::class.java
     }
 
-    override fun createRepository(): LoginPresenter {
+    override fun createRepository(): LoginRepository {
         val api: ApiInterface = remoteDataSource.buildApi(ApiInterface::class.java)
-        return LoginPresenter(api)
+        return LoginRepository(api)
     }
 
-    // Activity-scoped LoginViewModel2 for session and forgot password state
-    private val sessionViewModel: LoginViewModel2 by activityViewModels()
+    // Activity-scoped SessionViewModel for session and forgot password state
+    private val sessionViewModel: SessionViewModel by activityViewModels()
 
     var launchHomeScreen = true
 
@@ -237,10 +237,10 @@ class LoginFragment :
         
         if(settings?.general1?.login_settings?.social_login_google_allowed_bool == 1){
         }
-        viewModel.loginState.observe(viewLifecycleOwner, FunctionObserver(LoginResultHandler(this, LoginResultHandler.EMAIL_CHECK), 1))
-        viewModel.otpState.observe(viewLifecycleOwner, FunctionObserver(LoginResultHandler(this, LoginResultHandler.LOGIN), 1))
-        viewModel.socialState.observe(viewLifecycleOwner, FunctionObserver(LoginResultHandler(this, LoginResultHandler.SIGN_UP), 1))
-        viewModel.errorState.observe(viewLifecycleOwner, FunctionObserver(LoginResultHandler(this, LoginResultHandler.PROFILE), 1))
+        viewModel.emailCheckState.observe(viewLifecycleOwner, FunctionObserver(LoginResultHandler(this, LoginResultHandler.EMAIL_CHECK), 1))
+        viewModel.userLoginState.observe(viewLifecycleOwner, FunctionObserver(LoginResultHandler(this, LoginResultHandler.LOGIN), 1))
+        viewModel.registerState.observe(viewLifecycleOwner, FunctionObserver(LoginResultHandler(this, LoginResultHandler.SIGN_UP), 1))
+        viewModel.profileState.observe(viewLifecycleOwner, FunctionObserver(LoginResultHandler(this, LoginResultHandler.PROFILE), 1))
         sessionViewModel.forgotState.observe(viewLifecycleOwner, FunctionObserver(LoginResultHandler(this, LoginResultHandler.FORGOT_PASSWORD), 1))
     }
 
@@ -259,7 +259,7 @@ class LoginFragment :
                     put("google_social_id", account.id ?: "")
                 }
                 val bearerToken = API.amsMasterToken
-                viewModel.callUserLoginService2(googleUserLog, bearerToken)
+                viewModel.login(googleUserLog, bearerToken)
             } catch (e: ApiException) {
                 e.printStackTrace()
                 showErrorSheet("Error Contacting Google","signInResult:failed code=" + e.statusCode.toString())
@@ -343,7 +343,7 @@ class LoginFragment :
             put("social_id", "")
         }
         val bearerToken = API.amsMasterToken
-        viewModel.callUserLoginService2(loginBody, bearerToken)
+        viewModel.login(loginBody, bearerToken)
     }
 
     override fun registerNewUser(email: String, password: String) {
@@ -359,7 +359,7 @@ class LoginFragment :
         }
         binding.progressBar.visibility = View.VISIBLE
         val bearerToken = API.amsMasterToken
-        viewModel.callEmailRegisterService2(email, password, bearerToken)
+        viewModel.register(email, password, bearerToken)
     }
 
     override fun onEmailEntered(email: String) {
@@ -375,7 +375,7 @@ class LoginFragment :
         }
         binding.progressBar.visibility = View.VISIBLE
         val bearerToken = API.amsMasterToken
-        viewModel.callCheckEmailService2(email,bearerToken )
+        viewModel.checkEmail(email,bearerToken )
     }
 
     override fun performGoogleLogin() {
@@ -441,7 +441,7 @@ class LoginFragment :
         sessionViewModel.loginState.value = data
         val token = "${data.token_type} ${data.access_token}"
         val bearerToken = API.amsMasterToken
-        viewModel.callUserProfileService2(token, bearerToken)
+        viewModel.getUserProfile(token, bearerToken)
     }
 
     fun showErrorSheet(title:String? = "",subtitle:String? = ""){
@@ -457,7 +457,7 @@ class LoginFragment :
             config.setShowCrossButton(true)
             bottomSheetCommonFragment.setConfig(config)
             bottomSheetCommonFragment.show(requireActivity().supportFragmentManager, bottomSheetCommonFragment.tag)
-            bottomSheetCommonFragment.setListener( SheetActionListener (bottomSheetCommonFragment, 12 ) )
+            bottomSheetCommonFragment.setListener( SheetActionListener (bottomSheetCommonFragment) )
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
             Toast.makeText(requireContext(), subtitle ?: "", Toast.LENGTH_SHORT).show()

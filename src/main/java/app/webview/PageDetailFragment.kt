@@ -58,7 +58,7 @@ import fragments.BookmarksFragment
 import repository.ApiRepository
 import preferences.PreferenceHelper
 import q.BookmarkViewModel
-import q.LoginViewModel2
+import q.SessionViewModel
 import q.ShopViewModel
 
 import kotlinx.coroutines.launch
@@ -105,7 +105,7 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
 
     private var fontUpdateListener: (() -> Unit)? = null
 
-    private val sessionViewModel: LoginViewModel2 by activityViewModels()
+    private val sessionViewModel: SessionViewModel by activityViewModels()
     private val bookmarkViewModel: BookmarkViewModel by activityViewModels()
 
     override fun onPageDataLoaded(pageData: GetAllPagesResponseList?) {}
@@ -242,11 +242,11 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
                 loadPost(postId ?: "")
             }
         }
-        viewModel.cartLiveData.observe(viewLifecycleOwner) {
+        viewModel.postLiveData.observe(viewLifecycleOwner) {
             showLoaded(it)
         }
 
-        viewModel.profileLiveData.observe(viewLifecycleOwner) {
+        viewModel.pageLiveData.observe(viewLifecycleOwner) {
             showLoaded(it)
         }
         try {
@@ -280,7 +280,7 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
         }
         sessionViewModel.loginState.observe(viewLifecycleOwner) {
             // a login made over this post: the related posts' marks go to the server under the user's token
-            it?.let { login -> viewModel.masterToken = "${login.token_type} ${login.access_token}" }
+            it?.let { login -> viewModel.userToken = "${login.token_type} ${login.access_token}" }
             AMSPostListComposeView.triggerBookmarkUpdateString(APIData.getInstance().getBookmarkData(requireContext()))
         }
 
@@ -329,7 +329,7 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
                 }
             }
             if (bookmarkedIds.isNotEmpty()) {
-                viewModel.authenticate(viewModel.masterToken, API.amsMasterToken, hashMapOf("post_ids" to bookmarkedIds), { success: Boolean ->
+                viewModel.addBookmarks(viewModel.userToken, API.amsMasterToken, hashMapOf("post_ids" to bookmarkedIds), { success: Boolean ->
                     if (success && isAdded) {
                         bookmarkedIds.forEach { bookmarks.remove(it) }
                         APIData.getInstance().saveBookmarkList(bookmarks, requireContext())
@@ -337,7 +337,7 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
                 })
             }
             if (unbookmarkedIds.isNotEmpty()) {
-                viewModel.submitWithTokens(viewModel.masterToken, API.amsMasterToken, hashMapOf("post_ids" to unbookmarkedIds), { success: Boolean ->
+                viewModel.removeBookmarks(viewModel.userToken, API.amsMasterToken, hashMapOf("post_ids" to unbookmarkedIds), { success: Boolean ->
                     if (success && isAdded) {
                         unbookmarkedIds.forEach { bookmarks.remove(it) }
                         APIData.getInstance().saveBookmarkList(bookmarks, requireContext())
@@ -621,7 +621,7 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
 
         if (isOnline) {
             if (status) {
-                viewModel.authenticate(viewModel.masterToken, API.amsMasterToken, hashMapOf("post_ids" to arrayListOf(id)), { success: Boolean ->
+                viewModel.addBookmarks(viewModel.userToken, API.amsMasterToken, hashMapOf("post_ids" to arrayListOf(id)), { success: Boolean ->
                     isSuccess(success)
                     if (success) {
                         APIData.getInstance().setBookmarkData(requireContext(), map)
@@ -629,7 +629,7 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
                     }
                 })
             } else {
-                viewModel.submitWithTokens(viewModel.masterToken, API.amsMasterToken, hashMapOf("post_ids" to arrayListOf(id)), { success: Boolean ->
+                viewModel.removeBookmarks(viewModel.userToken, API.amsMasterToken, hashMapOf("post_ids" to arrayListOf(id)), { success: Boolean ->
                     isSuccess(success)
                     if (success) {
                         APIData.getInstance().setBookmarkData(requireContext(), map)
@@ -1204,7 +1204,7 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
             binding.custPagesView.createPageView(true, true)
             if (showRelatedPosts && fromPost) {
                 if (AppLogger.isNetworkAvailable(requireContext())) {
-                    viewModel.apiService = this
+                    viewModel.pagingListener = this
                     val settings = APIData.getInstance().getSettingsData(requireContext())
                     binding.custPagesView.setImageRatio(settings?.post_settings?.imageRatioOnPostListingPage ?: "1:1")
                     binding.custPagesView.setImageShape(settings?.post_settings?.imageShapeOnPostListingPage ?: "soft_corner")
@@ -1288,11 +1288,11 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
                 requestParams.put("filter[post_tag]", tagValue)
             }
             authorId?.let { requestParams.put("author", it) }
-            viewModel.headers = requestParams
+            viewModel.queryParams = requestParams
             viewModel.context = requireContext()
-            viewModel.apiService = this
+            viewModel.pagingListener = this
             APIData.getInstance().postID = postId
-            viewModel.token = "posts"
+            viewModel.endPoint = "posts"
             viewModel.reloadPosts()
         }
     }
@@ -1304,7 +1304,7 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
             val isLogin = requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).getBoolean("isLoggedIn", false)
             if (isLogin) {
                 val loginData = APIData.getInstance().getLoginData(requireContext())
-                viewModel.masterToken = loginData?.token_type + " " + loginData?.access_token
+                viewModel.userToken = loginData?.token_type + " " + loginData?.access_token
             }
             viewModel.loadPost(masterToken, id)
         } else {

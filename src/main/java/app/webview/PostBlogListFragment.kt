@@ -40,7 +40,7 @@ import renlezo.AppColors
 import renlezo.AppLogger
 import repository.ApiRepository
 import q.BookmarkViewModel
-import q.LoginViewModel2
+import q.SessionViewModel
 import q.ShopViewModel
 import preferences.PreferenceHelper
 import kotlinx.coroutines.launch
@@ -96,7 +96,7 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
             if (items.isNotEmpty()) {
                 val params = HashMap<String, ArrayList<String>>()
                 params["post_ids"] = items
-                viewModel.authenticate(viewModel.masterToken, API.amsMasterToken,
+                viewModel.addBookmarks(viewModel.userToken, API.amsMasterToken,
                     params, { success: Boolean ->
                         if (success && isAdded) {
                             items.forEach { bookmarks.remove(it) }
@@ -109,7 +109,7 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
             if (itemsToRemove.isNotEmpty()) {
                 val params = HashMap<String, ArrayList<String>>()
                 params["post_ids"] = itemsToRemove
-                viewModel.submitWithTokens(viewModel.masterToken, API.amsMasterToken,
+                viewModel.removeBookmarks(viewModel.userToken, API.amsMasterToken,
                     params, { success: Boolean ->
                         if (success && isAdded) {
                             itemsToRemove.forEach { bookmarks.remove(it) }
@@ -198,14 +198,14 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
         }
         if (requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).getBoolean("isLoggedIn",false)) {
             val userData = APIData.getInstance().getLoginData(requireContext())
-            this.viewModel.masterToken = userData?.token_type.toString() + " " + userData?.access_token.toString()
+            this.viewModel.userToken = userData?.token_type.toString() + " " + userData?.access_token.toString()
         }
-        viewModel.setItems(APIData.getInstance().getBookmarkData(requireContext()))
+        viewModel.setBookmarkIds(APIData.getInstance().getBookmarkData(requireContext()))
         binding.postView.refreshAdapterDataString(viewModel.bookmarkIds)
 
         adTopView = binding.postView.topAdView
         adBottomView = binding.postView.bottomAdView
-        viewModel.apiService = this
+        viewModel.pagingListener = this
         try {
             if (args != null && args.containsKey(API.ALL_POSTS)) {
                 allPosts = args.getBoolean(API.ALL_POSTS)
@@ -266,7 +266,7 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
         }
         postListView?.createPostList(gridView, showFilter, showSort, showTotalCount)
         postListView?.setPostData(viewLifecycleOwner, viewModel.posts)
-        viewModel.token = "posts"
+        viewModel.endPoint = "posts"
         if(AppLogger.isConnected(requireContext()) || AppColors.offlineMode){
             loadPosts()
         }else{
@@ -333,7 +333,7 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
             FunctionObserver(
                 { _: Any? ->
                     if (settingResponse?.post_settings?.enableBookmarking?.toInt() == 1) {
-                        viewModel.setItems(APIData.getInstance().getBookmarkData(requireContext()))
+                        viewModel.setBookmarkIds(APIData.getInstance().getBookmarkData(requireContext()))
                         binding.postView.refreshAdapterDataString(viewModel.bookmarkIds)
                     }
                 }, 3
@@ -344,8 +344,8 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
             FunctionObserver({ loginData: LoginData? ->
                 if (loginData != null) {
                     // a login made while the list shows: it loads again with the user's marks
-                    val signedIn = viewModel.masterToken == loginData.token_type.toString() + " " + loginData.access_token.toString()
-                    viewModel.masterToken = (
+                    val signedIn = viewModel.userToken == loginData.token_type.toString() + " " + loginData.access_token.toString()
+                    viewModel.userToken = (
                         loginData.token_type.toString() + " " + loginData.access_token.toString()
                     )
                     if (!signedIn) onRefreshButtonClick()
@@ -389,7 +389,7 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
         }
     }
 
-    private val sessionViewModel by viewModels<LoginViewModel2>(
+    private val sessionViewModel by viewModels<SessionViewModel>(
         ownerProducer = { requireActivity() }
     )
 
@@ -443,7 +443,7 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
                     items.add(id)
                     val params = HashMap<String, ArrayList<String>>()
                     params["post_ids"] = items
-                    viewModel.authenticate(viewModel.masterToken, API.amsMasterToken,
+                    viewModel.addBookmarks(viewModel.userToken, API.amsMasterToken,
                         params, { success: Boolean ->
                             if (success) {
                                 viewModel.bookmarkIds = newList
@@ -456,7 +456,7 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
                     items.add(id)
                     val params = HashMap<String, ArrayList<String>>()
                     params["post_ids"] = items
-                    viewModel.submitWithTokens(viewModel.masterToken, API.amsMasterToken,
+                    viewModel.removeBookmarks(viewModel.userToken, API.amsMasterToken,
                         params, { success: Boolean ->
                             if (success) {
                                 viewModel.bookmarkIds = newList
@@ -603,7 +603,7 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
 
      override fun onRefreshButtonClick() {
         APIData.getInstance().setPostID("")
-        viewModel.setHeaders(queryParams)
+        viewModel.setQueryParams(queryParams)
 
          needsRefresh = true
 
@@ -767,8 +767,8 @@ class PostBlogListFragment : BaseFragment<ShopViewModel, FragmentPostBlogListBin
                 if ((categoryIds != null) && (!categoryIds.isNullOrEmpty())) {
                     queryParams["filter[category]"] = categoryValues
                 }
-                viewModel.apiService = this
-                viewModel.setHeaders(queryParams)
+                viewModel.pagingListener = this
+                viewModel.setQueryParams(queryParams)
 
                 APIData.getInstance().setPostID("")
                 if(!needsRefresh){

@@ -28,14 +28,14 @@ import preferences.PreferenceHelper
 import repository.ProfileRepository
 import utils.isChatAvailable
 import utils.isFlagEnabled
-import q.LoginViewModel2
+import q.SessionViewModel
 import q.ProfileViewModel
 
 class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding, ProfileRepository>(), AMSProfileListener {
 
 	var settingsResponse: SettingsResponse? = null
 	var pageTitle: String? = null
-	val sessionViewModel: LoginViewModel2 by activityViewModels()
+	val sessionViewModel: SessionViewModel by activityViewModels()
 
 	override fun deleteAccount(onDeleteSuccess: () -> Unit) {
 		val loginData: LoginData = APIData.instance.getLoginData(requireContext())
@@ -113,9 +113,9 @@ class ProfileFragment : BaseFragment<ProfileViewModel, FragmentProfileBinding, P
 
 		viewModel.profileData.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, ProfileFragmentCallback.PROFILE_RESULT), 2))
 
-		viewModel.errorMessage.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, ProfileFragmentCallback.DELETE_RESULT), 1))
+		viewModel.deleteAccountResult.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, ProfileFragmentCallback.DELETE_RESULT), 1))
 
-		viewModel.loadingState.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, ProfileFragmentCallback.LOGOUT_RESULT), 0))
+		viewModel.logoutResult.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, ProfileFragmentCallback.LOGOUT_RESULT), 0))
 
 		sessionViewModel.logoutState.observe(viewLifecycleOwner, FunctionObserver(ProfileFragmentCallback(this, ProfileFragmentCallback.LOGGED_OUT), 3))
 

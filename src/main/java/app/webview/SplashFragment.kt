@@ -134,7 +134,7 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, ApiRep
                 var loginBookmarkList = ArrayList<String>()
                 var logoutBookmarkList = ArrayList<String>()
                 val token = APIData.getInstance().getLoginData(requireContext())
-                viewModel.masterToken = "${token?.token_type} ${token?.access_token}"
+                viewModel.userToken = "${token?.token_type} ${token?.access_token}"
                 val bookmarkList = APIData.getInstance().getBookmarkList(requireContext())
                 if (bookmarkList.isNotEmpty()) {
                     for ((key, value) in bookmarkList) {
@@ -147,7 +147,7 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, ApiRep
                     if (loginBookmarkList.isNotEmpty()) {
                         val params: MutableMap<String, Any?> = HashMap()
                         params["post_ids"] = loginBookmarkList
-                        viewModel.authenticate(viewModel.masterToken, API.amsMasterToken, params) {
+                        viewModel.addBookmarks(viewModel.userToken, API.amsMasterToken, params) {
                             if (it && isAdded) {
                                 APIData.getInstance().setBookmarkList(loginBookmarkList, bookmarkList)
                             }
@@ -157,7 +157,7 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, ApiRep
                     if (logoutBookmarkList.isNotEmpty()) {
                         val params: MutableMap<String, Any?> = HashMap()
                         params["post_ids"] = logoutBookmarkList
-                        viewModel.submitWithTokens(viewModel.masterToken, API.amsMasterToken, params) {
+                        viewModel.removeBookmarks(viewModel.userToken, API.amsMasterToken, params) {
                             if (it && isAdded) {
                                 APIData.getInstance().setBookmarkList(logoutBookmarkList, bookmarkList)
                             }
@@ -267,7 +267,7 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, ApiRep
         APIData.getInstance().setSettingsData(null)
         if (masterToken.isEmpty() || masterToken.equals("0") ) {
             if (AppLogger.isInternetConnected(requireContext())) {
-               viewModel.loadApps()
+               viewModel.loadMasterToken()
             }
             else {
                 networkViewModel.networkConnection.observe(viewLifecycleOwner, FunctionObserver(SplashResultHandler(SplashResultHandler.CONNECTION, this), 1))
@@ -289,7 +289,7 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, ApiRep
             }
             else{
                 if (AppLogger.isInternetConnected(requireContext())) {
-                    viewModel.refreshMasterToken(masterToken)
+                    viewModel.loadSettings(masterToken)
                 }
                 else {
                     networkViewModel.networkConnection.observe(viewLifecycleOwner, FunctionObserver(SplashResultHandler(SplashResultHandler.CONNECTION, this), 1))
@@ -302,13 +302,13 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, ApiRep
         viewModel.tokenState.observe(viewLifecycleOwner, FunctionObserver(SplashResultHandler(SplashResultHandler.MASTER_TOKEN, this), 2))
         viewModel.initState.observe(viewLifecycleOwner, FunctionObserver(SplashResultHandler(SplashResultHandler.INIT, this), 3))
         viewModel.settingsState.observe(viewLifecycleOwner, FunctionObserver(SplashResultHandler(SplashResultHandler.SETTINGS, this), 4))
-        viewModel.categoriesLiveData.observe(viewLifecycleOwner) { response ->
+        viewModel.settingsReadyLiveData.observe(viewLifecycleOwner) { response ->
             applyDefaultLanguage(response as? SettingsResponse)
         }
-        viewModel.ordersLiveData.observe(viewLifecycleOwner) {
+        viewModel.proceedIfAttachedLiveData.observe(viewLifecycleOwner) {
             proceedIfAttached()
         }
-        viewModel.productsLiveData.observe(viewLifecycleOwner) {
+        viewModel.proceedLiveData.observe(viewLifecycleOwner) {
             proceed()
         }
 
@@ -319,7 +319,7 @@ class SplashFragment : BaseFragment<ShopViewModel, FragmentSplashBinding, ApiRep
     fun scheduleNavigation() = proceed()
 
     fun onSettingsReady(settings: SettingsResponse?) {
-        viewModel.categoriesLiveData.value = settings
+        viewModel.settingsReadyLiveData.value = settings
     }
 
     fun delayedNavigate() = MainScreenTask(this, MainScreenTask.ADS).run()

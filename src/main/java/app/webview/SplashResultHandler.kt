@@ -43,7 +43,7 @@ class SplashResultHandler(
                 val res = value as Resource<*>
                 if (res is Resource.Success) {
                     APIData.instance.saveMasterToken(fragment.requireContext(),(res.value as MasterTokenResponse).access_token)
-                    fragment.viewModel.refreshMasterToken((res.value as MasterTokenResponse).access_token)
+                    fragment.viewModel.loadSettings((res.value as MasterTokenResponse).access_token)
                 }else if (res is Resource.Failure) {
                     fragment.openFragmentFromSplash()
                 } else {
@@ -71,17 +71,17 @@ class SplashResultHandler(
                             } else {
                                 fragment.requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
                                     .edit().putString("init_timestamp", initApiResponse?.init_updated_at).apply()
-                                fragment.viewModel.refreshMasterToken(
+                                fragment.viewModel.loadSettings(
                                     API.amsMasterToken
                                 )
                             }
                         } else {
-                            fragment.viewModel.refreshMasterToken(
+                            fragment.viewModel.loadSettings(
                                 API.amsMasterToken
                             )
                         }
                     } catch (e: Exception) {
-                        fragment.viewModel.refreshMasterToken(API.amsMasterToken)
+                        fragment.viewModel.loadSettings(API.amsMasterToken)
                     }
                 } else if (res is Resource.Failure){
                     if (res.errorCode?.toInt() == 419) {
@@ -90,12 +90,12 @@ class SplashResultHandler(
                             return
                         }
                     }
-                    fragment.viewModel.refreshMasterToken(
+                    fragment.viewModel.loadSettings(
                         API.amsMasterToken
                     )
                 }
                 else {
-                    fragment.viewModel.refreshMasterToken(API.amsMasterToken)
+                    fragment.viewModel.loadSettings(API.amsMasterToken)
                 }
             }
             else -> {

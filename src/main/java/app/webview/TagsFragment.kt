@@ -210,13 +210,13 @@ class TagsFragment : BaseFragment<ShopViewModel, FragmentPostTagsComposeBinding,
             refreshTagList(false)
 
 
-            viewModel.couponLiveData.observe(
+            viewModel.tagsLiveData.observe(
                 viewLifecycleOwner, FunctionObserver(
                     ::onTagsLoaded
                 )
             )
 
-            viewModel.paymentLiveData.observe(
+            viewModel.searchedTagsLiveData.observe(
                 viewLifecycleOwner, FunctionObserver(
                     ::onTagsLoaded
                 )
@@ -245,7 +245,7 @@ class TagsFragment : BaseFragment<ShopViewModel, FragmentPostTagsComposeBinding,
     fun refreshTagList(isPtr: Boolean) {
 
         AppLogger.log("- $isPtr")
-        viewModel.apiService = this
+        viewModel.pagingListener = this
         val settings = APIData.getInstance().getSettingsData(requireContext())
 
         if (settings != null) {
@@ -280,7 +280,7 @@ class TagsFragment : BaseFragment<ShopViewModel, FragmentPostTagsComposeBinding,
         when (categoryValue.uiType) {
             0 -> {
 
-                viewModel.setHeaders(queryMap)
+                viewModel.setQueryParams(queryMap)
                 if (isPtr) {
                     binding.custAllTagsView.isRefreshPagingClicked()
                 }
@@ -298,7 +298,7 @@ class TagsFragment : BaseFragment<ShopViewModel, FragmentPostTagsComposeBinding,
                         binding.custAllTagsView.showProgressBarTag(true, categoryValue)
                         viewModel.fetchTags(masterToken!!, queryMap)
                     }
-                    viewModel.setHeaders(queryMap)
+                    viewModel.setQueryParams(queryMap)
                 } else {
                     binding.custAllTagsView.showNoInternet()
                 }

@@ -69,7 +69,7 @@ class SwitchActionFunction(private val switchId: Int, private val arg1: Any?, pr
                 fragment.binding.titleBarPosts.setRightButton(list)
                 CoroutineScope(Dispatchers.Main).launch(block = LoadPostsCoroutine(fragment))
                 val bookmarkData = APIData.getInstance().getBookmarkData(fragment.requireContext())
-                fragment.viewModel.setItems(bookmarkData)
+                fragment.viewModel.setBookmarkIds(bookmarkData)
                 fragment.binding.postView.refreshAdapterDataString(bookmarkData)
             }
             Unit
