@@ -47,7 +47,7 @@ class AdminViewModel(val adminInterface: AdminInterface) : ViewModel() {
     /** "<type> <token>" of the admin. */
     fun adminAuthorization(): String = "${API.AMSAdminTokenType.ifEmpty { "Bearer" }} ${API.AMSAdminToken}"
 
-    /** E20. */
+    /** Signs the admin out. */
     suspend fun logout(): Resource<*> = SafeApiCall { adminInterface.logout(adminAuthorization()) }
 
     internal class AppsPagingSource(private val viewModel: AdminViewModel, private val search: String) :

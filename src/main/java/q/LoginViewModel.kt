@@ -25,23 +25,23 @@ class LoginViewModel(private val repository: LoginRepository) : ViewModel() {
     /** Set when a login made from inside the app changed the profile, for the screen below to refresh. */
     val isProfileChanged = MutableLiveData<Boolean>()
 
-    /** E12: email/password (login_type 0) or Google (login_type 1) login. */
+    /** Email/password (login_type 0) or Google (login_type 1) login. */
     fun login(body: Map<String, Any?>, bearerToken: String) =
         load(userLoginState) { repository.login(HashMap(body), bearerToken) }
 
-    /** E13: a new account. */
+    /** A new account. */
     fun register(email: String, password: String, bearerToken: String) =
         load(registerState) { repository.register(email, password, bearerToken) }
 
-    /** E11: whether the email has an account. */
+    /** Whether the email has an account. */
     fun checkEmail(email: String, bearerToken: String) =
         load(emailCheckState) { repository.checkEmail(email, bearerToken) }
 
-    /** E14: the signed-in user's profile ([token] = "<type> <access token>"). */
+    /** The signed-in user's profile ([token] = "<type> <access token>"). */
     fun getUserProfile(token: String, bearerToken: String) =
         load(profileState) { repository.getUserProfile(token, bearerToken) }
 
-    /** E15: a password reset link for [email] (ForgotPasswordFragment). */
+    /** A password reset link for [email] (ForgotPasswordFragment). */
     fun forgotPassword(email: String, bearerToken: String) =
         load(forgotPasswordState) { repository.forgotPassword(email, bearerToken) }
 }

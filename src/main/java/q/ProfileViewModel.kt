@@ -18,7 +18,7 @@ class ProfileViewModel(private val repository: ProfileRepository) : ViewModel() 
     val deleteAccountResult: LiveData<Resource<StatusResponse>> = MutableLiveData()
     val profileData: LiveData<Resource<ProfileData>> = MutableLiveData()
 
-    /** E18 answers: the edited profile, the password change. */
+    /** The answers of the profile edits: the edited profile, the password change. */
     val editState: LiveData<Resource<ProfileData>> = MutableLiveData()
     val passwordState: LiveData<Resource<StatusResponse>> = MutableLiveData()
 
@@ -28,22 +28,22 @@ class ProfileViewModel(private val repository: ProfileRepository) : ViewModel() 
     /** The server refused the user's token (401). */
     val unauthorizedEvent = MutableLiveData<Boolean>()
 
-    /** E16 ([userToken] = "<type> <access token>"). */
+    /** Logout ([userToken] = "<type> <access token>"). */
     fun logout(userToken: String, masterToken: String) = load(logoutResult) { repository.logout(userToken, masterToken) }
 
-    /** E17. */
+    /** Deletes the account. */
     fun deleteAccount(userToken: String, masterToken: String) =
         load(deleteAccountResult) { repository.deleteAccount(userToken, masterToken) }
 
-    /** E14. */
+    /** The signed-in user's profile. */
     fun getUserProfile(userToken: String, masterToken: String) =
         load(profileData) { repository.getUserProfile(userToken, masterToken) }
 
-    /** E18: the user's new name. */
+    /** The user's new name. */
     fun updateProfile(userToken: String, masterToken: String, firstName: String, lastName: String) =
         load(editState) { repository.updateProfile(userToken, masterToken, firstName, lastName) }
 
-    /** E18: a new password, given the current one. */
+    /** A new password, given the current one. */
     fun changePassword(userToken: String, masterToken: String, password: String, newPassword: String) =
         load(passwordState) { repository.changePassword(userToken, masterToken, password, newPassword) }
 }

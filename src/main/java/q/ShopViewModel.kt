@@ -76,7 +76,7 @@ class ShopViewModel(private val repository: SplashRepository) : ViewModel() {
     /** Ids of the user's bookmarked posts, for the bookmark icons of the list. */
     var bookmarkIds: ArrayList<String> = ArrayList()
 
-    /** Start calls (for SplashResultHandler 2, 3 and the settings branch): E1 master token, E2 init, E3 settings. */
+    /** Start calls (for SplashResultHandler's master token, init and settings branches): the master token, the init data, the settings. */
     val tokenState: LiveData<Resource<*>> = MutableLiveData()
     val initState: LiveData<Resource<*>> = MutableLiveData()
     val settingsState: LiveData<Resource<*>> = MutableLiveData()
@@ -90,7 +90,7 @@ class ShopViewModel(private val repository: SplashRepository) : ViewModel() {
     val tagsLiveData: LiveData<String?> = MutableLiveData()
     val searchedTagsLiveData: LiveData<String?> = MutableLiveData()
 
-    /** A post ([loadPost], E5) and a page ([loadPage], E6). */
+    /** A post ([loadPost]) and a page ([loadPage]). */
     val postLiveData: LiveData<Resource<*>> = MutableLiveData()
     val pageLiveData: LiveData<Resource<*>> = MutableLiveData()
 
@@ -130,7 +130,7 @@ class ShopViewModel(private val repository: SplashRepository) : ViewModel() {
 
     // ── Start ─────────────────────────────────────────────────────────────
 
-    /** E1 for the store picked last (its client saved by a multisite or demo pick): the pick lasts across a restart. */
+    /** The master token for the store picked last (its client saved by a multisite or demo pick): the pick lasts across a restart. */
     fun loadMasterToken() = load(tokenState) {
         val clientId = PreferenceHelper.getPref("client_id", context)
         val clientSecret = PreferenceHelper.getPref("client_secret", context)
@@ -201,7 +201,7 @@ class ShopViewModel(private val repository: SplashRepository) : ViewModel() {
         return filter
     }
 
-    /** E5; a signed-in user's token is sent instead of the master token, so the post carries its bookmark. */
+    /** One post; a signed-in user's token is sent instead of the master token, so the post carries its bookmark. */
     fun loadPost(masterToken: String?, id: String) {
         val user = userToken.takeUnless { it.isBlank() || it.split(' ').any { part -> part == "null" } }
         load(postLiveData) { repository.getPost(user ?: masterToken.orEmpty(), id) }
@@ -219,7 +219,7 @@ class ShopViewModel(private val repository: SplashRepository) : ViewModel() {
         }.flow.cachedIn(viewModelScope)
     }
 
-    /** E8: all tags ([tagsLiveData]) or those matching the query's "search" ([searchedTagsLiveData]) as a JSON list. */
+    /** All tags ([tagsLiveData]) or those matching the query's "search" ([searchedTagsLiveData]) as a JSON list. */
     fun fetchTags(masterToken: String, query: HashMap<String?, String?>) {
         setQueryParams(query)
         val params = HashMap(queryParams)
@@ -236,12 +236,12 @@ class ShopViewModel(private val repository: SplashRepository) : ViewModel() {
 
     // ── Bookmarks ─────────────────────────────────────────────────────────
 
-    /** E9: bookmarks the posts of "post_ids" for the user; [onResult] gets whether the server took them. */
+    /** Bookmarks the posts of "post_ids" for the user; [onResult] gets whether the server took them. */
     fun addBookmarks(userToken: String, masterToken: String, params: Map<String, *>, onResult: (Boolean) -> Unit) {
         viewModelScope.launch { onResult(repository.addBookmarks(userToken, masterToken, params) is Resource.Success) }
     }
 
-    /** E10: removes the bookmarks of "post_ids". */
+    /** Removes the bookmarks of "post_ids". */
     fun removeBookmarks(userToken: String, masterToken: String, params: Map<String, *>, onResult: (Boolean) -> Unit) {
         viewModelScope.launch { onResult(repository.removeBookmarks(userToken, masterToken, params) is Resource.Success) }
     }

@@ -30,20 +30,20 @@ class ApiRepository(
     private val networkManager: NetworkManager?
 ) : ApiCallRunner() {
 
-    /** E1: a master token for the app's client credentials. */
+    /** A master token for the app's client credentials. */
     suspend fun getMasterToken() = safeApiCall {
         api.getMasterToken(
             mapOf("client_id" to API.AMS_CLIENT_ID, "client_secret" to API.AMS_CLIENT_SECRET, "grant_type" to "client_credentials")
         )
     }
 
-    /** E2: id and last change time of the app's data, to know whether the cached settings are current. */
+    /** Id and last change time of the app's data, to know whether the cached settings are current. */
     suspend fun getInitData(masterToken: String) = safeApiCall { api.getInitData(bearer(masterToken)) }
 
-    /** E3: the app settings. */
+    /** The app settings. */
     suspend fun getSettings(masterToken: String) = safeApiCall { api.getSettings(bearer(masterToken)) }
 
-    /** E4: a page of posts ([endPoint] "posts") or of the user's bookmarks ("bookmarks"). */
+    /** A page of posts ([endPoint] "posts") or of the user's bookmarks ("bookmarks"). */
     suspend fun getAllPosts(
         authToken: String,
         masterToken: String,
@@ -69,21 +69,21 @@ class ApiRepository(
         { dao, list -> dao.insertAttributes(list.map { it.toEntity() }) }
     )
 
-    /** E5: one post; [token] is the master token, or the user's token when signed in. */
+    /** One post; [token] is the master token, or the user's token when signed in. */
     suspend fun getPost(token: String, id: String) = cached(
         { dao -> (dao.getPostDetails(id).firstOrNull()?.toPost() ?: dao.getPostDetailsFromPostsTable(id).firstOrNull()?.toPost()).orMissing() },
         { safeApiCall { api.getPost(bearer(token), id) } },
         { dao, post -> dao.insertPostDetails(post.toPostDetailsEntity()) }
     )
 
-    /** E6: one page. */
+    /** One page. */
     suspend fun getPage(token: String, id: String) = cached(
         { dao -> (dao.getPageDetails(id).firstOrNull()?.toPage() ?: dao.getPageDetailsFromPagesTable(id).firstOrNull()?.toPage()).orMissing() },
         { safeApiCall { api.getPage(bearer(token), id) } },
         { dao, page -> dao.insertPageDetails(page.toPageDetailsEntity()) }
     )
 
-    /** E7: a page of tags (limit, skip, search). */
+    /** A page of tags (limit, skip, search). */
     suspend fun getTags(token: String, query: HashMap<String, String>): Resource<Any> = cached(
         { dao ->
             val tags = dao.getTags(query["limit"]?.toIntOrNull() ?: API.TAG_LIMIT, query["skip"]?.toIntOrNull() ?: 0, query["search"].orEmpty())
@@ -93,20 +93,20 @@ class ApiRepository(
         { dao, page -> dao.insertTags(page.tagsList.orEmpty().filterNotNull().map { it.toEntity() }) }
     )
 
-    /** E8: all tags (search). */
+    /** All tags (search). */
     suspend fun getAllTags(token: String, query: HashMap<String, String>) = cached(
         { dao -> Resource.Success(dao.getAllTagsSearch(query["search"].orEmpty()).map { it.toTags() }) },
         { safeApiCall { api.getAllTags(bearer(token), HashMap(query)) } },
         { dao, tags -> dao.insertTags(tags.map { it.toEntity() }) }
     )
 
-    /** E9: bookmarks the posts of `post_ids` for the user. */
+    /** Bookmarks the posts of `post_ids` for the user. */
     suspend fun addBookmarks(userToken: String, masterToken: String, params: Map<String, Any?>) =
         safeApiCall { api.addBookmarks(bearer(masterToken), userToken(userToken), params) }.also { result ->
             cache(result) { dao, _ -> dao.updateBookmark(postIds(params), 1) }
         }
 
-    /** E10: removes the bookmarks of `post_ids`. */
+    /** Removes the bookmarks of `post_ids`. */
     suspend fun removeBookmarks(userToken: String, masterToken: String, params: Map<String, Any?>) =
         safeApiCall { api.removeBookmarks(bearer(masterToken), userToken(userToken), params) }.also { result ->
             cache(result) { dao, _ ->

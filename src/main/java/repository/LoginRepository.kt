@@ -2,7 +2,7 @@ package repository
 
 import app.dortevan.android.network.ApiInterface
 
-/** Sign-in: check email (E11), login (E12), register (E13), forgot password (E15), and the account calls. */
+/** Sign-in: check email, login, register, forgot password, and the account calls. */
 class LoginRepository(api: ApiInterface) : ProfileRepository(api) {
     suspend fun checkEmail(email: String, masterToken: String) =
         safeApiCall { api.checkEmail(bearer(masterToken), hashMapOf("email_address" to email)) }

@@ -3,7 +3,7 @@ package repository
 import apicall.ApiCallRunner
 import app.dortevan.android.network.ApiInterface
 
-/** The signed-in user's account: profile (E14), logout (E16), delete account (E17). */
+/** The signed-in user's account: profile, logout, delete account. */
 open class ProfileRepository(protected val api: ApiInterface) : ApiCallRunner() {
     suspend fun getUserProfile(userToken: String, masterToken: String) =
         safeApiCall { api.getProfile(bearer(masterToken), userToken) }

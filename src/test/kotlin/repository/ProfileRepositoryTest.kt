@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.cms.CmsServer
 
-/** E18 (edit profile, change password) against the local CMS server. */
+/** Edit profile and change password against the local CMS server. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileRepositoryTest {
 

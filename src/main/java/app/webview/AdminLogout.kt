@@ -3,7 +3,7 @@ package app.webview
 import app.dortevan.android.network.Resource
 import q.AdminViewModel
 
-/** Signs the admin out on the server (E20), then on the device; a failed call is shown on the screen. */
+/** Signs the admin out on the server, then on the device; a failed call is shown on the screen. */
 suspend fun logoutAdmin(viewModel: AdminViewModel) {
     val fragment = viewModel.fragment as? AllAppsFragment ?: return
     when (val result = viewModel.logout()) {

@@ -19,7 +19,7 @@ import repository.ProfileRepository
 
 /**
  * Change password (Profile, for accounts made with an email): the current password and a new one of at least
- * [API.PASSWORD_CHARACTER_LIMIT] characters go to the server (E18); its message is shown, and on success the
+ * [API.PASSWORD_CHARACTER_LIMIT] characters go to the server; its message is shown, and on success the
  * screen closes.
  */
 class ChangePasswordFragment : BaseFragment<ProfileViewModel, FragmentChangePasswordBinding, ProfileRepository>(),

@@ -19,7 +19,7 @@ import q.ProfileViewModel
 import repository.ProfileRepository
 
 /**
- * Edit profile (the profile's header): the signed-in user's first and last name, saved on the server (E18).
+ * Edit profile (the profile's header): the signed-in user's first and last name, saved on the server.
  * The saved profile replaces the stored one and the profile screen below shows it.
  */
 class EditProfileFragment : BaseFragment<ProfileViewModel, FragmentEditProfileBinding, ProfileRepository>(),

@@ -17,7 +17,7 @@ import repository.LoginRepository
 
 /**
  * Forgot password (the login view's link, arg "email_address" = the email typed there): sends the account a
- * reset link (E15); [ForgotPasswordResultHandler] shows the server's message and closes the screen.
+ * reset link; [ForgotPasswordResultHandler] shows the server's message and closes the screen.
  */
 class ForgotPasswordFragment : BaseFragment<LoginViewModel, FragmentForgotPasswordBinding, LoginRepository>() {
 

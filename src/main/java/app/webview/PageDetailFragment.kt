@@ -1229,7 +1229,7 @@ class PageDetailFragment : BaseFragment<ShopViewModel, FragmentPagesDetailBindin
         }
     }
 
-    // The post (E5) or page (E6) asked for: its blocks, or the time-out when it could not be had
+    // The post or page asked for: its blocks, or the time-out when it could not be had
     private fun showLoaded(result: Resource<*>?) {
         val data = (result as? Resource.Success<*>)?.value as? GetAllPagesResponseList ?: return showError()
         pageData = data

@@ -93,7 +93,7 @@ interface ApiInterface {
     @GET("api/v1/users/profile")
     suspend fun getProfile(@Header("Authorization") masterToken: String, @Header("X-User-Token") userToken: String): ProfileData
 
-    /** E18, body: { firstName, lastName }. */
+    /** Edit profile, body: { firstName, lastName }. */
     @PUT("api/v1/users/profile")
     suspend fun updateProfile(
         @Header("Authorization") masterToken: String,
@@ -101,7 +101,7 @@ interface ApiInterface {
         @Body body: Map<String, Any?>
     ): ProfileData
 
-    /** E18, body: { password (the current one), new_password }. */
+    /** Change password, body: { password (the current one), new_password }. */
     @POST("api/v1/users/change-password")
     suspend fun changePassword(
         @Header("Authorization") masterToken: String,

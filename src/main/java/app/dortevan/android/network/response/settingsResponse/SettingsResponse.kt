@@ -2,7 +2,7 @@ package app.dortevan.android.network.response.settingsResponse
 
 import app.dortevan.android.network.response.ColorObject
 
-/** The app settings (E3): look, feature flags and add-ons. Flags are 0/1. */
+/** The app settings: look, feature flags and add-ons. Flags are 0/1. */
 data class SettingsResponse(
     val _id: String? = null,
     val user_id: String? = null,
