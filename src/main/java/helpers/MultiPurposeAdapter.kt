@@ -115,12 +115,12 @@ open class MultiPurposeAdapter(val kind: Int) :
 
     /** Kind 26 (splash helper): the splash's first step, the forced-update check; then ads, then the launch screen. */
     fun delayedNavigate(fragment: SplashFragment) {
-        if (fragment.isAdded) MainScreenTask(fragment, 1).run()
+        if (fragment.isAdded) MainScreenTask(fragment, MainScreenTask.UPDATE_CHECK).run()
     }
 
     /** Kind 26: the launch screen, while the splash is still shown. */
     fun navigateIfAttached(fragment: SplashFragment) {
-        if (fragment.isAdded && fragment.activity != null) MainScreenTask(fragment, 2).run()
+        if (fragment.isAdded && fragment.activity != null) MainScreenTask(fragment, MainScreenTask.LAUNCH_SCREEN).run()
     }
 
     override fun onNegativeButtonClick() {

@@ -135,7 +135,7 @@ class AMSPostListComposeAdapter(
     @Composable
     private fun PostCard(item: AMSPostListValue) {
 
-        val aspectRatio = AMSViewUtils.calcAspectRation(item.imageRatio)
+        val aspectRatio = AMSViewUtils.calcAspectRatio(item.imageRatio)
         val imgShape = AMSViewUtils.imageShape(item.imageShape, aspectRatio)
 
         val isSaved = rememberSaveable { mutableStateOf(item.isBookmarked()) }

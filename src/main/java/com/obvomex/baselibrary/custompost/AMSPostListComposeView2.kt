@@ -600,7 +600,7 @@ open class AMSPostListComposeView2 : RelativeLayout {
             mutableStateOf(false)
         }
         if (value != null) {
-            val aspectRatioValue = AMSViewUtils.calcAspectRation(value.imageRatio)
+            val aspectRatioValue = AMSViewUtils.calcAspectRatio(value.imageRatio)
             val shape = AMSViewUtils.imageShape(value.imageShape, aspectRatioValue)
             val painter = rememberAsyncImagePainter(
                 model = value.itemImageUrl,

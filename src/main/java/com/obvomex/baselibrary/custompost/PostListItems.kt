@@ -48,7 +48,7 @@ class PostListItems(
         scope.items(list.itemCount) { index ->
             val item = list[index] ?: return@items
             val bookmarkStatus = remember(item.itemId) { mutableStateOf(item.bookMarkStatus) }
-            val ratio = AMSViewUtils.calcAspectRation(item.imageRatio)
+            val ratio = AMSViewUtils.calcAspectRatio(item.imageRatio)
             val shape = AMSViewUtils.imageShape(item.imageShape, ratio)
             Row(
                 modifier = Modifier

@@ -51,7 +51,7 @@ object AMSViewUtils {
      * Width / height of a ratio setting such as "16:9" (also "16x9", "16/9" or a plain number like "1.5").
      * Anything unreadable, zero or negative gives 1 (square).
      */
-    fun calcAspectRation(ratio: String?): Float {
+    fun calcAspectRatio(ratio: String?): Float {
         val value = ratio?.trim()?.removeSuffix("F")?.removeSuffix("f") ?: return 1f
         val parts = value.split(':', 'x', 'X', '/')
         val result = if (parts.size == 2) {

@@ -21,15 +21,15 @@ class AMSViewUtilsTest {
 
     @Test
     fun aspectRatioSettingsAreParsed() {
-        assertEquals(16f / 9f, AMSViewUtils.calcAspectRation("16:9"), 0.0001f)
-        assertEquals(0.75f, AMSViewUtils.calcAspectRation("3x4"), 0.0001f)
-        assertEquals(1.5f, AMSViewUtils.calcAspectRation("1.5"), 0.0001f)
+        assertEquals(16f / 9f, AMSViewUtils.calcAspectRatio("16:9"), 0.0001f)
+        assertEquals(0.75f, AMSViewUtils.calcAspectRatio("3x4"), 0.0001f)
+        assertEquals(1.5f, AMSViewUtils.calcAspectRatio("1.5"), 0.0001f)
     }
 
     @Test
     fun unreadableAspectRatioIsSquare() {
         for (ratio in listOf(null, "", "wide", "4:0", "-2:1")) {
-            assertEquals(ratio.toString(), 1f, AMSViewUtils.calcAspectRation(ratio), 0f)
+            assertEquals(ratio.toString(), 1f, AMSViewUtils.calcAspectRatio(ratio), 0f)
         }
     }
 }
