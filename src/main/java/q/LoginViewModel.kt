@@ -12,7 +12,7 @@ import repository.LoginRepository
 
 /**
  * The login screen's calls; each result goes to the state LoginFragment hands to its LoginResultHandler:
- * [emailCheckState] email check (1), [userLoginState] login (2), [registerState] sign-up (3), [profileState] profile (4).
+ * [emailCheckState] EMAIL_CHECK, [userLoginState] LOGIN, [registerState] SIGN_UP, [profileState] PROFILE.
  */
 class LoginViewModel(private val repository: LoginRepository) : ViewModel() {
 

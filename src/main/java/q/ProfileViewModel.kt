@@ -9,8 +9,8 @@ import app.dortevan.android.network.response.StatusResponse
 import repository.ProfileRepository
 
 /**
- * The profile screen's account calls, in the order of ProfileFragmentCallback's tags:
- * [logoutResult] sign-out (0), [deleteAccountResult] account deletion (1), [profileData] the profile (2).
+ * The profile screen's account calls, each handled by the ProfileFragmentCallback of that name:
+ * [logoutResult] sign-out (LOGOUT_RESULT), [deleteAccountResult] account deletion (DELETE_RESULT), [profileData] the profile (PROFILE_RESULT).
  */
 class ProfileViewModel(private val repository: ProfileRepository) : ViewModel() {
 
