@@ -605,11 +605,10 @@ class ScreensTest {
         assertEquals(listOf("p5"), savedBookmarks())
     }
 
-    /** Taps the [nth] card's bookmark mark: an unlabelled icon that is neither the card nor the header's image switch. */
+    /** Taps the [nth] card's bookmark mark: the icon with its word, Save (or Saved once bookmarked). */
     private fun tapBookmarkMark(nth: Int) {
         compose.onAllNodes(SemanticsMatcher("bookmark mark") {
-            it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") &&
-                it.config.getOrNull(SemanticsProperties.Text) == null && it.config.getOrNull(SemanticsProperties.Role) == null
+            it.config.getOrNull(SemanticsProperties.Text)?.map { text -> text.text } in listOf(listOf("Save"), listOf("Saved"))
         })[nth].performClick()
         settle()
     }

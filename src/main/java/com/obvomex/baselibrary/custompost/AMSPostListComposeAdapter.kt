@@ -234,6 +234,7 @@ class AMSPostListComposeAdapter(
                                         }
                                     }
                             ) {
+                                Text(if (isSaved.value) "Saved" else "Save", Modifier.padding(start = 8.dp, top = 5.dp, end = 20.dp, bottom = 5.dp), style = fontStyleAuth)
                                 Image(
                                     painter = painterResource(id = drawable),
                                     contentDescription = "",
@@ -589,6 +590,7 @@ class AMSPostListComposeAdapter(
                                         }
                                     }
                             ) {
+                                Text(if (isSaved.value) "Saved" else "Save", Modifier.padding(start = 8.dp, top = 5.dp, end = 20.dp, bottom = 5.dp), style = fontStyleAuth)
                                 Image(
                                     painter = painterResource(id = drawable),
                                     contentDescription = "",

@@ -185,6 +185,7 @@ open class AMSPostListComposeView2 : RelativeLayout {
                                 Modifier.size(17.dp)
                             )
                         }
+                        Text("Sort", Modifier.align(Alignment.CenterStart).padding(start = 21.dp), Color(111, 111, 111), style = fontStylePara)
                     }
                 }
 
@@ -218,6 +219,7 @@ open class AMSPostListComposeView2 : RelativeLayout {
                                 Modifier.size(17.dp)
                             )
                         }
+                        Text("Filter", Modifier.align(Alignment.CenterStart).padding(start = 21.dp), Color(111, 111, 111), style = fontStylePara)
                     }
                 }
 
@@ -247,6 +249,8 @@ open class AMSPostListComposeView2 : RelativeLayout {
                             ResourceIds.drawable.nc_post_grid
                         }
                     )
+                    Text(if (currentGridStatus) "List" else "Grid", Modifier.align(Alignment.CenterVertically).padding(end = 4.dp)
+                        .clickable { isGrid = !isGrid; currentGridStatus = !currentGridStatus; loadGridView() }, Color(111, 111, 111), style = fontStylePara)
                     Image(
                         painter = painter,
                         contentDescription = "",

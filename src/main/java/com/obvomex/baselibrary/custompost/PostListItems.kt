@@ -121,12 +121,13 @@ class PostListItems(
                                 .background(Color.White, CircleShape)
                                 .clickable(onClick = BookmarkToggle(bookmarkStatus))
                         ) {
+                            Text(if (bookmarkStatus.value) "Saved" else "Save", Modifier.padding(start = 8.dp, top = 5.dp, end = 20.dp, bottom = 5.dp), style = view.fontStyleAuth)
                             Image(
                                 painter = painterResource(
                                     if (bookmarkStatus.value) R.drawable.nc_bookmark_select else R.drawable.nc_bookmark_unselect
                                 ),
                                 contentDescription = null,
-                                modifier = Modifier.padding(6.dp).size(8.dp, 10.dp)
+                                modifier = Modifier.padding(6.dp).size(8.dp, 10.dp).align(Alignment.TopEnd)
                             )
                         }
                     }

@@ -33,11 +33,11 @@ class AMSFloatingView @JvmOverloads constructor(
         addView(composeView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
     }
 
-    /** Shows the icon [drawableRes] on the model's background colour. */
+    /** Shows the icon [drawableRes] on the model's background colour, the view's content description under it. */
     fun createFloatIcon(model: AMSFloatingModel, drawableRes: Int) {
         val background = AMSComposeViewUtils.getComposeBackgroundColor(model.viewBackgroundColor)
         composeView.setContent {
-            AMSFloatingComposeView("", drawableRes, null, false, false, background) { onClick?.invoke() }
+            AMSFloatingComposeView(contentDescription?.toString().orEmpty(), drawableRes, null, false, false, background) { onClick?.invoke() }
         }
     }
 

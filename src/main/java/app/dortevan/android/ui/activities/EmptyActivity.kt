@@ -36,6 +36,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -238,6 +239,7 @@ class EmptyActivity : BaseActivity() {
                     colorFilter = ColorFilter.tint(Color(AndroidColor.parseColor(colorCloseButton)))
                 )
             }
+            Text(stringResource(R.string.ams_close), Modifier.align(Alignment.TopEnd).padding(top = 48.dp, end = 27.dp), Color(AndroidColor.parseColor(colorCloseButton)), style = textStyle)
 
             //Progress bar section here
             Box(
@@ -366,6 +368,7 @@ class EmptyActivity : BaseActivity() {
                     colorFilter = ColorFilter.tint(Color(AndroidColor.parseColor(colorCloseButton)))
                 )
             }
+            Text(stringResource(R.string.ams_close), Modifier.align(Alignment.TopEnd).padding(top = 48.dp, end = 27.dp), Color(AndroidColor.parseColor(colorCloseButton)), style = textStyle)
 
             //Adding logo section here
             Box(
@@ -480,6 +483,7 @@ class EmptyActivity : BaseActivity() {
                     colorFilter = ColorFilter.tint(Color(AndroidColor.parseColor(colorCloseButton)))
                 )
             }
+            Text(stringResource(R.string.ams_close), Modifier.align(Alignment.TopEnd).padding(top = 48.dp, end = 27.dp), Color(AndroidColor.parseColor(colorCloseButton)), style = textStyle)
             Image(
                 painter = painterResource(id = AMSThemeColorUtils.getNoInternet()),
                 contentDescription = "",
